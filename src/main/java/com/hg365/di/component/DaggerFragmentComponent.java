@@ -1,0 +1,559 @@
+package com.hg365.di.component;
+
+import android.app.Activity;
+
+import com.hg365.base.BaseFragment;
+import com.hg365.base.BaseFragmentInjector;
+import com.hg365.di.module.FragmentModule;
+import com.hg365.di.module.FragmentModule_ProvideActivityFactory;
+import com.hg365.model.db.RealmHelper;
+import com.hg365.model.http.RetrofitHelper;
+import com.hg365.presenter.CarBeautyPresenter;
+import com.hg365.presenter.CarCheckPresenter;
+import com.hg365.presenter.CarCheckPresenterFactory;
+import com.hg365.presenter.CarWashPresenter;
+import com.hg365.presenter.CarWashPresenter_Factory;
+import com.hg365.presenter.DrivingPresenter;
+import com.hg365.presenter.DrivingPresenterFactory;
+import com.hg365.presenter.HomePresenter;
+import com.hg365.presenter.HomePresenterFactory;
+import com.hg365.presenter.HotStorePresenter;
+import com.hg365.presenter.HotStorePresenterFactory;
+import com.hg365.presenter.MaintainOrderPresenter;
+import com.hg365.presenter.MaintainOrderPresenterFactory;
+import com.hg365.presenter.OilCardPresenter2;
+import com.hg365.presenter.OilCardPresenter_Factory;
+import com.hg365.presenter.OrderPresenterFactory;
+import com.hg365.presenter.PeccancyPresenter;
+import com.hg365.presenter.PeccancyPresenterFactory;
+import com.hg365.presenter.RightsTicketPresenter;
+import com.hg365.presenter.RightsTicketPresenter_Factory;
+import com.hg365.presenter.RoadSideRescuePresenter;
+import com.hg365.presenter.RoadSideRescuePresenter_Factory;
+import com.hg365.presenter.SecurityCheckPresenter;
+import com.hg365.presenter.SecurityCheckPresenter_Factory;
+import com.hg365.presenter.ServiceTelPresenter;
+import com.hg365.presenter.ServiceTelPresenterFactory;
+import com.hg365.ui.business.fragment.FragmentBsServiceOrderHome;
+import com.hg365.ui.custom.fragment.main.FragmentCarBeauty;
+import com.hg365.ui.custom.fragment.main.FragmentCarBeauty2;
+import com.hg365.ui.custom.fragment.main.FragmentCarCheck;
+import com.hg365.ui.custom.fragment.main.FragmentDirvingService;
+import com.hg365.ui.custom.fragment.main.FragmentHome;
+import com.hg365.ui.custom.fragment.main.FragmentHot;
+import com.hg365.ui.custom.fragment.main.FragmentMaintain;
+import com.hg365.ui.custom.fragment.main.FragmentMyRightsTickets;
+import com.hg365.ui.custom.fragment.main.FragmentOilCardCreateOrder;
+import com.hg365.ui.custom.fragment.main.FragmentPeccancy;
+import com.hg365.ui.custom.fragment.main.FragmentPeccancyInfo;
+import com.hg365.ui.custom.fragment.main.FragmentRoadSideService;
+import com.hg365.ui.custom.fragment.main.FragmentSecurityCheck;
+import com.hg365.ui.custom.fragment.main.FragmentWashCar;
+import com.hg365.ui.custom.fragment.report.FragmentMaintainReportHome;
+import com.hg365.ui.custom.fragment.report.FragmentReportBasicInfo;
+import com.hg365.ui.custom.fragment.serviceorder.FragmentServiceOrderCarBeauty;
+import com.hg365.ui.custom.fragment.serviceorder.FragmentServiceOrderCarCheck;
+import com.hg365.ui.custom.fragment.serviceorder.FragmentServiceOrderDriving;
+import com.hg365.ui.custom.fragment.serviceorder.FragmentServiceOrderHome;
+import com.hg365.ui.custom.fragment.serviceorder.FragmentServiceOrderMaintain;
+import com.hg365.ui.custom.fragment.serviceorder.FragmentServiceOrderOilCardRecord;
+import com.hg365.ui.custom.fragment.serviceorder.FragmentServiceOrderPeccancy;
+import com.hg365.ui.custom.fragment.serviceorder.FragmentServiceOrderRoadSide;
+import com.hg365.ui.custom.fragment.serviceorder.FragmentServiceOrderSecurityCheck;
+import com.hg365.ui.custom.fragment.serviceorder.FragmentServiceOrderWashCar;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+/**
+ * Every fragment type gets its own MembersInjector field, but several fragments share one
+ * presenter chain. Instances are made only through builder(), which requires both a FragmentModule
+ * and an AppComponent.
+ */
+public final class DaggerFragmentComponent implements FragmentInjector {
+
+  private DaggerFragmentComponent(FragmentComponentBuilder FragmentComponentBuilder) {
+    assert FragmentComponentBuilder != null;
+    initialize(FragmentComponentBuilder);
+  }
+
+  public static FragmentComponentBuilder builder() {
+    return new FragmentComponentBuilder();
+  }
+
+    /**
+     * The type parameter, not the field name, says which presenter a chain carries.
+     * hotPresenterProvider holds HomePresenter, homePresenterProvider holds ServiceTelPresenter,
+     * and securityCheckPresenterProvider holds HotStorePresenter.
+     */
+    private  Provider<HomePresenter> hotPresenterProvider;
+
+    private MembersInjector<BaseFragment<HomePresenter>> hotPresenterLazy;
+
+    private MembersInjector<FragmentHot> hotInjector;
+
+    private  Provider<ServiceTelPresenter> homePresenterProvider;
+
+    private MembersInjector<BaseFragment<ServiceTelPresenter>> homePresenterLazy;
+
+    private MembersInjector<FragmentHome> homeInjector;
+
+    private  Provider<DrivingPresenter> drivingPresenterProvider;
+
+    private MembersInjector<BaseFragment<DrivingPresenter>> drivingPresenterLazy;
+
+    private MembersInjector<FragmentDirvingService> drivingServiceInjector;
+
+    private MembersInjector<FragmentServiceOrderDriving> serviceOrderDrivingInjector;
+
+    private MembersInjector<FragmentServiceOrderPeccancy> serviceOrderPeccancyInjector;
+
+    private  Provider<MaintainOrderPresenter> maintainPresenterProvider;
+
+    private MembersInjector<BaseFragment<MaintainOrderPresenter>> maintainPresenterLazy;
+
+    private MembersInjector<FragmentMaintain> maintainInjector;
+
+    private MembersInjector<FragmentServiceOrderMaintain> serviceOrderMaintainInjector;
+
+    private MembersInjector<FragmentMaintainReportHome> maintainReportHomeInjector;
+
+    private MembersInjector<FragmentReportBasicInfo> reportBasicInfoInjector;
+
+    private MembersInjector<FragmentServiceOrderCarBeauty> serviceOrderCarBeautyInjector;
+
+    private  Provider<CarWashPresenter> washCarPresenterProvider;
+
+    private MembersInjector<BaseFragment<CarWashPresenter>> washCarPresenterLazy;
+
+    private MembersInjector<FragmentServiceOrderWashCar> serviceOrderWashCarInjector;
+
+
+
+    private MembersInjector<FragmentCarBeauty2> carBeauty2Injector;
+
+    private Provider<Activity> activityProvider;
+
+    private  Provider<RetrofitHelper> retrofitHelperProvider;
+
+    private Provider<RealmHelper> realmHelperProvider;
+
+
+
+    private  Provider<HotStorePresenter> securityCheckPresenterProvider;
+
+    private MembersInjector<BaseFragment<HotStorePresenter>> securityCheckPresenterLazy;
+
+    private MembersInjector<FragmentSecurityCheck> securityCheckInjector;
+
+    private MembersInjector<FragmentServiceOrderHome> serviceOrderHomeInjector;
+
+
+    private  Provider<RightsTicketPresenter> myRightsPresenterProvider;
+
+    private MembersInjector<BaseFragment<RightsTicketPresenter>> myRightsPresenterLazy;
+
+    private MembersInjector<FragmentMyRightsTickets> myRightsTicketsInjector;
+
+    private  Provider<SecurityCheckPresenter> serviceOrderSecurityPresenterProvider;
+
+    private MembersInjector<BaseFragment<SecurityCheckPresenter>> serviceOrderSecurityPresenterLazy;
+
+    private  MembersInjector<FragmentServiceOrderSecurityCheck> serviceOrderSecurityCheckInjector;
+
+    private MembersInjector<FragmentServiceOrderOilCardRecord> serviceOrderOilCardRecordInjector;
+
+    private  MembersInjector<FragmentServiceOrderRoadSide> serviceOrderRoadSideInjector;
+
+    private  Provider<OilCardPresenter2> oilCardPresenterProvider;
+
+    private  MembersInjector<BaseFragment<OilCardPresenter2>> oilCardPresenterLazy;
+
+    private  MembersInjector<FragmentOilCardCreateOrder> oilCardCreateOrderInjector;
+
+    private  Provider<RoadSideRescuePresenter> roadSidePresenterProvider;
+
+    private  MembersInjector<BaseFragment<RoadSideRescuePresenter>> roadSidePresenterLazy;
+
+    private  MembersInjector<FragmentRoadSideService> roadSideServiceInjector;
+
+    private MembersInjector<FragmentWashCar> washCarInjector;
+
+    private   Provider<CarCheckPresenter> carCheckPresenterProvider;
+
+    private  MembersInjector<BaseFragment<CarCheckPresenter>> carCheckPresenterLazy;
+
+    private  MembersInjector<FragmentCarCheck> carCheckInjector;
+
+    private MembersInjector<FragmentServiceOrderCarCheck> serviceOrderCarCheckInjector;
+
+    private  Provider<PeccancyPresenter> peccancyPresenterProvider;
+
+    private  MembersInjector<BaseFragment<PeccancyPresenter>> peccancyPresenterLazy;
+
+    private  MembersInjector<FragmentPeccancy> peccancyInjector;
+
+    private MembersInjector<FragmentPeccancyInfo> peccancyInfoInjector;
+
+    private  Provider<CarBeautyPresenter> carBeautyPresenterProvider;
+
+    private   MembersInjector<BaseFragment<CarBeautyPresenter>> carBeautyPresenterLazy;
+
+    private  MembersInjector<FragmentCarBeauty> carBeautyInjector;
+
+    private  MembersInjector<FragmentBsServiceOrderHome> bsServiceOrderHomeInjector;
+
+
+    /**
+     * Order matters here. create() and delegatingTo() receive a field's current value, so a later
+     * reassignment is not seen. Reading a field before it is assigned passes null. The two helper
+     * providers must therefore come before every presenter factory, and each *Lazy before the
+     * delegatingTo calls that read it.
+     */
+    private void initialize(final FragmentComponentBuilder builder) {
+      this.activityProvider = dagger.a.c.a(FragmentModule_ProvideActivityFactory.create(builder.fragmentModule));
+    // This bridges to the parent component. appComponent is captured once, at construction, and
+    // every get() asks it again, so this provider adds no caching of its own.
+    this.retrofitHelperProvider = new Factory<RetrofitHelper>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public RetrofitHelper get() {
+              return    retrofitHelper();
+      }
+          public RetrofitHelper retrofitHelper() {
+              RetrofitHelper retrofitHelper = appComponent.getRetrofitHelper();
+              // A null from the parent surfaces as a NullPointerException at injection time, not
+              // when this component is built.
+              if (retrofitHelper == null) {
+                  throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+              }
+              return retrofitHelper;
+          }
+
+
+
+    };
+
+    this.realmHelperProvider = new Factory<RealmHelper>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public RealmHelper get() {
+        return   realmHelper();
+      }
+        public RealmHelper realmHelper() {
+            RealmHelper realmHelper  =  appComponent.getRealmHelper();
+            if (realmHelper == null) {
+                throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            }
+            return realmHelper;
+        }
+    };
+
+    // Each chain has three steps. A presenter factory is built from the two helpers, a
+    // BaseFragmentInjector is built from that factory, and delegatingTo retypes it for the
+    // concrete fragment. Passing noOp() means the presenter itself gets no member injection.
+    // delegatingTo fills only what the BaseFragment injector fills, so @Inject fields declared on
+    // the concrete fragment stay empty.
+    this.hotPresenterProvider = HomePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
+
+    this.hotPresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), hotPresenterProvider);
+
+    this.hotInjector = MembersInjectors.delegatingTo(hotPresenterLazy);
+
+    this.homePresenterProvider = ServiceTelPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
+    this.homePresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), homePresenterProvider);
+    // homePresenterLazy is shared by FragmentHome, FragmentServiceOrderHome and
+    // FragmentBsServiceOrderHome. Changing its presenter type changes all three.
+    this.homeInjector = MembersInjectors.delegatingTo(homePresenterLazy);
+
+    // This HotStorePresenter chain also serves FragmentWashCar and FragmentCarBeauty2 further
+    // down. It must stay above those assignments.
+    this.securityCheckPresenterProvider = HotStorePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
+    this.securityCheckPresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), securityCheckPresenterProvider);
+    this.securityCheckInjector = MembersInjectors.delegatingTo(securityCheckPresenterLazy);
+
+
+    //服务订单
+
+    this.serviceOrderHomeInjector = MembersInjectors.delegatingTo(homePresenterLazy);
+    this.myRightsPresenterProvider = RightsTicketPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
+    this.myRightsPresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), myRightsPresenterProvider);
+    this.myRightsTicketsInjector = MembersInjectors.delegatingTo(myRightsPresenterLazy);
+    // This SecurityCheckPresenter chain serves three service-order fragments: security check, oil
+    // card record and road side.
+    this.serviceOrderSecurityPresenterProvider = SecurityCheckPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
+    this.serviceOrderSecurityPresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), serviceOrderSecurityPresenterProvider);
+    this.serviceOrderSecurityCheckInjector = MembersInjectors.delegatingTo(serviceOrderSecurityPresenterLazy);
+    this.serviceOrderOilCardRecordInjector = MembersInjectors.delegatingTo(serviceOrderSecurityPresenterLazy);
+    this.serviceOrderRoadSideInjector = MembersInjectors.delegatingTo(serviceOrderSecurityPresenterLazy);
+
+    //油卡服务模块
+    this.oilCardPresenterProvider = OilCardPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
+    this.oilCardPresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), oilCardPresenterProvider);
+    this.oilCardCreateOrderInjector = MembersInjectors.delegatingTo(oilCardPresenterLazy);
+
+    //道路救援模块
+
+    this.roadSidePresenterProvider = RoadSideRescuePresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
+    this.roadSidePresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), roadSidePresenterProvider);
+    this.roadSideServiceInjector = MembersInjectors.delegatingTo(roadSidePresenterLazy);
+
+    //车辆清洗模块
+    this.washCarInjector = MembersInjectors.delegatingTo(securityCheckPresenterLazy);
+
+    //车安检模块
+
+    this.carCheckPresenterProvider = CarCheckPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
+    this.carCheckPresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), carCheckPresenterProvider);
+    this.carCheckInjector = MembersInjectors.delegatingTo(carCheckPresenterLazy);
+    this.serviceOrderCarCheckInjector = MembersInjectors.delegatingTo(carCheckPresenterLazy);
+
+    //违章处理模块
+    this.peccancyPresenterProvider = PeccancyPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
+    this.peccancyPresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), peccancyPresenterProvider);
+    this.peccancyInjector = MembersInjectors.delegatingTo(peccancyPresenterLazy);
+    this.peccancyInfoInjector = MembersInjectors.delegatingTo(peccancyPresenterLazy);
+
+    // The CarBeautyPresenter provider comes from OrderPresenterFactory. Its lazy is reused by
+    // serviceOrderCarBeautyInjector further down, so this block must stay above that line.
+    this.carBeautyPresenterProvider = OrderPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
+    this.carBeautyPresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), carBeautyPresenterProvider);
+    this.carBeautyInjector = MembersInjectors.delegatingTo(carBeautyPresenterLazy);
+
+    // This relies on homePresenterLazy, which is assigned near the top.
+    this.bsServiceOrderHomeInjector = MembersInjectors.delegatingTo(homePresenterLazy);
+
+    //代驾服务模块
+
+      this.drivingPresenterProvider = DrivingPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
+      this.drivingPresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), drivingPresenterProvider);
+    this.drivingServiceInjector = MembersInjectors.delegatingTo(drivingPresenterLazy);
+    this.serviceOrderDrivingInjector = MembersInjectors.delegatingTo(drivingPresenterLazy);
+
+    //违章处理模块
+    this.serviceOrderPeccancyInjector = MembersInjectors.delegatingTo(peccancyPresenterLazy);
+
+    //养修订单模块
+    this.maintainPresenterProvider = MaintainOrderPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
+    // Four fragments share this maintain chain: FragmentMaintain, FragmentServiceOrderMaintain,
+    // FragmentMaintainReportHome and FragmentReportBasicInfo.
+    this.maintainPresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), maintainPresenterProvider);
+    this.maintainInjector = MembersInjectors.delegatingTo(maintainPresenterLazy);
+    this.serviceOrderMaintainInjector = MembersInjectors.delegatingTo(maintainPresenterLazy);
+    this.maintainReportHomeInjector = MembersInjectors.delegatingTo(maintainPresenterLazy);
+    this.reportBasicInfoInjector = MembersInjectors.delegatingTo(maintainPresenterLazy);
+
+    // This reads carBeautyPresenterLazy, so it must stay after that lazy is assigned.
+    this.serviceOrderCarBeautyInjector = MembersInjectors.delegatingTo(carBeautyPresenterLazy);
+    //车辆清洗
+    this.washCarPresenterProvider = CarWashPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
+    this.washCarPresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), washCarPresenterProvider);
+    this.serviceOrderWashCarInjector = MembersInjectors.delegatingTo(washCarPresenterLazy);
+
+    //车辆美容
+      this.carBeauty2Injector = MembersInjectors.delegatingTo(securityCheckPresenterLazy);
+
+  }
+
+  /**
+   * Each inject method only forwards to the injector prepared in initialize(). The fragment
+   * receives whatever presenter chain was wired there.
+   */
+  @Override
+  public void injectHot(FragmentHot FragmentHot) {
+    hotInjector.injectMembers(FragmentHot);
+
+  }
+
+  @Override
+  public void injectHome(FragmentHome FragmentStoreHome) {
+    homeInjector.injectMembers(FragmentStoreHome);
+
+  }
+
+  @Override
+  public void injectSecurityCheck(FragmentSecurityCheck fragmentSecurityCheck) {
+    securityCheckInjector.injectMembers(fragmentSecurityCheck);
+
+  }
+
+  @Override
+  public void injectServiceOrderHome(FragmentServiceOrderHome storeHomeFragment) {
+    serviceOrderHomeInjector.injectMembers(storeHomeFragment);
+  }
+
+  @Override
+  public void injectMyRightsTickets(FragmentMyRightsTickets rightsTicketsFragment) {
+    myRightsTicketsInjector.injectMembers(rightsTicketsFragment);
+  }
+
+  /**
+   * The security-check, oil-card-record and road-side service-order fragments all go through the
+   * same SecurityCheckPresenter chain.
+   */
+  @Override
+  public void injectServiceOrderSecurityCheck(FragmentServiceOrderSecurityCheck service) {
+    serviceOrderSecurityCheckInjector.injectMembers(service);
+  }
+
+  @Override
+  public void injectServiceOrderOilCardRecord(FragmentServiceOrderOilCardRecord service) {
+    serviceOrderOilCardRecordInjector.injectMembers(service);
+  }
+
+  @Override
+  public void injectServiceOrderRoadSide(FragmentServiceOrderRoadSide service) {
+    serviceOrderRoadSideInjector.injectMembers(service);
+  }
+
+  @Override
+  public void injectOilCardCreateOrder(FragmentOilCardCreateOrder service) {
+    oilCardCreateOrderInjector.injectMembers(service);
+  }
+
+  @Override
+  public void injectRoadSideService(FragmentRoadSideService service) {
+    roadSideServiceInjector.injectMembers(service);
+  }
+
+  /**
+   * FragmentWashCar receives the HotStorePresenter chain, not the CarWashPresenter one.
+   */
+  @Override
+  public void injectWashCar(FragmentWashCar fragmentWashCar) {
+    washCarInjector.injectMembers(fragmentWashCar);
+  }
+
+  @Override
+  public void injectCarCheck(FragmentCarCheck fragmentCarCheck) {
+    carCheckInjector.injectMembers(fragmentCarCheck);
+  }
+
+  @Override
+  public void injectServiceOrderCarCheck(FragmentServiceOrderCarCheck fragmentServiceOrderCarCheck) {
+    serviceOrderCarCheckInjector.injectMembers(fragmentServiceOrderCarCheck);
+  }
+
+  @Override
+  public void injectPeccancy(FragmentPeccancy service) {
+    peccancyInjector.injectMembers(service);
+  }
+
+  @Override
+  public void injectPeccancyInfo(FragmentPeccancyInfo service) {
+    peccancyInfoInjector.injectMembers(service);
+  }
+
+  @Override
+  public void injectCarBeauty(FragmentCarBeauty service) {
+    carBeautyInjector.injectMembers(service);
+  }
+
+  @Override
+  public void injectBsServiceOrderHome(FragmentBsServiceOrderHome fragmentBsServiceOrderHome) {
+    bsServiceOrderHomeInjector.injectMembers(fragmentBsServiceOrderHome);
+  }
+
+  @Override
+  public void injectDirvingService(FragmentDirvingService fragmentBsServiceOrderHome) {
+    drivingServiceInjector.injectMembers(fragmentBsServiceOrderHome);
+  }
+
+  @Override
+  public void injectServiceOrderDriving(FragmentServiceOrderDriving fragmentServiceOrderDriving) {
+    serviceOrderDrivingInjector.injectMembers(fragmentServiceOrderDriving);
+  }
+
+  @Override
+  public void injectServiceOrderPeccancy(FragmentServiceOrderPeccancy fragmentServiceOrderPeccancy) {
+    serviceOrderPeccancyInjector.injectMembers(fragmentServiceOrderPeccancy);
+  }
+
+  @Override
+  public void injectMaintain(FragmentMaintain fragmentMaintain) {
+    maintainInjector.injectMembers(fragmentMaintain);
+  }
+
+  @Override
+  public void injectServiceOrderMaintain(FragmentServiceOrderMaintain fragment) {
+    serviceOrderMaintainInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void injectMaintainReportHome(FragmentMaintainReportHome fragment) {
+    maintainReportHomeInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void injectReportBasicInfo(FragmentReportBasicInfo fragmentReportBasicInfo) {
+    reportBasicInfoInjector.injectMembers(fragmentReportBasicInfo);
+  }
+
+  @Override
+  public void injectServiceOrderCarBeauty(FragmentServiceOrderCarBeauty  fragment) {
+    serviceOrderCarBeautyInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void injectServiceOrderWashCar(FragmentServiceOrderWashCar fragment) {
+    serviceOrderWashCarInjector.injectMembers(fragment);
+  }
+
+
+  /**
+   * FragmentCarBeauty2 receives the same HotStorePresenter chain as FragmentSecurityCheck, not the
+   * CarBeautyPresenter one.
+   */
+  @Override
+  public void injectCarBeauty2(FragmentCarBeauty2 fragment) {
+    carBeauty2Injector.injectMembers(fragment);
+  }
+
+
+  /**
+   * Both setters reject null immediately, and build() rejects either one left unset. Calling a
+   * setter twice keeps the last value.
+   */
+  public static final class FragmentComponentBuilder {
+    private FragmentModule fragmentModule;
+    private AppComponent appComponent;
+
+    private FragmentComponentBuilder() {}
+
+    /**
+     * The result is typed as FragmentInjector, so callers see only the inject methods.
+     */
+    public FragmentInjector build() {
+      if (fragmentModule == null) {
+        throw new IllegalStateException("fragmentModule must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException("appComponent must be set");
+      }
+      // initialize() runs inside the constructor, so every provider exists before the instance is
+      // returned. The parent component is not called until some provider's get() runs.
+      return new DaggerFragmentComponent(this);
+    }
+
+    public FragmentComponentBuilder setFragmentModule(FragmentModule fragmentModule) {
+      if (fragmentModule == null) {
+        throw new NullPointerException("fragmentModule");
+      }
+      this.fragmentModule = fragmentModule;
+      return this;
+    }
+
+    public FragmentComponentBuilder setAppComponent(AppComponent appComponent) {
+      if (appComponent == null) {
+        throw new NullPointerException("appComponent");
+      }
+      this.appComponent = appComponent;
+      return this;
+    }
+  }
+}

@@ -1,0 +1,120 @@
+package com.hg365.presenter;
+
+import com.hg365.base.BasePresenter;
+import com.hg365.model.bean.CarBeautyOrder;
+import com.hg365.model.bean.HotStore;
+import com.hg365.model.bean.MaintainCreateOrderResult;
+import com.hg365.model.bean.PeccancyCreateOrderResult;
+import com.hg365.model.bean.request.RequestHotStores;
+import com.hg365.model.db.RealmHelper;
+import com.hg365.model.http.RetrofitHelper;
+import com.hg365.presenter.contract.CouponContract;
+import com.hg365.subscriber.HttpSubscriber;
+import com.hg365.util.common.RxUtils;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Despite the CouponContract view, this presenter handles hot stores and car-beauty orders:
+ * listing, detail, creating and cancelling.
+ */
+public class CarBeautyPresenter extends BasePresenter<CouponContract.CouponView> implements CouponContract.CouponPresenter {
+    private RetrofitHelper retrofitHelper;
+    private RealmHelper realmHelper;
+
+    public CarBeautyPresenter(RetrofitHelper retrofitHelper, RealmHelper realmHelper) {
+        this.retrofitHelper = retrofitHelper;
+        this.realmHelper = realmHelper;
+    }
+
+    @Override
+    public void loadHotStores(RequestHotStores request) {
+        addSubscription(retrofitHelper.getHotStores(request).a(RxUtils.<List<HotStore>>applySchedulers()
+        ).a(RxUtils.<List<HotStore>>handleHttpResult()).b(new HttpSubscriber<List<HotStore>>(view) {
+            @Override
+            protected void handleData(List<HotStore> hotStoreList) {
+                view.showHotStores(hotStoreList);
+            }
+
+            @Override
+            public void onCompleted() {
+                // Only delegates to HttpSubscriber, as do the onError and onCompleted overrides
+                // below.
+                super.onCompleted();
+            }
+        }));
+    }
+
+    @Override
+    public void loadCarBeautyOrderDetail(Map<String, String> options) {
+        addSubscription(retrofitHelper.queryCarBeautyOrderDetail(options).a(RxUtils.<CarBeautyOrder>applySchedulers()
+        ).a(RxUtils.<CarBeautyOrder>handleHttpResult()
+        ).b(new HttpSubscriber<CarBeautyOrder>(view) {
+            @Override
+            protected void handleData(CarBeautyOrder carBeautyOrder) {
+                view.showOrder(carBeautyOrder);
+            }
+        }));
+    }
+
+    @Override
+    public void loadCarBeautyOrders(Map<String, String> options) {
+        addSubscription(retrofitHelper.queryCarBeautyOrderList(options).a(RxUtils.<List<CarBeautyOrder>>applySchedulers()
+        ).a(RxUtils.<List<CarBeautyOrder>>handleHttpResult()
+        ).b(new HttpSubscriber<List<CarBeautyOrder>>(view) {
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+            }
+
+            @Override
+            protected void handleData(List<CarBeautyOrder> carBeautyOrders) {
+                view.showList(carBeautyOrders);
+            }
+
+            @Override
+            public void onCompleted() {
+                super.onCompleted();
+            }
+
+        }));
+    }
+
+    @Override
+    public void createBeautyOrder(Map<String, String> options) {
+        addSubscription(retrofitHelper.createBeautyOrder(options).a(RxUtils.<MaintainCreateOrderResult>applySchedulers()
+        ).a(RxUtils.<MaintainCreateOrderResult>handleHttpResult()).b(new HttpSubscriber<MaintainCreateOrderResult>(view) {
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+            }
+
+            @Override
+            protected void handleData(MaintainCreateOrderResult result) {
+                view.showCreateResult(result);
+            }
+        }));
+    }
+
+    @Override
+    public void cancelCarBeautyOrder(Map<String, String> options) {
+        addSubscription(retrofitHelper.carBeautyCancelOrder(options).a(RxUtils.<PeccancyCreateOrderResult>
+                applySchedulers()).a(RxUtils.<PeccancyCreateOrderResult>handleHttpResult()).b(new HttpSubscriber<PeccancyCreateOrderResult>(view) {
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+            }
+
+            @Override
+            protected void handleData(PeccancyCreateOrderResult result) {
+                view.showCancelResult(result);
+            }
+        }));
+    }
+
+
+}

@@ -1,0 +1,132 @@
+package com.hg365.presenter;
+
+import com.hg365.base.BasePresenter;
+import com.hg365.model.bean.DrivingCreateOrderResult;
+import com.hg365.model.bean.DrivingDetail;
+import com.hg365.model.bean.DrivingFee;
+import com.hg365.model.bean.DrivingItem;
+import com.hg365.model.bean.PeccancyCreateOrderResult;
+import com.hg365.model.db.RealmHelper;
+import com.hg365.model.http.RetrofitHelper;
+import com.hg365.presenter.contract.ItemContract;
+import com.hg365.subscriber.HttpSubscriber;
+import com.hg365.util.common.RxUtils;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Presenter for the ItemContract view: order detail, fee estimate, order list, order creation and
+ * cancellation.
+ */
+public class DrivingPresenter extends BasePresenter<ItemContract.ItemView> implements ItemContract.ItemPresenter {
+    private RetrofitHelper retrofitHelper;
+    private RealmHelper realmHelper;
+
+    public DrivingPresenter(RetrofitHelper retrofitHelper, RealmHelper realmHelper) {
+        this.retrofitHelper = retrofitHelper;
+        this.realmHelper = realmHelper;
+    }
+
+    @Override
+    public void loadDrivingOrderDetail(Map<String, String> params) {
+        addSubscription(retrofitHelper.queryDrivingOrderDetail(params)
+                .a(RxUtils.applySchedulers())
+                .a(RxUtils.handleHttpResult())
+                .b(new HttpSubscriber<DrivingDetail>(view) {
+                    @Override
+                    protected void handleData(DrivingDetail detail) {
+                        view.showDrivingDetail(detail);
+                    }
+
+                    // onError and onCompleted only delegate to super, so they behave like
+                    // HttpSubscriber's defaults.
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        super.onCompleted();
+                    }
+
+                }));
+    }
+
+    @Override
+    public void loadDrivingFee(Map<String, String> params) {
+        // The fee request goes to toQueryEstimatePrice. No onStart override exists, so no loading
+        // text is set here.
+        addSubscription(retrofitHelper.toQueryEstimatePrice(params)
+                .a(RxUtils.applySchedulers())
+                .a(RxUtils.handleHttpResult())
+                .b(new HttpSubscriber<DrivingFee>(view) {
+                    @Override
+                    protected void handleData(DrivingFee fee) {
+                        view.showDrivingFee(fee);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+
+                }));
+    }
+
+
+    @Override
+    public void loadDrivingOrders(Map<String, String> params) {
+        addSubscription(retrofitHelper.queryDrivingOrderList(params)
+                .a(RxUtils.applySchedulers())
+                .a(RxUtils.handleHttpResult())
+                .b(new HttpSubscriber<List<DrivingItem>>(view) {
+                    @Override
+                    protected void handleData(List<DrivingItem> drivingItems) {
+                        view.showDrivingOrderList(drivingItems);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        super.onCompleted();
+                    }
+
+                }));
+    }
+
+    @Override
+    public void createDrivingOrder(Map<String, String> params) {
+        // Creation returns DrivingCreateOrderResult, while cancellation below reuses
+        // PeccancyCreateOrderResult. The two go to separate view callbacks.
+        addSubscription(retrofitHelper.createDrivingOrder(params)
+                .a(RxUtils.applySchedulers())
+                .a(RxUtils.handleHttpResult())
+                .b(new HttpSubscriber<DrivingCreateOrderResult>(view) {
+                    @Override
+                    protected void handleData(DrivingCreateOrderResult result) {
+                        view.showCreateResult(result);
+                    }
+                }));
+    }
+
+    @Override
+    public void cancelDrivingOrder(Map<String, String> params) {
+        // The dirvingServiceCanCelOrder result goes to showCancelResult. Unlike
+        // cancelCarCheckOrder, no loading text is shown on start.
+        addSubscription(retrofitHelper.dirvingServiceCanCelOrder(params)
+                .a(RxUtils.applySchedulers())
+                .a(RxUtils.handleHttpResult())
+                .b(new HttpSubscriber<PeccancyCreateOrderResult>(view) {
+                    @Override
+                    protected void handleData(PeccancyCreateOrderResult result) {
+                        view.showCancelResult(result);
+                    }
+                }));
+    }
+}

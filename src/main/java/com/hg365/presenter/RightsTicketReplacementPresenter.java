@@ -1,0 +1,123 @@
+package com.hg365.presenter;
+
+import com.hg365.base.BasePresenter;
+import com.hg365.presenter.contract.RightsTicketContract;
+import com.hg365.subscriber.HttpRspSubscriber;
+import com.hg365.subscriber.HttpSubscriber;
+import com.hg365.model.bean.RightsTicketReplacement;
+import com.hg365.model.bean.RightsTicketReplacementDetail;
+import com.hg365.model.bean.RightsTicketReplacementRecord;
+import com.hg365.model.db.RealmHelper;
+import com.hg365.model.http.RetrofitHelper;
+import com.hg365.util.common.RxUtils;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 兑券.
+ */
+
+public class RightsTicketReplacementPresenter extends BasePresenter<RightsTicketContract.RightsTicketView>
+	implements RightsTicketContract.RightsTicketPresenter {
+
+	private RetrofitHelper retrofitHelper;
+	private RealmHelper realmHelper;
+
+	public RightsTicketReplacementPresenter(RetrofitHelper retrofitHelper, RealmHelper realmHelper) {
+		this.retrofitHelper = retrofitHelper;
+		this.realmHelper = realmHelper;
+	}
+
+	/**
+	 * The map named phone is the whole request body, passed to getVCode unchanged. Success moves
+	 * the view to step 1; failure leaves the step.
+	 */
+	@Override
+	public void requestVerifyCode(Map<String, String> phone) {
+		addSubscription(retrofitHelper.getVCode(phone)
+			.a(RxUtils.applySchedulers())
+			.b(new HttpRspSubscriber(view) {
+				@Override
+				protected void onSuccess() {
+					view.setStep(1);
+				}
+
+				@Override
+				protected void onFailure(int resultCode, String message) {
+					view.showError(message);
+				}
+			}));
+	}
+
+	@Override
+	public void loadReplacementList(Map<String, String> params) {
+		//queryRightReplacementList
+		addSubscription(retrofitHelper.queryRightReplacementList(params)
+			.a(RxUtils.applySchedulers())
+			.a(RxUtils.handleHttpResult())
+			.b(new HttpSubscriber<List<RightsTicketReplacement>>(view) {
+
+				// The list, records and detail each report through their own view callback, not
+				// showList.
+				@Override
+				protected void handleData(List<RightsTicketReplacement> data) {
+					view.showReplacementList(data);
+				}
+
+				@Override
+				public void onCompleted() {
+					super.onCompleted();
+
+				}
+			}));
+	}
+
+	@Override
+	public void loadReplacementRecords(Map<String, String> params) {
+		//queryRightsTicketReplacementRecord
+		addSubscription(retrofitHelper.queryRightsTicketReplacementRecord(params)
+			.a(RxUtils.applySchedulers())
+			.a(RxUtils.handleHttpResult())
+			.b(new HttpSubscriber<List<RightsTicketReplacementRecord>>(view) {
+
+				// Shows loading on start, and no handler in this presenter calls hideLoading.
+				@Override
+				public void onStart() {
+					view.showLoading("加载中");
+				}
+
+				@Override
+				protected void handleData(List<RightsTicketReplacementRecord> list) {
+					view.showReplacementRecords(list);
+				}
+
+				@Override
+				public void onCompleted() {
+					super.onCompleted();
+				}
+			}));
+	}
+
+	@Override
+	public void loadReplacementRecordDetail(Map<String, String> params) {
+		//rightsTicketReplacementRecordDetail
+		addSubscription(retrofitHelper.rightsTicketReplacementRecordDetail(params)
+			.a(RxUtils.applySchedulers())
+			.a(RxUtils.handleHttpResult())
+			.b(new HttpSubscriber<RightsTicketReplacementDetail>(view) {
+
+				// Uses the same loading text as the records list, and this request also never
+				// calls hideLoading here.
+				@Override
+				public void onStart() {
+					view.showLoading("加载中");
+				}
+
+				@Override
+				protected void handleData(RightsTicketReplacementDetail data) {
+					view.showReplacementDetail(data);
+				}
+			}));
+	}
+}

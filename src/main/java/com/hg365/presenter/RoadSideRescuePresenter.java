@@ -1,0 +1,142 @@
+package com.hg365.presenter;
+
+import com.hg365.base.BasePresenter;
+import com.hg365.presenter.contract.OrderListContract;
+import com.hg365.subscriber.HttpRspSubscriber;
+import com.hg365.subscriber.HttpSubscriber;
+import com.hg365.model.bean.BdInfo;
+import com.hg365.model.bean.RoadSideRescueOrder;
+import com.hg365.model.bean.RoadSideRescueOrderResult;
+import com.hg365.model.db.RealmHelper;
+import com.hg365.model.http.RetrofitHelper;
+import com.hg365.util.common.RxUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * @描述：RSA.
+ */
+
+public class RoadSideRescuePresenter extends BasePresenter<OrderListContract.OrderListView>
+		implements OrderListContract.OrderListPresenter {
+
+	private RetrofitHelper retrofitHelper;
+	private RealmHelper realmHelper;
+
+	public RoadSideRescuePresenter(RetrofitHelper retrofitHelper, RealmHelper realmHelper) {
+		this.retrofitHelper = retrofitHelper;
+		this.realmHelper = realmHelper;
+	}
+
+	/**
+	 * The userId argument is sent under the key mobile, so callers pass the value that key
+	 * expects.
+	 */
+	@Override
+	public void loadBdInfo(String userId) {
+		Map<String, String> params = new HashMap<>();
+		params.put("mobile", userId);
+
+		addSubscription(retrofitHelper.queryBdInfo(params)
+				.a(RxUtils.applySchedulers())
+				.a(RxUtils.handleHttpResult())
+				.b(new HttpSubscriber<List<BdInfo>>(view) {
+
+					@Override
+					public void onStart() {
+						super.onStart();
+						// Shown after super.onStart so the base start handling runs first.
+						view.showLoading("查询中");
+					}
+
+					@Override
+					protected void handleData(List<BdInfo> data) {
+						view.showList(data);
+					}
+				}));
+	}
+
+	@Override
+	public void loadRoadSideOrders(Map<String, String> params) {
+		addSubscription(retrofitHelper.queryRoadSideOrders(params)
+				.a(RxUtils.applySchedulers())
+				.a(RxUtils.handleHttpResult())
+				.b(new HttpSubscriber<List<RoadSideRescueOrder>>(view) {
+
+					// There is no onStart override, so this load shows no loading text of its own.
+					@Override
+					protected void handleData(List<RoadSideRescueOrder> data) {
+						view.showList(data);
+					}
+				}));
+	}
+
+	/**
+	 * Cancel skips handleHttpResult and reads success or failure straight from the response
+	 * through HttpRspSubscriber.
+	 */
+	@Override
+	public void cancelRescueOrder(Map<String, String> params) {
+		addSubscription(retrofitHelper.cancelCarRescueOrder(params)
+				.a(RxUtils.applySchedulers())
+				.b(new HttpRspSubscriber(view) {
+
+					@Override
+					protected void onSuccess() {
+						view.onCancelSuccess();
+					}
+
+					@Override
+					protected void onFailure(int resultCode, String message) {
+						view.showError(message);
+					}
+				}));
+	}
+
+	/**
+	 * submitRescueInfo and submitQyRescueInfo differ only in the endpoint. Both show the same
+	 * loading text and report through showRescueResult.
+	 */
+	@Override
+	public void submitRescueInfo(Map<String, String> params) {
+		addSubscription(retrofitHelper.uprescueInfo(params)
+				.a(RxUtils.applySchedulers())
+				.a(RxUtils.handleHttpResult())
+				.b(new HttpSubscriber<RoadSideRescueOrderResult>(view) {
+
+					@Override
+					public void onStart() {
+						super.onStart();
+						view.showLoading("提交中...");
+					}
+
+					@Override
+					protected void handleData(RoadSideRescueOrderResult data) {
+						view.showRescueResult(data);
+					}
+				}));
+	}
+
+	@Override
+	public void submitQyRescueInfo(Map<String, String> params) {
+		//qyuprescueInfo
+		addSubscription(retrofitHelper.qyuprescueInfo(params)
+				.a(RxUtils.applySchedulers())
+				.a(RxUtils.handleHttpResult())
+				.b(new HttpSubscriber<RoadSideRescueOrderResult>(view) {
+
+					@Override
+					public void onStart() {
+						super.onStart();
+						view.showLoading("提交中...");
+					}
+
+					@Override
+					protected void handleData(RoadSideRescueOrderResult data) {
+						view.showRescueResult(data);
+					}
+				}));
+	}
+}

@@ -1,0 +1,49 @@
+package com.hg365.presenter;
+
+import com.hg365.model.db.RealmHelper;
+import com.hg365.model.http.RetrofitHelper;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+/**
+ * Raw Factory type: get() returns Object, and create() returns a typed Factory<WxPayPresenter>
+ * only by unchecked conversion.
+ */
+public final class WxPayPresenter_Factory implements Factory {
+	private final MembersInjector<WxPayPresenter> membersInjector;
+	private final Provider<RetrofitHelper> retrofitHelperProvider;
+	private final Provider<RealmHelper> realmHelperProvider;
+
+	public WxPayPresenter_Factory(MembersInjector<WxPayPresenter> paramMembersInjector, Provider<RetrofitHelper> paramProvider1, Provider<RealmHelper> paramProvider2) {
+		// Checked only with assertions enabled. Without them a null provider or injector is stored
+		// and fails on the first newInstance.
+		assert (paramMembersInjector != null);
+		this.membersInjector = paramMembersInjector;
+		assert (paramProvider1 != null);
+		this.retrofitHelperProvider = paramProvider1;
+		assert (paramProvider2 != null);
+		this.realmHelperProvider = paramProvider2;
+	}
+
+	@Override
+	public Object get() {
+		return newInstance();
+	}
+
+	/**
+	 * Not cached: each get() yields a new presenter, and member injection runs only after
+	 * construction.
+	 */
+	public WxPayPresenter newInstance() {
+		WxPayPresenter instance = new WxPayPresenter(this.retrofitHelperProvider.get(), this.realmHelperProvider.get());
+		this.membersInjector.injectMembers(instance);
+		return instance;
+	}
+
+	public static Factory<WxPayPresenter> create(MembersInjector<WxPayPresenter> paramMembersInjector, Provider<RetrofitHelper> paramProvider1, Provider<RealmHelper> paramProvider2) {
+		return new WxPayPresenter_Factory(paramMembersInjector, paramProvider1, paramProvider2);
+	}
+}

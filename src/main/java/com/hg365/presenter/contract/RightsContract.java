@@ -1,0 +1,15 @@
+package com.hg365.presenter.contract;
+
+import java.util.List;
+
+/**
+ * Rights arrive as a raw list, which is the only call on the view.
+ */
+public interface RightsContract extends com.hg365.base.Presenter {
+    interface RightsView extends com.hg365.base.BaseView {
+        void  showRights(List rights);
+    }
+
+    interface RightsPresenter extends com.hg365.base.Presenter {
+    }
+}

@@ -1,0 +1,56 @@
+package com.hg365.ui.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import butterknife.internal.Finder;
+
+import com.hg365.R;
+import com.hg365.base.BaseActivityUnbinder;
+
+/**
+ * Binds each field of the bank card form to its view; each lookup is required, so a missing id
+ * fails while binding.
+ */
+public class ActAddMyBankCardBinder<T extends ActAddMyBankCard> extends BaseActivityUnbinder<T> {
+  public ActAddMyBankCardBinder(final T target, Finder finder, Object source) {
+    super(target, finder, source);
+
+    target.layoutBg = finder.findRequiredViewAsType(source, R.id.layout_bg, "field 'layoutBg'", LinearLayout.class);
+    target.mBtnOk = finder.findRequiredViewAsType(source, R.id.btn_ok, "field 'mBtnOk'", Button.class);
+    target.mEtIdCard = finder.findRequiredViewAsType(source, R.id.et_idcard, "field 'mEtIdCard'", EditText.class);
+    target.mEtCardNo = finder.findRequiredViewAsType(source, R.id.et_cardno, "field 'mEtCardNo'", EditText.class);
+    target.mEtName = finder.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
+    target.mEtMobile = finder.findRequiredViewAsType(source, R.id.et_mobile, "field 'mEtMobile'", EditText.class);
+    target.mEtVCode = finder.findRequiredViewAsType(source, R.id.et_vcode, "field 'mEtVCode'", EditText.class);
+    target.mEtBankName = finder.findRequiredViewAsType(source, R.id.et_bank_name, "field 'mEtBankName'", EditText.class);
+    target.mSpinner = finder.findRequiredViewAsType(source, R.id.tv_cardtype, "field 'mSpinner'", Spinner.class);
+    target.mBtnGetVcode = finder.findRequiredViewAsType(source, R.id.btn_get_vcode, "field 'mBtnGetVcode'", Button.class);
+    target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+  }
+
+  /**
+   * The target is read before super.unbind(), which may clear this.target; the saved reference is
+   * then used to null each field.
+   */
+  @Override
+  public void unbind() {
+    T target = this.target;
+    super.unbind();
+
+    target.layoutBg = null;
+    target.mBtnOk = null;
+    target.mEtIdCard = null;
+    target.mEtCardNo = null;
+    target.mEtName = null;
+    target.mEtMobile = null;
+    target.mEtVCode = null;
+    target.mEtBankName = null;
+    target.mSpinner = null;
+    target.mBtnGetVcode = null;
+    target.mToolbar = null;
+  }
+}

@@ -1,0 +1,11 @@
+package com.hg365.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class ActGuide_ViewBinder implements ViewBinder<ActGuide> {
+  @Override public Unbinder bind(Finder finder, ActGuide target, Object source) {
+    return new GuideBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,17 @@
+package com.hg365.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class ActLogin_ViewBinder implements ViewBinder<ActLogin> {
+  @Override
+  public Unbinder bind(Finder finder, ActLogin target, Object source) {
+    return createUnbinder(finder, target, source);
+  }
+
+  public Unbinder createUnbinder(Finder finder, ActLogin target,
+      Object source) {
+    return new LoginBinding<>(target, finder, source);
+  }
+}

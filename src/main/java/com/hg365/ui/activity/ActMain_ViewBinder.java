@@ -1,0 +1,17 @@
+package com.hg365.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class ActMain_ViewBinder implements ViewBinder<ActMain> {
+  @Override
+  public Unbinder bind(Finder finder, ActMain target, Object source) {
+    return createUnbinder(finder, target, source);
+  }
+
+  public Unbinder createUnbinder(Finder finder, ActMain target,
+      Object source) {
+    return new MainBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,15 @@
+package com.hg365.ui.custom.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Butter Knife calls bind() to bind ActForgetPwd's annotated views.
+ */
+public final class ActForgetPwd_ViewBinder implements ViewBinder<ActForgetPwd> {
+  @Override
+  public Unbinder bind(Finder finder, ActForgetPwd target, Object source) {
+    return new ForgetPwdBinding<>(target, finder, source);
+  }
+}

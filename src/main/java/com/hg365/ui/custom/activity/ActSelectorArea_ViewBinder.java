@@ -1,0 +1,19 @@
+package com.hg365.ui.custom.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class ActSelectorArea_ViewBinder implements ViewBinder {
+  @Override
+  public Unbinder bind(Finder finder, Object target, Object source) {
+    // The cast fails with a ClassCastException if this binder is handed another activity as the
+    // target.
+    return createUnbinder(finder, (ActSelectorArea) target, source);
+  }
+
+  public Unbinder createUnbinder(Finder finder, ActSelectorArea target, Object source) {
+    // The unbinder keeps the target and the source so that the bound views can be released later.
+    return new AreaUnbinder<>(target, finder, source);
+  }
+}

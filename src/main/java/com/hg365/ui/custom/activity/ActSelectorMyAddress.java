@@ -1,0 +1,135 @@
+package com.hg365.ui.custom.activity;
+
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.hg365.R;
+import com.hg365.app.App;
+import com.hg365.base.BaseActivity;
+import com.hg365.presenter.AddressPresenter;
+import com.hg365.presenter.contract.StoreContract;
+import com.hg365.ui.custom.adapter.SelectAddressAdapter;
+import com.hg365.ui.view.EmptyRecyclerView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 我的地址
+ */
+public class ActSelectorMyAddress extends BaseActivity<AddressPresenter> implements StoreContract.StoreView {
+
+    @BindView(R.id.recyclerView)
+    EmptyRecyclerView mRecyView;
+
+    private SelectAddressAdapter adapter;
+    private String userId;
+
+    @BindView(R.id.refreshLayout)
+    com.scwang.smartrefresh.layout.a.j mRefreshLayout;
+
+    @BindView(R.id.toolbar)
+    Toolbar mToolbar;
+
+    @BindView(R.id.tv_empty)
+    TextView emptyView;
+
+    private final int addRequestCode  = 0x02;
+    private final int editRequestCode = 0x03;
+
+    @Override protected int getLayoutId() {
+        return R.layout.act_myaddress;
+    }
+
+    @Override protected void initInjector() {
+        buildAppComponent().inject(this);
+    }
+
+
+
+    @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 新增或编辑地址成功后刷新列表
+        if ((requestCode == addRequestCode || requestCode == editRequestCode)) {
+            if (resultCode == RESULT_OK) {
+                mRefreshLayout.f();
+            }
+        }
+    }
+
+
+    private void onStart2() {
+        setupToolbarWithRight(mToolbar, "选择地址", getString(R.string.myaddress_add),
+            new View.OnClickListener() {
+                @Override public void onClick(View v) {
+                    Intent intent = new Intent();
+                    intent.setClass(activity, ActAddMyAddress.class);
+                    startActivityForResult(intent, addRequestCode);
+                }
+            });
+
+        mRefreshLayout.b(false);
+        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+            @Override public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshlayout) {
+                initialize();
+            }
+        });
+
+        adapter = new SelectAddressAdapter(this);
+
+        mRecyView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyView.setEmptyView(emptyView);
+        mRecyView.setAdapter(adapter);
+
+        userId = App.getInstance().getUserInfo().getUserId();
+
+        adapter.setSelectAddressListener(new SelectAddressAdapter.SelectAddressListener() {
+            @Override public void onItemClick(int position, View view) {
+            }
+        });
+    }
+
+
+
+    @Override public void onSaveSuccess() {
+        hideLoading();
+        mRefreshLayout.f();
+    }
+
+    @Override public void showError(String msg) {
+        super.showError(msg);
+        hideLoading();
+    }
+
+    private void initialize() {
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", userId);
+        presenter.queryAddresses(map);
+    }
+
+    @Override protected void initData() {
+        onStart2();
+        initialize();
+    }
+
+
+
+    @Override public void showAddresses(List pms) {
+        hideLoading();
+        mRefreshLayout.b();
+        if (pms == null) {
+            pms = new ArrayList<>();
+        }
+
+        adapter.setAddresses(pms);
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.hg365.ui.custom.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
+
+import butterknife.internal.Finder;
+
+import com.hg365.R;
+import com.hg365.base.BaseActivityUnbinder;
+import com.hg365.ui.view.EmptyRecyclerView;
+
+/**
+ * Uses the same four ids and view types as the bank card, cars and device unbinders. Every one of
+ * them is required.
+ */
+public class MyAddressUnbinder<T extends ActMyAddress> extends BaseActivityUnbinder<T> {
+    public MyAddressUnbinder(T ActMyAddress, Finder finder, Object object) {
+        super(ActMyAddress, finder, object);
+        ActMyAddress.mRecyView = finder.findRequiredViewAsType(object,R.id.recyclerView,"field 'mRecyView'", EmptyRecyclerView.class);
+        // The view at refreshLayout must be com.scwang.smartrefresh.layout.a.j or a subclass,
+        // otherwise the typed lookup throws.
+        ActMyAddress.mRefreshLayout = finder.findRequiredViewAsType(object,R.id.refreshLayout,"field 'mRefreshLayout'", com.scwang.smartrefresh.layout.a.j.class);
+        ActMyAddress.mToolbar = finder.findRequiredViewAsType(object,R.id.toolbar,"field 'mToolbar'", Toolbar.class);
+        ActMyAddress.emptyView = finder.findRequiredViewAsType(object,R.id.tv_empty,"field 'emptyView'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ActMyAddress target = this.target;
+        super.unbind();
+        target.mRecyView = null;
+        target.mRefreshLayout = null;
+        target.mToolbar = null;
+        target.emptyView = null;
+    }
+}

@@ -1,0 +1,36 @@
+package com.hg365.ui.custom.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
+
+import butterknife.internal.Finder;
+
+import com.hg365.R;
+import com.hg365.base.BaseActivityUnbinder;
+import com.hg365.ui.view.EmptyRecyclerView;
+
+/**
+ * Same binding as the address list. All four ids must resolve, and emptyView comes from tv_empty
+ * as a TextView.
+ */
+public class MyCarsUnbinder<T extends ActMyCars> extends BaseActivityUnbinder<T> {
+    public MyCarsUnbinder(T ActMyCars, Finder finder, Object object) {
+        super(ActMyCars, finder, object);
+        ActMyCars.mRecyView = finder.findRequiredViewAsType(object,R.id.recyclerView,"field 'mRecyView'", EmptyRecyclerView.class);
+        ActMyCars.mRefreshLayout = finder.findRequiredViewAsType(object,R.id.refreshLayout,"field 'mRefreshLayout'", com.scwang.smartrefresh.layout.a.j.class);
+        ActMyCars.mToolbar = finder.findRequiredViewAsType(object,R.id.toolbar,"field 'mToolbar'", Toolbar.class);
+        ActMyCars.emptyView = finder.findRequiredViewAsType(object,R.id.tv_empty,"field 'emptyView'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Nulling after the base unbind drops the activity's hold on the list, refresh layout,
+        // toolbar and empty view.
+        ActMyCars target = this.target;
+        super.unbind();
+        target.mRecyView = null;
+        target.mRefreshLayout = null;
+        target.mToolbar = null;
+        target.emptyView = null;
+    }
+}

@@ -1,0 +1,39 @@
+package com.hg365.ui.custom.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
+
+import butterknife.internal.Finder;
+
+import com.hg365.R;
+import com.hg365.base.BaseActivityUnbinder;
+import com.hg365.ui.view.EmptyRecyclerView;
+import com.scwang.smartrefresh.layout.a.j;
+
+public class SelectorMyCarBinding<T extends ActSelectorMyCar>
+        extends BaseActivityUnbinder<T> {
+
+    /**
+     * Same four ids as the address picker. Each must exist with the stated type, or construction
+     * fails at that lookup.
+     */
+    public SelectorMyCarBinding(T target, Finder finder, Object source) {
+        super(target, finder, source);
+        target.mRecyView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyView'", EmptyRecyclerView.class);
+        target.mRefreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", j.class);
+        target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.emptyView = finder.findRequiredViewAsType(source, R.id.tv_empty, "field 'emptyView'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Kept locally across super.unbind() so the nulling below still reaches the activity.
+        T target = this.target;
+
+        super.unbind();
+        target.mRecyView = null;
+        target.mRefreshLayout = null;
+        target.mToolbar = null;
+        target.emptyView = null;
+    }
+}

@@ -1,0 +1,12 @@
+package com.hg365.ui.custom.fragment.main;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class FragmentPeccancyInfo_ViewBinder<T extends FragmentPeccancyInfo> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return new FragmentPeccancyInfo_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,39 @@
+package com.hg365.ui.custom.fragment.serviceorder;
+
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.hg365.R;
+import com.hg365.ui.view.EmptyRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class FragmentServiceOrderAllUnbinder<T extends FragmentServiceOrderAll> implements Unbinder {
+  protected T target;
+
+  /**
+   * findRequiredViewAsType throws if the layout lacks the id or the view has another type, and the
+   * message names the field. So the three fields are never left null after construction.
+   */
+  public FragmentServiceOrderAllUnbinder(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.smartRefreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.mEmptyRecyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mEmptyRecyclerView'", EmptyRecyclerView.class);
+    target.mTvEmpty = finder.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws. Nulling the fields stops the fragment from keeping the views alive.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.smartRefreshLayout = null;
+    target.mEmptyRecyclerView = null;
+    target.mTvEmpty = null;
+
+    this.target = null;
+  }
+}

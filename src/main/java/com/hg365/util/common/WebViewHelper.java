@@ -1,0 +1,16 @@
+package com.hg365.util.common;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+
+public class WebViewHelper {
+    private static final String TAG = "com.hg365.util.z";
+    private BridgeWebView webView;
+
+    public WebViewHelper(BridgeWebView webView) {
+        this.webView = webView;
+    }
+
+
+    public void release() {
+    }
+}

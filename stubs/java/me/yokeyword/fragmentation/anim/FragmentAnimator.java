@@ -1,0 +1,18 @@
+// Stand-in for Fragmentation 1.x (me.yokeyword:fragmentation): the animation resources of fragment transactions.
+package me.yokeyword.fragmentation.anim;
+
+public class FragmentAnimator {
+    protected int enter, exit, popEnter, popExit;
+
+    public FragmentAnimator(int enter, int exit, int popEnter, int popExit) {
+        this.enter = enter;
+        this.exit = exit;
+        this.popEnter = popEnter;
+        this.popExit = popExit;
+    }
+
+    public int getEnter() { return enter; }
+    public int getExit() { return exit; }
+    public int getPopEnter() { return popEnter; }
+    public int getPopExit() { return popExit; }
+}

@@ -378,9 +378,9 @@ public abstract class BaseActivity<T extends Presenter> extends SwipeBackActivit
         // Both keyboard-hiding containers are optional in layouts, so each is wired only if bound.
         if(viewGroupHiddensoftInput!=null)
         {
-            RxView.a(viewGroupHiddensoftInput)
-                    .a(1, TimeUnit.SECONDS)
-                    .a(new Action1<Void>() {
+            RxView.clicks(viewGroupHiddensoftInput)
+                    .throttleFirst(1, TimeUnit.SECONDS)
+                    .subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             hideKeyboard();
@@ -390,9 +390,9 @@ public abstract class BaseActivity<T extends Presenter> extends SwipeBackActivit
 
         if(viewInputHidden!=null)
         {
-            RxView.a(viewInputHidden)
-                    .a(1, TimeUnit.SECONDS)
-                    .a(new Action1<Void>() {
+            RxView.clicks(viewInputHidden)
+                    .throttleFirst(1, TimeUnit.SECONDS)
+                    .subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             hideKeyboard();

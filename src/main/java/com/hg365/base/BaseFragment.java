@@ -186,7 +186,7 @@ public abstract class BaseFragment<T extends Presenter> extends SupportFragment 
                 lazyLoad();
             }
         } else {
-            if(o()) {
+            if(isSupportVisible()) {
                 dataLoaded = true;
                 lazyLoad();
             }

@@ -20,7 +20,7 @@ public class SwipeBackActivity extends me.yokeyword.fragmentation_swipeback.Swip
     final SupportActivityDelegate delegate = new SupportActivityDelegate(this);
 
     @Override
-    public SupportActivityDelegate t() {
+    public SupportActivityDelegate getSupportDelegate() {
         return delegate;
     }
 
@@ -28,13 +28,13 @@ public class SwipeBackActivity extends me.yokeyword.fragmentation_swipeback.Swip
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The delegate gets the saved state only after the superclass onCreate has run.
-        delegate.a(savedInstanceState);
+        delegate.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        delegate.b(savedInstanceState);
+        delegate.onPostCreate(savedInstanceState);
     }
 
     protected void hideKeyboard() {
@@ -57,29 +57,29 @@ public class SwipeBackActivity extends me.yokeyword.fragmentation_swipeback.Swip
     @Override
     protected void onDestroy() {
         // The delegate is released before the superclass teardown runs.
-        delegate.g();
+        delegate.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // If the delegate consumes the event, normal touch dispatch is skipped entirely.
-        return delegate.a(ev) || super.dispatchTouchEvent(ev);
+        return delegate.dispatchTouchEvent(ev) || super.dispatchTouchEvent(ev);
     }
 
     @Override
-    public void a(int containerId, @NonNull ISupportFragment toFragment) {
-        delegate.a(containerId, toFragment);
+    public void loadRootFragment(int containerId, @NonNull ISupportFragment toFragment) {
+        delegate.loadRootFragment(containerId, toFragment);
     }
 
     @Override
-    public void v() {
-        delegate.h();
+    public void onBackPressedSupport() {
+        delegate.onBackPressedSupport();
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends ISupportFragment> T a(Class<T> fragmentClass) {
-        return SupportHelper.a(getSupportFragmentManager(), fragmentClass);
+    public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
+        return SupportHelper.findFragment(getSupportFragmentManager(), fragmentClass);
     }
 }

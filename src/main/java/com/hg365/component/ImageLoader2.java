@@ -3,11 +3,11 @@ package com.hg365.component;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.f;
-import com.bumptech.glide.load.engine.j;
-import com.bumptech.glide.load.resource.bitmap.i;
-import com.bumptech.glide.load.resource.bitmap.t;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.hg365.R;
 import com.hg365.util.common.DensityUtil;
 
@@ -20,20 +20,20 @@ public class ImageLoader2 {
     public static void loadImage(Context context, Object url, ImageView imageView) {
         // The int cast is redundant with loadImageWithPlaceholder, which chains the same no_banner
         // resource without it. As shown, the two methods build identical requests.
-        c_2.b(context).a(url).b((int) R.drawable.no_banner).a(imageView);
+        Glide.with(context).load(url).placeholder((int) R.drawable.no_banner).into(imageView);
     }
 
     /**
      * 直接加载图片
      */
     public static void loadImageDirect(Context context, Object url, ImageView imageView) {
-        c_2.b(context).a(url).a(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     public static void loadImageWithPlaceholder(Context context, Object url, ImageView imageView) {
-        c_2.b(context).a(url)
-            .b(R.drawable.no_banner)
-            .a(imageView);
+        Glide.with(context).load(url)
+            .placeholder(R.drawable.no_banner)
+            .into(imageView);
     }
 
     /**
@@ -42,24 +42,24 @@ public class ImageLoader2 {
     public static void loadRoundedImage(Context context, String url, ImageView imageView) {
         // The 5 dp radius is converted to pixels by DensityUtil, so the corner size follows screen
         // density. loadImageWithRadius passes its radius unconverted.
-        com.bumptech.glide.f.f requestOptions = f.b(new t(DensityUtil.dp2px(context, 5.0F)));
-        c_2.b(context).a(url)
-            .b(R.mipmap.ic_item_default)
-            .a(R.mipmap.ic_item_default)
-            .f()
-            .a(requestOptions)
-            .a(imageView);
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dp2px(context, 5.0F)));
+        Glide.with(context).load(url)
+            .placeholder(R.mipmap.ic_item_default)
+            .error(R.mipmap.ic_item_default)
+            .centerCrop()
+            .apply(requestOptions)
+            .into(imageView);
     }
 
     /**
      * radius is used exactly as given, with no dp conversion.
      */
     public static void loadImageWithRadius(Context context, String url, ImageView imageView,int radius) {
-        c_2.b(context).a(url)
-            .b(R.drawable.no_banner)
-            .a(R.drawable.no_banner)
-            .a(f.b(new t(radius)))
-            .a(imageView);
+        Glide.with(context).load(url)
+            .placeholder(R.drawable.no_banner)
+            .error(R.drawable.no_banner)
+            .apply(RequestOptions.bitmapTransform(new RoundedCorners(radius)))
+            .into(imageView);
     }
 
     /**
@@ -67,21 +67,21 @@ public class ImageLoader2 {
      */
     public static void loadAvatarRounded(Context context, String url, ImageView imageView) {
         // The radius here is a fixed 10 with no DensityUtil conversion, unlike loadRoundedImage.
-        c_2.b(context).a(url)
-            .a(R.drawable.icon_avatar)
-            .a(j.b)
-            .a(f.b(new t(10)))
-            .a(imageView);
+        Glide.with(context).load(url)
+            .error(R.drawable.icon_avatar)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .apply(RequestOptions.bitmapTransform(new RoundedCorners(10)))
+            .into(imageView);
     }
 
     /**
      * 加载圆形图片
      */
     public static void loadAvatarCircle(Context context, String url, ImageView imageView) {
-        c_2.b(context).a(url)
-            .a(R.drawable.icon_avatar)
-            .a(j.b)
-            .a(f.b(new i()))
-            .a(imageView);
+        Glide.with(context).load(url)
+            .error(R.drawable.icon_avatar)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+            .into(imageView);
     }
 }

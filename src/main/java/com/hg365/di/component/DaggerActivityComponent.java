@@ -118,6 +118,7 @@ import com.hg365.ui.custom.activity.ActSelectorPay;
 import com.hg365.ui.custom.activity.ActSetting;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
@@ -325,7 +326,7 @@ public final class DaggerActivityComponent implements ActivityInjector {
     // This depends on builder.activityModule. build() guarantees it is non-null before this
     // constructor can run.
     this.activityProvider =
-        dagger.a.c.a(ActivityModule_ProvideActivityFactory.create(builder.activityModule));
+        DoubleCheck.provider(ActivityModule_ProvideActivityFactory.create(builder.activityModule));
 
 
     // Both helper providers must be assigned before any presenter factory below. Each create call

@@ -8,6 +8,8 @@ import com.hg365.di.module.AppModule_ProvideRetrofitHelperFactory;
 import com.hg365.model.db.RealmHelper;
 import com.hg365.model.http.RetrofitHelper;
 
+import dagger.internal.DoubleCheck;
+
 import javax.inject.Provider;
 
 /**
@@ -49,12 +51,12 @@ public final class DaggerAppComponent implements AppComponent {
 
   private void initialize(final AppComponentBuilder AppComponentBuilder) {
 
-      // Every module factory is passed through dagger.a.c.a before being stored. This reads
+      // Every module factory is passed through DoubleCheck.provider before being stored. This reads
       // appModule, which build() has already checked.
-      this.appProvider = dagger.a.c.a(AppModule_ProvideAppFactory.create(AppComponentBuilder.appModule));
+      this.appProvider = DoubleCheck.provider(AppModule_ProvideAppFactory.create(AppComponentBuilder.appModule));
 
-      this.retrofitHelperProvider = dagger.a.c.a(AppModule_ProvideRetrofitHelperFactory.create(AppComponentBuilder.appModule));
-      this.realmHelperProvider = dagger.a.c.a(AppModule_ProvideRealmHelperFactory.create(AppComponentBuilder.appModule));
+      this.retrofitHelperProvider = DoubleCheck.provider(AppModule_ProvideRetrofitHelperFactory.create(AppComponentBuilder.appModule));
+      this.realmHelperProvider = DoubleCheck.provider(AppModule_ProvideRealmHelperFactory.create(AppComponentBuilder.appModule));
 
   }
 

@@ -65,6 +65,7 @@ import com.hg365.ui.custom.fragment.serviceorder.FragmentServiceOrderWashCar;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
@@ -214,7 +215,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
      * delegatingTo calls that read it.
      */
     private void initialize(final FragmentComponentBuilder builder) {
-      this.activityProvider = dagger.a.c.a(FragmentModule_ProvideActivityFactory.create(builder.fragmentModule));
+      this.activityProvider = DoubleCheck.provider(FragmentModule_ProvideActivityFactory.create(builder.fragmentModule));
     // This bridges to the parent component. appComponent is captured once, at construction, and
     // every get() asks it again, so this provider adds no caching of its own.
     this.retrofitHelperProvider = new Factory<RetrofitHelper>() {

@@ -5,7 +5,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * ButterKnife binder for ActChangetPwd. Binding is delegated to ActChangetPwdBinder.
+ * ButterKnife binder for ActChangetPwd. Binding is delegated to ChangePwdBinding.
  */
 public final class ActChangetPwd_ViewBinder implements ViewBinder<ActChangetPwd> {
   @Override
@@ -14,6 +14,6 @@ public final class ActChangetPwd_ViewBinder implements ViewBinder<ActChangetPwd>
   }
 
   public Unbinder createBinding(Finder finder, ActChangetPwd target, Object source) {
-    return new ActChangetPwdBinder<ActChangetPwd>(target, finder, source);
+    return new ChangePwdBinding<ActChangetPwd>(target, finder, source);
   }
 }

@@ -8,8 +8,8 @@ import butterknife.internal.ViewBinder;
 public final class ActMyAddress_ViewBinder implements ViewBinder<ActMyAddress> {
   @Override
   public  Unbinder bind(Finder finder, ActMyAddress target, Object source) {
-    // Butter Knife entry point that returns the generated ViewBinding, which fills this activity's
+    // Butter Knife entry point that returns the MyAddressUnbinder, which fills this activity's
     // @BindView fields.
-    return new ActMyAddress_ViewBinding<>(target, finder, source);
+    return new MyAddressUnbinder<>(target, finder, source);
   }
 }

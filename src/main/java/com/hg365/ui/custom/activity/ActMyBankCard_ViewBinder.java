@@ -8,8 +8,8 @@ import butterknife.internal.ViewBinder;
 public final class ActMyBankCard_ViewBinder implements ViewBinder<ActMyBankCard> {
   @Override
   public  Unbinder bind(Finder finder, ActMyBankCard target, Object source) {
-    // Butter Knife entry point that returns the generated ViewBinding, which fills this activity's
+    // Butter Knife entry point that returns the MyBankCardUnbinder, which fills this activity's
     // @BindView fields.
-    return new ActMyBankCard_ViewBinding<>(target, finder, source);
+    return new MyBankCardUnbinder<>(target, finder, source);
   }
 }

@@ -8,8 +8,8 @@ import butterknife.internal.ViewBinder;
 public final class ActMyCars_ViewBinder implements ViewBinder<ActMyCars> {
   @Override
   public  Unbinder bind(Finder finder, ActMyCars target, Object source) {
-    // Butter Knife entry point that returns the generated ViewBinding, which fills this activity's
+    // Butter Knife entry point that returns the MyCarsUnbinder, which fills this activity's
     // @BindView fields.
-    return new ActMyCars_ViewBinding<>(target, finder, source);
+    return new MyCarsUnbinder<>(target, finder, source);
   }
 }

@@ -8,8 +8,8 @@ import butterknife.internal.ViewBinder;
 public final class ActMyDev_ViewBinder implements ViewBinder<ActMyDev> {
   @Override
   public  Unbinder bind(Finder finder, ActMyDev target, Object source) {
-    // Butter Knife entry point that returns the generated ViewBinding, which fills this activity's
+    // Butter Knife entry point that returns the MyDevUnbinder, which fills this activity's
     // @BindView fields.
-    return new ActMyDev_ViewBinding<>(target, finder, source);
+    return new MyDevUnbinder<>(target, finder, source);
   }
 }

@@ -15,6 +15,6 @@ public final class ActSelectRightsTicketRoadSideResuce_ViewBinder implements Vie
   public Unbinder createUnbinder(Finder finder, ActSelectRightsTicketRoadSideResuce target,
       Object source) {
     // The unbinder keeps the target and the source so that the bound views can be released later.
-    return new RoadSideResuceUnbinder<>(target, finder, source);
+    return new SelectRightsTicketRoadSideRescueBinding<>(target, finder, source);
   }
 }

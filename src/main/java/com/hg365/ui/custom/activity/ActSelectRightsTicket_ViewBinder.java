@@ -14,6 +14,6 @@ public final class ActSelectRightsTicket_ViewBinder implements ViewBinder {
 
   public Unbinder createUnbinder(Finder finder, ActSelectRightsTicket target, Object source) {
     // The unbinder keeps the target and the source so that the bound views can be released later.
-    return new RightsTicketUnbinder<>(target, finder, source);
+    return new SelectRightsTicketBinding<>(target, finder, source);
   }
 }

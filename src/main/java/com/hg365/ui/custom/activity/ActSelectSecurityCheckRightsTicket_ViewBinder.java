@@ -12,6 +12,6 @@ public final class ActSelectSecurityCheckRightsTicket_ViewBinder implements View
 
   public Unbinder createUnbinder(Finder finder, ActSelectSecurityCheckRightsTicket target,
       Object source) {
-    return new SecurityCheckUnbinder<>(target, finder, source);
+    return new SelectSecurityCheckRightsTicketBinding<>(target, finder, source);
   }
 }

@@ -14,6 +14,6 @@ public final class ActSelectorArea_ViewBinder implements ViewBinder {
 
   public Unbinder createUnbinder(Finder finder, ActSelectorArea target, Object source) {
     // The unbinder keeps the target and the source so that the bound views can be released later.
-    return new AreaUnbinder<>(target, finder, source);
+    return new SelectorAreaBinding<>(target, finder, source);
   }
 }

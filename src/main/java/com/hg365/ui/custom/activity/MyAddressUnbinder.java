@@ -17,9 +17,9 @@ public class MyAddressUnbinder<T extends ActMyAddress> extends BaseActivityUnbin
     public MyAddressUnbinder(T ActMyAddress, Finder finder, Object object) {
         super(ActMyAddress, finder, object);
         ActMyAddress.mRecyView = finder.findRequiredViewAsType(object,R.id.recyclerView,"field 'mRecyView'", EmptyRecyclerView.class);
-        // The view at refreshLayout must be com.scwang.smartrefresh.layout.a.j or a subclass,
+        // The view at refreshLayout must be com.scwang.smartrefresh.layout.api.RefreshLayout or a subclass,
         // otherwise the typed lookup throws.
-        ActMyAddress.mRefreshLayout = finder.findRequiredViewAsType(object,R.id.refreshLayout,"field 'mRefreshLayout'", com.scwang.smartrefresh.layout.a.j.class);
+        ActMyAddress.mRefreshLayout = finder.findRequiredViewAsType(object,R.id.refreshLayout,"field 'mRefreshLayout'", com.scwang.smartrefresh.layout.api.RefreshLayout.class);
         ActMyAddress.mToolbar = finder.findRequiredViewAsType(object,R.id.toolbar,"field 'mToolbar'", Toolbar.class);
         ActMyAddress.emptyView = finder.findRequiredViewAsType(object,R.id.tv_empty,"field 'emptyView'", TextView.class);
     }

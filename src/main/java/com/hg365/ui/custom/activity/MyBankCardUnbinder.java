@@ -17,7 +17,7 @@ public class MyBankCardUnbinder<T extends ActMyBankCard> extends BaseActivityUnb
     public MyBankCardUnbinder(T ActMyBankCard, Finder finder, Object object) {
         super(ActMyBankCard, finder, object);
         ActMyBankCard.mRecyView = finder.findRequiredViewAsType(object,R.id.recyclerView,"field 'mRecyView'", EmptyRecyclerView.class);
-        ActMyBankCard.mRefreshLayout = finder.findRequiredViewAsType(object,R.id.refreshLayout,"field 'mRefreshLayout'", com.scwang.smartrefresh.layout.a.j.class);
+        ActMyBankCard.mRefreshLayout = finder.findRequiredViewAsType(object,R.id.refreshLayout,"field 'mRefreshLayout'", com.scwang.smartrefresh.layout.api.RefreshLayout.class);
         ActMyBankCard.mToolbar = finder.findRequiredViewAsType(object,R.id.toolbar,"field 'mToolbar'", Toolbar.class);
         ActMyBankCard.emptyView = finder.findRequiredViewAsType(object,R.id.tv_empty,"field 'emptyView'", TextView.class);
     }

@@ -17,7 +17,7 @@ public class MyCarsUnbinder<T extends ActMyCars> extends BaseActivityUnbinder<T>
     public MyCarsUnbinder(T ActMyCars, Finder finder, Object object) {
         super(ActMyCars, finder, object);
         ActMyCars.mRecyView = finder.findRequiredViewAsType(object,R.id.recyclerView,"field 'mRecyView'", EmptyRecyclerView.class);
-        ActMyCars.mRefreshLayout = finder.findRequiredViewAsType(object,R.id.refreshLayout,"field 'mRefreshLayout'", com.scwang.smartrefresh.layout.a.j.class);
+        ActMyCars.mRefreshLayout = finder.findRequiredViewAsType(object,R.id.refreshLayout,"field 'mRefreshLayout'", com.scwang.smartrefresh.layout.api.RefreshLayout.class);
         ActMyCars.mToolbar = finder.findRequiredViewAsType(object,R.id.toolbar,"field 'mToolbar'", Toolbar.class);
         ActMyCars.emptyView = finder.findRequiredViewAsType(object,R.id.tv_empty,"field 'emptyView'", TextView.class);
     }

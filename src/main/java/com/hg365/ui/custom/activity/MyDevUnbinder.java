@@ -17,7 +17,7 @@ public class MyDevUnbinder<T extends ActMyDev> extends BaseActivityUnbinder<T> {
     public MyDevUnbinder(T ActMyDev, Finder finder, Object object) {
         super(ActMyDev, finder, object);
         ActMyDev.mRecyView = finder.findRequiredViewAsType(object,R.id.recyclerView,"field 'mRecyView'", EmptyRecyclerView.class);
-        ActMyDev.mRefreshLayout = finder.findRequiredViewAsType(object,R.id.refreshLayout,"field 'mRefreshLayout'", com.scwang.smartrefresh.layout.a.j.class);
+        ActMyDev.mRefreshLayout = finder.findRequiredViewAsType(object,R.id.refreshLayout,"field 'mRefreshLayout'", com.scwang.smartrefresh.layout.api.RefreshLayout.class);
         ActMyDev.mToolbar = finder.findRequiredViewAsType(object,R.id.toolbar,"field 'mToolbar'", Toolbar.class);
         ActMyDev.emptyView = finder.findRequiredViewAsType(object,R.id.tv_empty,"field 'emptyView'", TextView.class);
     }

@@ -10,7 +10,7 @@ import butterknife.internal.Finder;
 import com.hg365.R;
 import com.hg365.base.BaseActivityUnbinder;
 import com.hg365.ui.view.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Binds the card list, refresh layout, toolbar, empty text, submit button and service agreement
@@ -23,7 +23,7 @@ public class SelectRightsTicketReplacementBankCardBinding<T extends ActSelectRig
         super(target, finder, source);
         target.mRecyView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyView'", EmptyRecyclerView.class);
         // The refreshLayout view must be of type j or this cast check throws.
-        target.mRefreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", j.class);
+        target.mRefreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
         target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
         target.emptyView = finder.findRequiredViewAsType(source, R.id.tv_empty, "field 'emptyView'", TextView.class);
         // Bound from the id btn_submit, so the layout needs a Button there.

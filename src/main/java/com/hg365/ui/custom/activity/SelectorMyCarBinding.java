@@ -8,7 +8,7 @@ import butterknife.internal.Finder;
 import com.hg365.R;
 import com.hg365.base.BaseActivityUnbinder;
 import com.hg365.ui.view.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class SelectorMyCarBinding<T extends ActSelectorMyCar>
         extends BaseActivityUnbinder<T> {
@@ -20,7 +20,7 @@ public class SelectorMyCarBinding<T extends ActSelectorMyCar>
     public SelectorMyCarBinding(T target, Finder finder, Object source) {
         super(target, finder, source);
         target.mRecyView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyView'", EmptyRecyclerView.class);
-        target.mRefreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", j.class);
+        target.mRefreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
         target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
         target.emptyView = finder.findRequiredViewAsType(source, R.id.tv_empty, "field 'emptyView'", TextView.class);
     }

@@ -22,7 +22,7 @@ public class FragmentMyRightsTicketsUnbinder<T extends FragmentMyRightsTickets>
 
         // The view under refreshLayout must be an instance of the class passed here, or the lookup
         // throws.
-        target.mRefreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", com.scwang.smartrefresh.layout.a.j.class);
+        target.mRefreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", com.scwang.smartrefresh.layout.api.RefreshLayout.class);
         target.mBtnReplacement = finder.findRequiredViewAsType(source, R.id.btn_replacement, "field 'mBtnReplacement'", Button.class);
         target.mBtnExchange = finder.findRequiredViewAsType(source, R.id.btn_exchange, "field 'mBtnExchange'", Button.class);
         target.mRecy = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecy'", EmptyRecyclerView.class);

@@ -22,7 +22,7 @@ public class FragmentPeccancyInfoUnbinder<T extends FragmentPeccancyInfo>
 
         target.mBtnOk = finder.findRequiredViewAsType(source, R.id.btn_ok, "field 'mBtnOk'", Button.class);
         // The view under refreshLayout must be an instance of the class passed here.
-        target.mRefreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", com.scwang.smartrefresh.layout.a.j.class);
+        target.mRefreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", com.scwang.smartrefresh.layout.api.RefreshLayout.class);
         target.mRecy = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecy'", EmptyRecyclerView.class);
         // tv_empty is required too, so the layout must contain it even when the list has items.
         target.mEmptyView = finder.findRequiredViewAsType(source, R.id.tv_empty, "field 'mEmptyView'", TextView.class);

@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class FragmentPeccancyInfo_ViewBinder<T extends FragmentPeccancyInfo> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
-    return new FragmentPeccancyInfo_ViewBinding<>(target, finder, source);
+    return new FragmentPeccancyInfoUnbinder<>(target, finder, source);
   }
 }

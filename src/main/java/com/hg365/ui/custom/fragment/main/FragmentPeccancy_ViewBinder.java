@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class FragmentPeccancy_ViewBinder<T extends FragmentPeccancy> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
-    return new FragmentPeccancy_ViewBinding<>(target, finder, source);
+    return new FragmentPeccancyUnbinder<>(target, finder, source);
   }
 }

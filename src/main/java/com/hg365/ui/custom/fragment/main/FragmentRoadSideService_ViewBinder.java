@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class FragmentRoadSideService_ViewBinder implements ViewBinder<FragmentRoadSideService> {
   @Override
   public Unbinder bind(Finder finder, FragmentRoadSideService target, Object source) {
-    return new FragmentRoadSideService_ViewBinding<>(target, finder, source);
+    return new FragmentRoadSideServiceUnbinder<>(target, finder, source);
   }
 }

@@ -8,6 +8,6 @@ import butterknife.internal.ViewBinder;
 public final class FragmentServiceOrderHome_ViewBinder implements ViewBinder<FragmentServiceOrderHome> {
   @Override
   public Unbinder bind(Finder finder, FragmentServiceOrderHome target, Object source) {
-    return new FragmentServiceOrderHomeBinder<>(target, finder, source);
+    return new FragmentServiceOrderHomeUnbinder<>(target, finder, source);
   }
 }

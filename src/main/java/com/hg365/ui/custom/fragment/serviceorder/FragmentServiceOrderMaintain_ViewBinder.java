@@ -9,7 +9,7 @@ public final class FragmentServiceOrderMaintain_ViewBinder implements ViewBinder
   @Override
   public Unbinder bind(Finder finder, FragmentServiceOrderMaintain target, Object source) {
     // Delegates binding of FragmentServiceOrderMaintain's @BindView fields to
-    // FragmentServiceOrderMaintainBinder.
-    return new FragmentServiceOrderMaintainBinder<>(target, finder, source);
+    // FragmentServiceOrderMaintainUnbinder.
+    return new FragmentServiceOrderMaintainUnbinder<>(target, finder, source);
   }
 }

@@ -9,7 +9,7 @@ public final class FragmentServiceOrderOilCardRecord_ViewBinder implements ViewB
   @Override
   public Unbinder bind(Finder finder, FragmentServiceOrderOilCardRecord target, Object source) {
     // Delegates binding of FragmentServiceOrderOilCardRecord's @BindView fields to
-    // FragmentServiceOrderOilCardRecordBinder.
-    return new FragmentServiceOrderOilCardRecordBinder<>(target, finder, source);
+    // FragmentServiceOrderOilCardRecordUnbinder.
+    return new FragmentServiceOrderOilCardRecordUnbinder<>(target, finder, source);
   }
 }

@@ -1,4 +1,4 @@
-package com.hg365.ui.fragment.serviceorder;
+package com.hg365.ui.custom.fragment.serviceorder;
 
 import android.widget.TextView;
 
@@ -9,10 +9,10 @@ import com.hg365.R;
 import com.hg365.ui.view.EmptyRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-public class ServiceOrderSecurityCheckUnbinder<T extends FragmentServiceOrderSecurityCheck> implements Unbinder {
+public class FragmentServiceOrderRoadSideUnbinder<T extends FragmentServiceOrderRoadSide> implements Unbinder {
   protected T target;
 
-  public ServiceOrderSecurityCheckUnbinder(T target, Finder finder, Object source) {
+  public FragmentServiceOrderRoadSideUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
     // Each required lookup fails at bind time if the layout lacks the id.

@@ -1,4 +1,4 @@
-package com.hg365.ui.fragment.serviceorder;
+package com.hg365.ui.custom.fragment.serviceorder;
 
 import android.widget.TextView;
 
@@ -9,13 +9,16 @@ import com.hg365.R;
 import com.hg365.ui.view.EmptyRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-public class ServiceOrderRoadSideUnbinder<T extends FragmentServiceOrderRoadSide> implements Unbinder {
+public class FragmentServiceOrderPeccancyBinder<T extends FragmentServiceOrderPeccancy> implements Unbinder {
   protected T target;
 
-  public ServiceOrderRoadSideUnbinder(T target, Finder finder, Object source) {
+  /**
+   * Each view must exist with the given id and type. Otherwise findRequiredViewAsType throws and
+   * names the field, so no field is left null here.
+   */
+  public FragmentServiceOrderPeccancyBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    // Each required lookup fails at bind time if the layout lacks the id.
     target.smartRefreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.mEmptyRecyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mEmptyRecyclerView'", EmptyRecyclerView.class);
     target.mTvEmpty = finder.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
@@ -24,7 +27,8 @@ public class ServiceOrderRoadSideUnbinder<T extends FragmentServiceOrderRoadSide
   @Override
   public void unbind() {
     T target = this.target;
-    // A second unbind throws because the target was nulled by the first.
+    // Clearing target makes a second unbind throw. The view fields are nulled so the fragment no
+    // longer holds them.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.smartRefreshLayout = null;

@@ -1,4 +1,4 @@
-package com.hg365.ui.activity;
+package com.hg365.ui.custom.activity;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -40,13 +40,13 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.hg365.R;
 import com.hg365.base.BaseActivity;
-import com.hg365.util.WebBridgeHelper;
+import com.hg365.util.common.WebViewHelper;
 
 import java.io.File;
 import java.io.IOException;
 
 public class ActHtml extends BaseActivity {
-    private static final String CLASS_NAME = "com.hg365.ui.activity.ActHtml";
+    private static final String CLASS_NAME = "com.hg365.ui.custom.activity.ActHtml";
 
     private static final String IMAGE_MIME_TYPE = "image/*";
 
@@ -76,7 +76,7 @@ public class ActHtml extends BaseActivity {
     private LinearLayout container;
     private PageLoadTask loadTask;
 
-    private WebBridgeHelper bridgeHelper;
+    private WebViewHelper bridgeHelper;
     /**
      * webView
      */
@@ -99,7 +99,7 @@ public class ActHtml extends BaseActivity {
     private int count = 0;
 
     @Override
-    protected void initViews() {
+    protected void initInjector() {
     }
 
     @Override
@@ -129,7 +129,7 @@ public class ActHtml extends BaseActivity {
         ensureToolbarVisible();
         initWebView();
         setToolbarTitle(this.title);
-        enableHomeAsUp();
+        initBackButton();
         handler2 = new Handler();
     }
 
@@ -490,7 +490,7 @@ public class ActHtml extends BaseActivity {
 
     private void initBridge(BridgeWebView webView) {
         if (bridgeHelper == null) {
-            bridgeHelper = new WebBridgeHelper(webView);
+            bridgeHelper = new WebViewHelper(webView);
             bridgeHelper.release();
         }
     }

@@ -466,7 +466,7 @@ public abstract class BaseActivity<T extends Presenter> extends SwipeBackActivit
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigateBack();
+                exitActivity();
             }
         });
     }
@@ -487,7 +487,7 @@ public abstract class BaseActivity<T extends Presenter> extends SwipeBackActivit
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigateBack();
+                exitActivity();
             }
         });
     }

@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -137,7 +138,7 @@ public abstract class BaseFragment<T extends Presenter> extends SupportFragment 
         // released in onDestroyView.
         unbinder = ButterKnife.bind(this, rootView);
         ActivityStackUtil.addActivity(getActivity());
-        dataManager = App.getInstance().initBugly();
+        dataManager = App.getInstance().getUserManager();
         userInfo = App.getInstance().getUserInfo();
         initView();
         initListener();
@@ -167,6 +168,14 @@ public abstract class BaseFragment<T extends Presenter> extends SupportFragment 
 
     protected void initListener() {
 
+    }
+
+    protected void hideSoftKeyboard() {
+        // Only a focused view holds the window token that the keyboard is hidden from.
+        if (activity != null && activity.getCurrentFocus() != null) {
+            InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
     }
 
 

@@ -36,7 +36,7 @@ public class LocationHelper {
 
     public LocationHelper(Activity activity) {
         this.activity = activity;
-        this.locationCache = App.getInstance().initBugly();
+        this.locationCache = App.getInstance().getUserManager();
         this.permissions = new com.c.a.b(activity);
     }
 

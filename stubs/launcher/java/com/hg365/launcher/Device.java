@@ -94,7 +94,13 @@ public class Device {
         }
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
         if (started != null) {
-            if (!open(started.intent, started.requestCode)) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction())) {
+                String[] names = started.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                shadowOf(app).grantPermissions(names);
+                shadow.receiveResult(started.intent, Activity.RESULT_OK, new Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
+            } else if (!open(started.intent, started.requestCode)) {
                 System.out.println("(outside the app: " + started.intent + ")");
             }
             return true;

@@ -14,6 +14,9 @@ public class ClickUtils {
         void onThrottledClick();
     }
 
+    public interface ThrottleClickListener extends OnThrottleClickListener {
+    }
+
     /**
      * 设置防止按钮多次点击
      */
@@ -27,5 +30,9 @@ public class ClickUtils {
                       listener.onThrottledClick();
                   }
               });
+    }
+
+    public static void setOnThrottleClickListener(View view, OnThrottleClickListener listener) {
+        setThrottleClickListener(view, listener);
     }
 }

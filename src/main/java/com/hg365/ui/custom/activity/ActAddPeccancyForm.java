@@ -147,7 +147,7 @@ public class ActAddPeccancyForm extends BaseActivity<PeccancyPresenter> implemen
             }
 
             @Override
-            public void onItemRemove(String key) {
+            public void onDelete(String key) {
                 // Resetting to "" makes the submit loop treat the slot as missing again.
                 submitParams.put(key, "");
             }

@@ -97,7 +97,7 @@ public class ActPeccancyInfoMain extends BaseActivity implements PageFragmentFac
      * arguments except "position".
      */
     @Override
-    public Fragment getFragment(int position) {
+    public Fragment createFragment(int position) {
         Bundle bundle = new Bundle();
         bundle.putString("carId",carId);
         bundle.putString("carType", carType);

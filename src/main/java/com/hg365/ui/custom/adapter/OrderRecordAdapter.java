@@ -20,7 +20,7 @@ import com.hg365.model.bean.PeccancyOrderDetail;
 import com.hg365.model.bean.RightsTicketReplacementRecord;
 import com.hg365.model.bean.RoadSideRescueOrder;
 import com.hg365.model.bean.SecurityCheckOrder;
-import com.hg365.ui.view.callback.OnItemClickListener2;
+import com.hg365.ui.view.listener.OnItemClickListener2;
 import com.hg365.util.common.CommonUtils;
 import com.hg365.util.common.DensityUtil;
 

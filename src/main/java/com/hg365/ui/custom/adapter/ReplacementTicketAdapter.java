@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.hg365.R;
 import com.hg365.model.bean.RightsTicketReplacement;
-import com.hg365.ui.view.callback.OnItemClickListener;
+import com.hg365.ui.view.listener.OnCheckedListener;
 import com.hg365.util.common.CommonUtils;
 import com.hg365.util.common.LogUtils;
 
@@ -105,7 +105,7 @@ public class ReplacementTicketAdapter extends RecyclerView.Adapter<ReplacementTi
                 LogUtils.log("checkd:" + isChecked);
                 // This runs on every check change with no null check, so setOnCheckedListener must
                 // be called before any checkbox can change.
-                listener.onItemClick(position, ticket);
+                listener.onChecked(position, ticket);
             }
         });
 
@@ -114,10 +114,10 @@ public class ReplacementTicketAdapter extends RecyclerView.Adapter<ReplacementTi
         holder.checkBox.setChecked(checked[position]);
     }
 
-    private OnItemClickListener listener;
+    private OnCheckedListener listener;
 
 
-    public void setOnCheckedListener(OnItemClickListener listener) {
+    public void setOnCheckedListener(OnCheckedListener listener) {
         this.listener = listener;
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.hg365.R;
 import com.hg365.component.ImageLoader2;
 import com.hg365.model.bean.HotStore;
-import com.hg365.ui.view.callback.OnItemClickListener2;
+import com.hg365.ui.view.listener.OnItemClickListener2;
 import com.hg365.util.common.DensityUtil;
 
 import java.util.ArrayList;

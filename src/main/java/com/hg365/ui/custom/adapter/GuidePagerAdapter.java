@@ -1,4 +1,4 @@
-package com.hg365.ui.adapter;
+package com.hg365.ui.custom.adapter;
 
 import android.app.Activity;
 import android.os.Parcelable;
@@ -11,12 +11,12 @@ import java.util.List;
 /**
  * Pager over a fixed list of already-built views; each page object is the view itself.
  */
-public class ViewPagerAdapter extends PagerAdapter {
+public class GuidePagerAdapter extends PagerAdapter {
     // 界面列表
     private List<View> pages;
     private Activity activity;
 
-    public ViewPagerAdapter(List<View> pages, Activity activity) {
+    public GuidePagerAdapter(List<View> pages, Activity activity) {
 
         this.pages = pages;
         this.activity = activity;

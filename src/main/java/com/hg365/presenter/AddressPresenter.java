@@ -36,12 +36,12 @@ public class AddressPresenter extends BasePresenter<StoreView> implements
      */
     public void queryAddresses(Map<String, String> data) {
         addSubscription(retrofitHelper.queryMyAddress(data)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult()).b(new HttpSubscriber<List<MyAddress>>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult()).subscribe(new HttpSubscriber<List<MyAddress>>(view) {
 
                     @Override
                     protected void handleData(List<MyAddress> list) {
-                        view.showAddresses(list);
+                        view.onListLoaded(list);
                     }
 
                     // Only calls the superclass, so completion handling stays as HttpSubscriber
@@ -66,13 +66,13 @@ public class AddressPresenter extends BasePresenter<StoreView> implements
      */
     public void setDefaultAddress(Map<String, String> data) {
         addSubscription(retrofitHelper.setDefaultAddress(data)
-                .a(RxUtils.applySchedulers())
-                .b(new HttpRspSubscriber(view) {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new HttpRspSubscriber(view) {
 
                     @Override
                     protected void onSuccess() {
 
-                        view.onSuccess();
+                        view.onSubmitSuccess();
 
                     };
 
@@ -86,12 +86,12 @@ public class AddressPresenter extends BasePresenter<StoreView> implements
 
     public void deleteAddress(Map<String, String> data) {
         addSubscription(retrofitHelper.delMyAddress(data)
-                .a(RxUtils.applySchedulers())
-                .b(new HttpRspSubscriber(view) {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new HttpRspSubscriber(view) {
 
                     @Override
                     protected void onSuccess() {
-                        view.onSuccess();
+                        view.onSubmitSuccess();
                     };
 
                     @Override
@@ -103,12 +103,12 @@ public class AddressPresenter extends BasePresenter<StoreView> implements
 
     public void addAddress(Map<String, String> data) {
         addSubscription(retrofitHelper.addMyAddress(data)
-                .a(RxUtils.applySchedulers())
-                .b(new HttpRspSubscriber(view) {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new HttpRspSubscriber(view) {
 
                     @Override
                     protected void onSuccess() {
-                        view.onSuccess();
+                        view.onSubmitSuccess();
                     };
 
                     @Override
@@ -120,12 +120,12 @@ public class AddressPresenter extends BasePresenter<StoreView> implements
 
     public void editAddress(Map<String, String> data) {
         addSubscription(retrofitHelper.editMyAddress(data)
-                .a(RxUtils.applySchedulers())
-                .b(new HttpRspSubscriber(view) {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new HttpRspSubscriber(view) {
 
                     @Override
                     protected void onSuccess() {
-                        view.onSuccess();
+                        view.onSubmitSuccess();
                     };
 
                     @Override

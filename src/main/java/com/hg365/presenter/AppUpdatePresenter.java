@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Fetches update information with the caller's parameters and passes the AppUpdate to the view.
  */
-public class AppUpdatePresenter extends BasePresenter<AppUpdateContract.AppUpdateView> implements AppUpdateContract.Presenter {
+public class AppUpdatePresenter extends BasePresenter<AppUpdateContract.AppUpdateView> implements AppUpdateContract.AppUpdatePresenter {
     private RetrofitHelper retrofitHelper;
     private RealmHelper realmHelper;
 
@@ -24,12 +24,12 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateContract.AppUpdat
 
     @Override
     public void loadAppUpdate(Map<String, String> options) {
-        addSubscription(retrofitHelper.appUpdate(options).a(RxUtils.<AppUpdate>applySchedulers())
-                .a(RxUtils.<AppUpdate>handleHttpResult())
-                .b(new HttpSubscriber<AppUpdate>(view) {
+        addSubscription(retrofitHelper.appUpdate(options).compose(RxUtils.applySchedulers())
+                .compose(RxUtils.<AppUpdate>handleHttpResult())
+                .subscribe(new HttpSubscriber<AppUpdate>(view) {
                     @Override
                     protected void handleData(AppUpdate appUpdate) {
-                        view.showAppUpdate(appUpdate);
+                        view.onVersionResult(appUpdate);
                     }
                 }));
     }

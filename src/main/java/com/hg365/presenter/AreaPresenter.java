@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Loads areas for the area view.
  */
-public class AreaPresenter extends BasePresenter<AreaContract.AreaView> implements AreaContract.Presenter {
+public class AreaPresenter extends BasePresenter<AreaContract.AreaView> implements AreaContract.AreaPresenter {
     private RetrofitHelper retrofitHelper;
     private RealmHelper realmHelper;
 
@@ -26,9 +26,9 @@ public class AreaPresenter extends BasePresenter<AreaContract.AreaView> implemen
     @Override
     public void loadAreas(Map<String,String> map) {
         addSubscription(retrofitHelper.findArea(map)
-                        .a(RxUtils.<List<Area>>applySchedulers())
-                        .a(RxUtils.<List<Area>>handleHttpResult())
-                        .b(new HttpSubscriber<List<Area>>(view) {
+                        .compose(RxUtils.applySchedulers())
+                        .compose(RxUtils.<List<Area>>handleHttpResult())
+                        .subscribe(new HttpSubscriber<List<Area>>(view) {
                             @Override
                             protected void handleData(List<Area> areas) {
                                 view.showAreas(areas);

@@ -18,7 +18,7 @@ import java.util.Map;
  * Bank-card presenter. It lists, adds, deletes and sets a default card, and it sends and verifies
  * SMS codes and saves rights-recovery data.
  */
-public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardView> implements BankCardContract.Presenter {
+public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardView> implements BankCardContract.BankCardPresenter {
     private RetrofitHelper retrofitHelper;
     private RealmHelper realmHelper;
 
@@ -36,12 +36,12 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardVi
         Map<String, String> options = new HashMap<>();
         options.put("userId", userId);
         addSubscription(retrofitHelper.queryBankCards(options)
-                .a(RxUtils.<List<BankCard>>applySchedulers())
-                .a(RxUtils.<List<BankCard>>handleHttpResult())
-                .b(new HttpSubscriber<List<BankCard>>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.<List<BankCard>>handleHttpResult())
+                .subscribe(new HttpSubscriber<List<BankCard>>(view) {
                     @Override
                     protected void handleData(List<BankCard> bankCards) {
-                        view.showBankCards(bankCards);
+                        view.onListLoaded(bankCards);
                     }
 
                     @Override
@@ -62,8 +62,8 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardVi
         // BaseHttpRsp calls skip the handleHttpResult step. HttpRspSubscriber itself splits the
         // response into onSuccess and onFailure.
         addSubscription(retrofitHelper.addBankCard(options)
-                .a(RxUtils.<BaseHttpRsp>applySchedulers())
-                .b(new HttpRspSubscriber(view) {
+                .compose(RxUtils.<BaseHttpRsp>applySchedulers())
+                .subscribe(new HttpRspSubscriber(view) {
                     @Override
                     public void onStart() {
                         // super.onStart() runs first here. verifyVCode, setDefaultBankCard and
@@ -74,7 +74,7 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardVi
 
                     @Override
                     protected void onSuccess() {
-                        view.showSuccess();
+                        view.onRefreshComplete();
                     }
 
                     @Override
@@ -91,11 +91,11 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardVi
         // The card id is sent under the key "id".
         options.put("id", bankCardId);
         // There is no onStart override, so deleting shows no loading text.
-        addSubscription(retrofitHelper.delBankCard(options).a(RxUtils.<BaseHttpRsp>applySchedulers()
-        ).b(new HttpRspSubscriber(view) {
+        addSubscription(retrofitHelper.delBankCard(options).compose(RxUtils.<BaseHttpRsp>applySchedulers()
+        ).subscribe(new HttpRspSubscriber(view) {
             @Override
             protected void onSuccess() {
-                view.showSuccess();
+                view.onRefreshComplete();
             }
 
             @Override
@@ -111,12 +111,12 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardVi
         options.put("mobile", phone);
         options.put("code", vcode);
         options.put("type", type);
-        addSubscription(retrofitHelper.checkVCode(options).a(RxUtils.<BaseHttpRsp>applySchedulers()).b(new HttpRspSubscriber(view) {
+        addSubscription(retrofitHelper.checkVCode(options).compose(RxUtils.<BaseHttpRsp>applySchedulers()).subscribe(new HttpRspSubscriber(view) {
             @Override
             protected void onSuccess() {
                 // The verify result is shown first and the loading is hidden after it. On failure
                 // only showError is called.
-                view.showVerifySuccess();
+                view.onLoadMoreComplete();
                 view.hideLoading();
             }
 
@@ -136,8 +136,8 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardVi
 
     @Override
     public void setDefaultBankCard(Map<String, String> options) {
-        addSubscription(retrofitHelper.setDefaultBankCard(options).a(RxUtils.<BaseHttpRsp>applySchedulers()
-        ).b(new HttpRspSubscriber(view) {
+        addSubscription(retrofitHelper.setDefaultBankCard(options).compose(RxUtils.<BaseHttpRsp>applySchedulers()
+        ).subscribe(new HttpRspSubscriber(view) {
             @Override
             protected void onSuccess() {
                 // A successful default-card change is reported through showEmpty, and then the
@@ -164,8 +164,8 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardVi
         options.put("mobile", mobile);
         options.put("type", type);
 
-        addSubscription(retrofitHelper.sendCode(options).a(RxUtils.<BaseHttpRsp>applySchedulers()
-        ).b(new HttpRspSubscriber(view) {
+        addSubscription(retrofitHelper.sendCode(options).compose(RxUtils.<BaseHttpRsp>applySchedulers()
+        ).subscribe(new HttpRspSubscriber(view) {
             @Override
             public void onStart() {
                 view.showLoading("提交中...");
@@ -195,11 +195,11 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardVi
 
     @Override
     public void saveRightsRecovery(Map<String, String> options) {
-        addSubscription(retrofitHelper.rightsRecoverySave(options).a(RxUtils.<BaseHttpRsp>applySchedulers()
-        ).b(new HttpRspSubscriber(view) {
+        addSubscription(retrofitHelper.rightsRecoverySave(options).compose(RxUtils.<BaseHttpRsp>applySchedulers()
+        ).subscribe(new HttpRspSubscriber(view) {
             @Override
             protected void onSuccess() {
-                view.showSaveSuccess();
+                view.showError();
             }
 
             @Override

@@ -30,11 +30,11 @@ public class CarBeautyPresenter extends BasePresenter<CouponContract.CouponView>
 
     @Override
     public void loadHotStores(RequestHotStores request) {
-        addSubscription(retrofitHelper.getHotStores(request).a(RxUtils.<List<HotStore>>applySchedulers()
-        ).a(RxUtils.<List<HotStore>>handleHttpResult()).b(new HttpSubscriber<List<HotStore>>(view) {
+        addSubscription(retrofitHelper.getHotStores(request).compose(RxUtils.applySchedulers()
+        ).compose(RxUtils.<List<HotStore>>handleHttpResult()).subscribe(new HttpSubscriber<List<HotStore>>(view) {
             @Override
             protected void handleData(List<HotStore> hotStoreList) {
-                view.showHotStores(hotStoreList);
+                view.onListLoaded(hotStoreList);
             }
 
             @Override
@@ -48,21 +48,21 @@ public class CarBeautyPresenter extends BasePresenter<CouponContract.CouponView>
 
     @Override
     public void loadCarBeautyOrderDetail(Map<String, String> options) {
-        addSubscription(retrofitHelper.queryCarBeautyOrderDetail(options).a(RxUtils.<CarBeautyOrder>applySchedulers()
-        ).a(RxUtils.<CarBeautyOrder>handleHttpResult()
-        ).b(new HttpSubscriber<CarBeautyOrder>(view) {
+        addSubscription(retrofitHelper.queryCarBeautyOrderDetail(options).compose(RxUtils.applySchedulers()
+        ).compose(RxUtils.<CarBeautyOrder>handleHttpResult()
+        ).subscribe(new HttpSubscriber<CarBeautyOrder>(view) {
             @Override
             protected void handleData(CarBeautyOrder carBeautyOrder) {
-                view.showOrder(carBeautyOrder);
+                view.onResult(carBeautyOrder);
             }
         }));
     }
 
     @Override
     public void loadCarBeautyOrders(Map<String, String> options) {
-        addSubscription(retrofitHelper.queryCarBeautyOrderList(options).a(RxUtils.<List<CarBeautyOrder>>applySchedulers()
-        ).a(RxUtils.<List<CarBeautyOrder>>handleHttpResult()
-        ).b(new HttpSubscriber<List<CarBeautyOrder>>(view) {
+        addSubscription(retrofitHelper.queryCarBeautyOrderList(options).compose(RxUtils.applySchedulers()
+        ).compose(RxUtils.<List<CarBeautyOrder>>handleHttpResult()
+        ).subscribe(new HttpSubscriber<List<CarBeautyOrder>>(view) {
 
             @Override
             public void onError(Throwable e) {
@@ -71,7 +71,7 @@ public class CarBeautyPresenter extends BasePresenter<CouponContract.CouponView>
 
             @Override
             protected void handleData(List<CarBeautyOrder> carBeautyOrders) {
-                view.showList(carBeautyOrders);
+                view.onListLoaded(carBeautyOrders);
             }
 
             @Override
@@ -84,8 +84,8 @@ public class CarBeautyPresenter extends BasePresenter<CouponContract.CouponView>
 
     @Override
     public void createBeautyOrder(Map<String, String> options) {
-        addSubscription(retrofitHelper.createBeautyOrder(options).a(RxUtils.<MaintainCreateOrderResult>applySchedulers()
-        ).a(RxUtils.<MaintainCreateOrderResult>handleHttpResult()).b(new HttpSubscriber<MaintainCreateOrderResult>(view) {
+        addSubscription(retrofitHelper.createBeautyOrder(options).compose(RxUtils.applySchedulers()
+        ).compose(RxUtils.<MaintainCreateOrderResult>handleHttpResult()).subscribe(new HttpSubscriber<MaintainCreateOrderResult>(view) {
 
             @Override
             public void onError(Throwable e) {
@@ -94,15 +94,14 @@ public class CarBeautyPresenter extends BasePresenter<CouponContract.CouponView>
 
             @Override
             protected void handleData(MaintainCreateOrderResult result) {
-                view.showCreateResult(result);
+                view.onResult(result);
             }
         }));
     }
 
     @Override
     public void cancelCarBeautyOrder(Map<String, String> options) {
-        addSubscription(retrofitHelper.carBeautyCancelOrder(options).a(RxUtils.<PeccancyCreateOrderResult>
-                applySchedulers()).a(RxUtils.<PeccancyCreateOrderResult>handleHttpResult()).b(new HttpSubscriber<PeccancyCreateOrderResult>(view) {
+        addSubscription(retrofitHelper.carBeautyCancelOrder(options).compose(RxUtils.applySchedulers()).compose(RxUtils.<PeccancyCreateOrderResult>handleHttpResult()).subscribe(new HttpSubscriber<PeccancyCreateOrderResult>(view) {
 
             @Override
             public void onError(Throwable e) {
@@ -111,7 +110,7 @@ public class CarBeautyPresenter extends BasePresenter<CouponContract.CouponView>
 
             @Override
             protected void handleData(PeccancyCreateOrderResult result) {
-                view.showCancelResult(result);
+                view.onResult(result);
             }
         }));
     }

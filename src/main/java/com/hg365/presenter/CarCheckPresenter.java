@@ -38,9 +38,9 @@ public class CarCheckPresenter extends BasePresenter<AddressContract.AddressView
         // The result goes to showSupplementaryResult. onError and onCompleted only call super, so
         // they behave like HttpSubscriber's own handling.
         addSubscription(retrofitHelper.submitSupplementary(params)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<CarCheckSupplementaryResult>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<CarCheckSupplementaryResult>(view) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -48,7 +48,7 @@ public class CarCheckPresenter extends BasePresenter<AddressContract.AddressView
 
                     @Override
                     protected void handleData(CarCheckSupplementaryResult result) {
-                        view.showSupplementaryResult(result);
+                        view.onResult(result);
                     }
 
                     @Override
@@ -62,9 +62,9 @@ public class CarCheckPresenter extends BasePresenter<AddressContract.AddressView
     @Override
     public void queryCarCheckOrderDetail(Map<String, String> params) {
         addSubscription(retrofitHelper.queryCarCheckOrderDetail(params)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<CarCheckOrder>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<CarCheckOrder>(view) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -72,7 +72,7 @@ public class CarCheckPresenter extends BasePresenter<AddressContract.AddressView
 
                     @Override
                     protected void handleData(CarCheckOrder order) {
-                        view.showCarCheckOrderDetail(order);
+                        view.onResult(order);
                     }
 
                     @Override
@@ -86,12 +86,12 @@ public class CarCheckPresenter extends BasePresenter<AddressContract.AddressView
     @Override
     public void queryCarCheckOrderList(Map<String, String> params) {
         addSubscription(retrofitHelper.queryCarCheckOrderList(params)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<List<CarCheckOrder>>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<List<CarCheckOrder>>(view) {
                     @Override
                     protected void handleData(List<CarCheckOrder> orders) {
-                        view.showCarCheckOrderList(orders);
+                        view.showList(orders);
                     }
 
                     @Override
@@ -112,9 +112,9 @@ public class CarCheckPresenter extends BasePresenter<AddressContract.AddressView
         // Cancellation reuses PeccancyCreateOrderResult and the same showSubmitResult callback as
         // submitOrder, so the view receives both results through one method.
         addSubscription(retrofitHelper.cancelOrdrCarCheck(params)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<PeccancyCreateOrderResult>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<PeccancyCreateOrderResult>(view) {
                     @Override
                     public void onStart() {
                         // super.onStart() runs before the loading text is shown, so the base start
@@ -125,7 +125,7 @@ public class CarCheckPresenter extends BasePresenter<AddressContract.AddressView
 
                     @Override
                     protected void handleData(PeccancyCreateOrderResult result) {
-                        view.showSubmitResult(result);
+                        view.onResult(result);
                     }
 
                 }));
@@ -136,12 +136,12 @@ public class CarCheckPresenter extends BasePresenter<AddressContract.AddressView
         // The pre-check result goes straight to showCarCheckPre. Errors are left to
         // HttpSubscriber's default onError.
         addSubscription(retrofitHelper.carCheckPre(params)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<CarCheckResult>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<CarCheckResult>(view) {
                     @Override
                     protected void handleData(CarCheckResult checkResult) {
-                        view.showCarCheckPre(checkResult);
+                        view.onResult(checkResult);
                     }
 
                 }));
@@ -163,7 +163,7 @@ public class CarCheckPresenter extends BasePresenter<AddressContract.AddressView
         try {
             String base64 = ImageUtils.bitmapToBase64(bitmap);
             if (base64 == null) {
-                view.showToast("图片加载失败！");
+                view.showError("图片加载失败！");
                 return;
             }
 
@@ -173,7 +173,7 @@ public class CarCheckPresenter extends BasePresenter<AddressContract.AddressView
 
         } catch (Exception e) {
             e.printStackTrace();
-            view.showToast("图片加载失败！");
+            view.showError("图片加载失败！");
             return;
         }
 
@@ -184,13 +184,13 @@ public class CarCheckPresenter extends BasePresenter<AddressContract.AddressView
         // This point is reached only when p[0] holds the encoded string, because both failure
         // paths return above.
         addSubscription(retrofitHelper.uploadImgs(params)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<List<String>>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<List<String>>(view) {
 
                     @Override
                     protected void handleData(List<String> strings) {
-                        view.showUploadedImages(strings);
+                        view.onStringListLoaded(strings);
                     }
                 }));
     }
@@ -199,13 +199,13 @@ public class CarCheckPresenter extends BasePresenter<AddressContract.AddressView
     @Override
     public void submitOrder(Map<String, String> params) {
         addSubscription(retrofitHelper.orderSubmit(params)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<PeccancyCreateOrderResult>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<PeccancyCreateOrderResult>(view) {
 
                     @Override
                     protected void handleData(PeccancyCreateOrderResult result) {
-                        view.showSubmitResult(result);
+                        view.onResult(result);
                     }
 
                     @Override

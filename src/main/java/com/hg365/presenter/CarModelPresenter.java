@@ -28,9 +28,9 @@ public class CarModelPresenter extends BasePresenter<CarListContract.CarListView
         // Models arrive as CarModel.ModelList elements, while brands arrive as whole CarModel
         // objects. Each list goes to its own view callback.
         addSubscription(retrofitHelper.queryCarModel(params)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<List<CarModel.ModelList>>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<List<CarModel.ModelList>>(view) {
                     @Override
                     protected void handleData(List<CarModel.ModelList> models) {
                         view.showCarModels(models);
@@ -55,9 +55,9 @@ public class CarModelPresenter extends BasePresenter<CarListContract.CarListView
     public void loadCarBrands(Map<String, String> params) {
         // The caller's map is passed to queryCarBrand unchanged, and nothing is added here.
         addSubscription(retrofitHelper.queryCarBrand(params)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<List<CarModel>>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<List<CarModel>>(view) {
                     @Override
                     protected void handleData(List<CarModel> brands) {
                         view.showCarBrands(brands);

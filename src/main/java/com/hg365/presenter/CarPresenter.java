@@ -69,8 +69,8 @@ public class CarPresenter extends BasePresenter<MyCarView> implements
         view.hideLoading();
         params.put(filePathParam, new Gson().toJson(strArr));
         addSubscription(retrofitHelper.uploadImgs(params)
-                        .a(RxUtils.applySchedulers())
-                        .a(RxUtils.handleHttpResult()).b(new HttpSubscriber<List<String>>(view) {
+                        .compose(RxUtils.applySchedulers())
+                        .compose(RxUtils.handleHttpResult()).subscribe(new HttpSubscriber<List<String>>(view) {
                     // The upload dialog appears when the subscription starts and closes in
                     // onCompleted.
                     @Override
@@ -88,7 +88,7 @@ public class CarPresenter extends BasePresenter<MyCarView> implements
                     @Override
                     protected void handleData(List<String> list) {
                         // The view receives the list of strings the server returns.
-                        view.onImageUploaded(list);
+                        view.onUploadSuccess(list);
                     }
 
                 }));
@@ -100,12 +100,12 @@ public class CarPresenter extends BasePresenter<MyCarView> implements
      */
     public void queryCars(Map<String, String> data) {
         addSubscription(retrofitHelper.queryMyCars(data)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult()).b(new HttpSubscriber<List<MyCar>>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult()).subscribe(new HttpSubscriber<List<MyCar>>(view) {
 
                     @Override
                     protected void handleData(List<MyCar> list) {
-                        view.showCars(list);
+                        view.onLoadCarsSuccess(list);
                     }
 
                     @Override
@@ -122,13 +122,13 @@ public class CarPresenter extends BasePresenter<MyCarView> implements
 
     public void setDefaultCar(Map<String, String> data) {
         addSubscription(retrofitHelper.setDefaultMyCar(data)
-                .a(RxUtils.applySchedulers())
-                .b(new HttpRspSubscriber(view) {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new HttpRspSubscriber(view) {
 
                     @Override
                     protected void onSuccess() {
 
-                        view.onSuccess();
+                        view.onSubmitSuccess();
 
                     };
 
@@ -142,12 +142,12 @@ public class CarPresenter extends BasePresenter<MyCarView> implements
 
     public void deleteCar(Map<String, String> data) {
         addSubscription(retrofitHelper.delMyCar(data)
-                .a(RxUtils.applySchedulers())
-                .b(new HttpRspSubscriber(view) {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new HttpRspSubscriber(view) {
 
                     @Override
                     protected void onSuccess() {
-                        view.onSuccess();
+                        view.onSubmitSuccess();
                     };
 
                     @Override
@@ -159,12 +159,12 @@ public class CarPresenter extends BasePresenter<MyCarView> implements
 
     public void addCar(Map<String, String> data) {
         addSubscription(retrofitHelper.addMyCar(data)
-                .a(RxUtils.applySchedulers())
-                .b(new HttpRspSubscriber(view) {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new HttpRspSubscriber(view) {
 
                     @Override
                     protected void onSuccess() {
-                        view.onSuccess();
+                        view.onSubmitSuccess();
                     };
 
                     @Override
@@ -176,11 +176,11 @@ public class CarPresenter extends BasePresenter<MyCarView> implements
 
     public void editCar(Map<String, String> data) {
         addSubscription(retrofitHelper.editMyCar(data)
-                .a(RxUtils.applySchedulers())
-                .b(new HttpRspSubscriber(view) {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new HttpRspSubscriber(view) {
                     @Override
                     protected void onSuccess() {
-                        view.onSuccess();
+                        view.onSubmitSuccess();
                     };
 
                     @Override

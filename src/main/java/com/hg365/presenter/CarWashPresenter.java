@@ -25,7 +25,7 @@ public class CarWashPresenter extends BasePresenter<ListContract.ListView2> impl
 
     @Override
     public void loadCarWashOrder(Map<String, String> options) {
-        addSubscription(retrofitHelper.queryCarWashOrder(options).a(RxUtils.<CarWashOrder>applySchedulers()).a(RxUtils.<CarWashOrder>handleHttpResult()).b(new HttpSubscriber<CarWashOrder>(view) {
+        addSubscription(retrofitHelper.queryCarWashOrder(options).compose(RxUtils.applySchedulers()).compose(RxUtils.<CarWashOrder>handleHttpResult()).subscribe(new HttpSubscriber<CarWashOrder>(view) {
 
             @Override
             public void onError(Throwable e) {
@@ -35,7 +35,7 @@ public class CarWashPresenter extends BasePresenter<ListContract.ListView2> impl
 
             @Override
             protected void handleData(CarWashOrder order) {
-                view.showOrder(order);
+                view.showData(order);
             }
 
         }));
@@ -43,9 +43,9 @@ public class CarWashPresenter extends BasePresenter<ListContract.ListView2> impl
 
     @Override
     public void loadCarWashOrderList(Map<String, String> options) {
-        addSubscription(retrofitHelper.queryCarWashOrderList(options).a(RxUtils.<List<CarWashOrder>>applySchedulers()
-        ).a(RxUtils.<List<CarWashOrder>>handleHttpResult()
-        ).b(new HttpSubscriber<List<CarWashOrder>>(view) {
+        addSubscription(retrofitHelper.queryCarWashOrderList(options).compose(RxUtils.applySchedulers()
+        ).compose(RxUtils.<List<CarWashOrder>>handleHttpResult()
+        ).subscribe(new HttpSubscriber<List<CarWashOrder>>(view) {
 
             @Override
             public void onError(Throwable e) {
@@ -61,8 +61,7 @@ public class CarWashPresenter extends BasePresenter<ListContract.ListView2> impl
 
     @Override
     public void cancelCarWashOrder(Map<String, String> options) {
-        addSubscription(retrofitHelper.cancelCarWashOrder(options).a(RxUtils.<PeccancyCreateOrderResult>
-                applySchedulers()).a(RxUtils.<PeccancyCreateOrderResult>handleHttpResult()).b(new HttpSubscriber<PeccancyCreateOrderResult>(view) {
+        addSubscription(retrofitHelper.cancelCarWashOrder(options).compose(RxUtils.applySchedulers()).compose(RxUtils.<PeccancyCreateOrderResult>handleHttpResult()).subscribe(new HttpSubscriber<PeccancyCreateOrderResult>(view) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -71,14 +70,14 @@ public class CarWashPresenter extends BasePresenter<ListContract.ListView2> impl
 
             @Override
             protected void handleData(PeccancyCreateOrderResult result) {
-                view.showResult(result);
+                view.showData(result);
             }
         }));
     }
 
     @Override
     public void createCarWashOrder(Map<String, String> options) {
-        addSubscription(retrofitHelper.washCarOrderCreate(options).a(RxUtils.<CarWashOrder>applySchedulers()).a(RxUtils.<CarWashOrder>handleHttpResult()).b(new HttpSubscriber<CarWashOrder>(view) {
+        addSubscription(retrofitHelper.washCarOrderCreate(options).compose(RxUtils.applySchedulers()).compose(RxUtils.<CarWashOrder>handleHttpResult()).subscribe(new HttpSubscriber<CarWashOrder>(view) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -87,7 +86,7 @@ public class CarWashPresenter extends BasePresenter<ListContract.ListView2> impl
 
             @Override
             protected void handleData(CarWashOrder order) {
-                view.showOrder(order);
+                view.showData(order);
             }
         }));
     }

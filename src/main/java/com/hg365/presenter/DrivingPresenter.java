@@ -31,12 +31,12 @@ public class DrivingPresenter extends BasePresenter<ItemContract.ItemView> imple
     @Override
     public void loadDrivingOrderDetail(Map<String, String> params) {
         addSubscription(retrofitHelper.queryDrivingOrderDetail(params)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<DrivingDetail>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<DrivingDetail>(view) {
                     @Override
                     protected void handleData(DrivingDetail detail) {
-                        view.showDrivingDetail(detail);
+                        view.showResult(detail);
                     }
 
                     // onError and onCompleted only delegate to super, so they behave like
@@ -59,12 +59,12 @@ public class DrivingPresenter extends BasePresenter<ItemContract.ItemView> imple
         // The fee request goes to toQueryEstimatePrice. No onStart override exists, so no loading
         // text is set here.
         addSubscription(retrofitHelper.toQueryEstimatePrice(params)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<DrivingFee>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<DrivingFee>(view) {
                     @Override
                     protected void handleData(DrivingFee fee) {
-                        view.showDrivingFee(fee);
+                        view.showResult(fee);
                     }
 
                     @Override
@@ -79,12 +79,12 @@ public class DrivingPresenter extends BasePresenter<ItemContract.ItemView> imple
     @Override
     public void loadDrivingOrders(Map<String, String> params) {
         addSubscription(retrofitHelper.queryDrivingOrderList(params)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<List<DrivingItem>>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<List<DrivingItem>>(view) {
                     @Override
                     protected void handleData(List<DrivingItem> drivingItems) {
-                        view.showDrivingOrderList(drivingItems);
+                        view.showList(drivingItems);
                     }
 
                     @Override
@@ -105,12 +105,12 @@ public class DrivingPresenter extends BasePresenter<ItemContract.ItemView> imple
         // Creation returns DrivingCreateOrderResult, while cancellation below reuses
         // PeccancyCreateOrderResult. The two go to separate view callbacks.
         addSubscription(retrofitHelper.createDrivingOrder(params)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<DrivingCreateOrderResult>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<DrivingCreateOrderResult>(view) {
                     @Override
                     protected void handleData(DrivingCreateOrderResult result) {
-                        view.showCreateResult(result);
+                        view.showResult(result);
                     }
                 }));
     }
@@ -120,12 +120,12 @@ public class DrivingPresenter extends BasePresenter<ItemContract.ItemView> imple
         // The dirvingServiceCanCelOrder result goes to showCancelResult. Unlike
         // cancelCarCheckOrder, no loading text is shown on start.
         addSubscription(retrofitHelper.dirvingServiceCanCelOrder(params)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<PeccancyCreateOrderResult>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<PeccancyCreateOrderResult>(view) {
                     @Override
                     protected void handleData(PeccancyCreateOrderResult result) {
-                        view.showCancelResult(result);
+                        view.showResult(result);
                     }
                 }));
     }

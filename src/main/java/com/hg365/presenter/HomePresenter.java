@@ -10,6 +10,7 @@ import com.hg365.model.db.RealmHelper;
 import com.hg365.model.http.CommonResponse;
 import com.hg365.model.http.ResponseListener;
 import com.hg365.model.http.RetrofitHelper;
+import com.hg365.presenter.contract.BaseView;
 import com.hg365.presenter.contract.HomeContract;
 import com.hg365.subscriber.HttpSubscriber;
 import com.hg365.util.common.RxUtils;
@@ -20,7 +21,7 @@ import java.util.List;
  * 首页的部分功能
  */
 
-public class HomePresenter extends BasePresenter<Object> implements HomeContract {
+public class HomePresenter extends BasePresenter<BaseView> implements HomeContract {
 
     private RetrofitHelper retrofitHelper;
 

@@ -28,12 +28,12 @@ public class HotStorePresenter extends BasePresenter<HotStoreContract.HotStoreVi
     @Override
     public void loadHotStores(RequestHotStores req) {
         addSubscription(retrofitHelper.getHotStores(req)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<List<HotStore>>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<List<HotStore>>(view) {
                     @Override
                     protected void handleData(List<HotStore> hotStores) {
-                        view.showHotStores(hotStores);
+                        view.showStores(hotStores);
                     }
 
                     // This only delegates to super. Errors use HttpSubscriber's default onError,

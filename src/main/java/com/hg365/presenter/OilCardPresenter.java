@@ -38,8 +38,8 @@ public class OilCardPresenter extends BasePresenter<SplashView> implements
         addOilCards.setUserId(userId);
         addOilCards.setOilCardNum(oilCardNum);
         addSubscription(retrofitHelper.addOilCard(addOilCards)
-                .a(RxUtils.applySchedulers())
-                .b(new HttpRspSubscriber(view) {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new HttpRspSubscriber(view) {
                     @Override
                     protected void onSuccess() {
 
@@ -65,8 +65,8 @@ public class OilCardPresenter extends BasePresenter<SplashView> implements
         data.put("oilCardNum", oilCardNum);
         data.put("id", id);
         addSubscription(retrofitHelper.editOilCard(data)
-                .a(RxUtils.applySchedulers())
-                .b(new HttpRspSubscriber(view) {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new HttpRspSubscriber(view) {
                     @Override
                     protected void onSuccess() {
 

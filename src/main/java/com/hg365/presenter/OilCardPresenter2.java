@@ -50,15 +50,15 @@ public class OilCardPresenter2 extends BasePresenter<OilOrderContract.OilOrderVi
 		params.setId(oilCard);
 
 		addSubscription(retrofitHelper.getOilCards(params)
-			.a(RxUtils.applySchedulers())
-			.a(RxUtils.handleHttpResult())
-			.b(new HttpSubscriber<List<OilCard>>(view) {
+			.compose(RxUtils.applySchedulers())
+			.compose(RxUtils.handleHttpResult())
+			.subscribe(new HttpSubscriber<List<OilCard>>(view) {
 
 				@Override
 				protected void handleData(List<OilCard> data) {
 					// Oil cards and card records both go to view.showList, so the view must accept
 					// either list type.
-					view.showList(data);
+					view.onOilCardsLoaded(data);
 				}
 
 				@Override
@@ -83,13 +83,13 @@ public class OilCardPresenter2 extends BasePresenter<OilOrderContract.OilOrderVi
 		params.setUserId(userId);
 		params.setId(oilCard);
 		addSubscription(retrofitHelper.setDefaultOilCard(params)
-			.a(RxUtils.applySchedulers())
-			.b(new HttpRspSubscriber(view) {
+			.compose(RxUtils.applySchedulers())
+			.subscribe(new HttpRspSubscriber(view) {
 				@Override
 				protected void onSuccess() {
 					// Set-default and delete both report onOperationSuccess, so this callback
 					// alone does not tell the view which one finished.
-					view.onOperationSuccess();
+					view.onEmpty();
 				}
 
 				@Override
@@ -105,12 +105,12 @@ public class OilCardPresenter2 extends BasePresenter<OilOrderContract.OilOrderVi
 		params.setUserId(userId);
 		params.setId(oilCard);
 		addSubscription(retrofitHelper.delOilCard(params)
-			.a(RxUtils.applySchedulers())
-			.b(new HttpRspSubscriber(view) {
+			.compose(RxUtils.applySchedulers())
+			.subscribe(new HttpRspSubscriber(view) {
 
 				@Override
 				protected void onSuccess() {
-					view.onOperationSuccess();
+					view.onEmpty();
 				}
 
 				@Override
@@ -123,9 +123,9 @@ public class OilCardPresenter2 extends BasePresenter<OilOrderContract.OilOrderVi
 	@Override
 	public void createOilOrder(Map<String, String> params) {
 		addSubscription(retrofitHelper.createOrder(params)
-			.a(RxUtils.applySchedulers())
-			.a(RxUtils.handleHttpResult())
-			.b(new HttpSubscriber<OilOrderResult>(view) {
+			.compose(RxUtils.applySchedulers())
+			.compose(RxUtils.handleHttpResult())
+			.subscribe(new HttpSubscriber<OilOrderResult>(view) {
 
 				@Override
 				public void onStart() {
@@ -136,7 +136,7 @@ public class OilCardPresenter2 extends BasePresenter<OilOrderContract.OilOrderVi
 
 				@Override
 				protected void handleData(OilOrderResult data) {
-					view.showOilOrderResult(data);
+					view.onOilOrderResult(data);
 				}
 			}));
 	}
@@ -144,13 +144,13 @@ public class OilCardPresenter2 extends BasePresenter<OilOrderContract.OilOrderVi
 	@Override
 	public void loadOilCardRecords(Map<String, String> params) {
 		addSubscription(retrofitHelper.detailOilCardRecords(params)
-			.a(RxUtils.applySchedulers())
-			.a(RxUtils.handleHttpResult())
-			.b(new HttpSubscriber<List<OilCardRecord>>(view) {
+			.compose(RxUtils.applySchedulers())
+			.compose(RxUtils.handleHttpResult())
+			.subscribe(new HttpSubscriber<List<OilCardRecord>>(view) {
 
 				@Override
 				protected void handleData(List<OilCardRecord> data) {
-					view.showList(data);
+					view.onOilCardsLoaded(data);
 				}
 
 				@Override
@@ -169,9 +169,9 @@ public class OilCardPresenter2 extends BasePresenter<OilOrderContract.OilOrderVi
 	public void cancelOilOrder(Map<String, String> params) {
 		//oilOrderCancel
 		addSubscription(retrofitHelper.oilOrderCancel(params)
-			.a(RxUtils.applySchedulers())
-			.a(RxUtils.handleHttpResult())
-			.b(new HttpSubscriber<OilOrderResult>(view) {
+			.compose(RxUtils.applySchedulers())
+			.compose(RxUtils.handleHttpResult())
+			.subscribe(new HttpSubscriber<OilOrderResult>(view) {
 
 				@Override
 				public void onStart() {
@@ -181,7 +181,7 @@ public class OilCardPresenter2 extends BasePresenter<OilOrderContract.OilOrderVi
 
 				@Override
 				protected void handleData(OilOrderResult data) {
-					view.showOilOrderResult(data);
+					view.onOilOrderResult(data);
 				}
 
 			}));

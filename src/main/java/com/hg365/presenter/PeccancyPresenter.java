@@ -38,9 +38,9 @@ public class PeccancyPresenter extends BasePresenter<TagContract.TagView> implem
     public void loadPeccancyOrders(Map<String, String> params) {
         // Errors go through super to HttpSubscriber's default onError.
         addSubscription(retrofitHelper.queryPeccancyOrderList(params)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<List<PeccancyOrderDetail>>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<List<PeccancyOrderDetail>>(view) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -48,7 +48,7 @@ public class PeccancyPresenter extends BasePresenter<TagContract.TagView> implem
 
                     @Override
                     protected void handleData(List<PeccancyOrderDetail> details) {
-                        view.showOrderList(details);
+                        view.onListLoaded(details);
                     }
 
                 }));
@@ -57,12 +57,12 @@ public class PeccancyPresenter extends BasePresenter<TagContract.TagView> implem
     @Override
     public void loadPeccancyPreCheck(Map<String, String> params) {
         addSubscription(retrofitHelper.carPeccancyPre(params)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<PeccancyPreCheckResult>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<PeccancyPreCheckResult>(view) {
                     @Override
                     protected void handleData(PeccancyPreCheckResult result) {
-                        view.showPreCheck(result);
+                        view.onDataLoaded(result);
                     }
 
                     @Override
@@ -76,9 +76,9 @@ public class PeccancyPresenter extends BasePresenter<TagContract.TagView> implem
     @Override
     public void loadPeccancyInfo(Map<String, String> params) {
         addSubscription(retrofitHelper.queryPeccancyInfo(params)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<PeccancyInfo>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<PeccancyInfo>(view) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -86,7 +86,7 @@ public class PeccancyPresenter extends BasePresenter<TagContract.TagView> implem
 
                     @Override
                     protected void handleData(PeccancyInfo info) {
-                        view.showInfo(info);
+                        view.onDataLoaded(info);
                     }
 
                     @Override
@@ -112,7 +112,7 @@ public class PeccancyPresenter extends BasePresenter<TagContract.TagView> implem
             String base64 = ImageUtils.bitmapToBase64(bitmap);
             // A null Base64 string stops here with a toast, and no request is sent.
             if (base64 == null) {
-                view.showToast("图片加载失败！");
+                view.showError("图片加载失败！");
                 return;
             }
 
@@ -126,9 +126,9 @@ public class PeccancyPresenter extends BasePresenter<TagContract.TagView> implem
 
         params.put(key, new Gson().toJson(p));
         addSubscription(retrofitHelper.uploadImgs(params)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<List<String>>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<List<String>>(view) {
 
                     @Override
                     public void onStart() {
@@ -140,22 +140,22 @@ public class PeccancyPresenter extends BasePresenter<TagContract.TagView> implem
 
                     @Override
                     protected void handleData(List<String> strings) {
-                        view.showUploadedImages(strings);
+                        view.onStringListLoaded(strings);
                     }
                 }));
     }
 
     @Override
-    public void createPeccancyOrder(Map<String, String> params) {
+    public void createOrder(Map<String, String> params) {
         // The creation result goes to showCreateResult, while submitPeccancyOrderPre reports a
         // PeccancyOrderCheckResult through showSubmitPreResult.
         addSubscription(retrofitHelper.createPeccancyOrder(params)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<PeccancyCreateOrderResult>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<PeccancyCreateOrderResult>(view) {
                     @Override
                     protected void handleData(PeccancyCreateOrderResult result) {
-                        view.showCreateResult(result);
+                        view.onDataLoaded(result);
                     }
                 }));
     }
@@ -163,12 +163,12 @@ public class PeccancyPresenter extends BasePresenter<TagContract.TagView> implem
     @Override
     public void submitPeccancyOrderPre(Map<String, String> params) {
         addSubscription(retrofitHelper.orderSubmitPre(params)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<PeccancyOrderCheckResult>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<PeccancyOrderCheckResult>(view) {
                     @Override
                     protected void handleData(PeccancyOrderCheckResult result) {
-                        view.showSubmitPreResult(result);
+                        view.onDataLoaded(result);
                     }
 
                     @Override

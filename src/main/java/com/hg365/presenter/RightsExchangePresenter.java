@@ -1,7 +1,7 @@
 package com.hg365.presenter;
 
 import com.hg365.base.BasePresenter;
-import com.hg365.presenter.contract.CouponCountContract;
+import com.hg365.presenter.contract.RightsExchangeContract;
 import com.hg365.subscriber.HttpRspSubscriber;
 import com.hg365.model.db.RealmHelper;
 import com.hg365.model.http.RetrofitHelper;
@@ -13,8 +13,8 @@ import java.util.Map;
  * @描述：权益福利兑换.
  */
 
-public class RightsExchangePresenter extends BasePresenter<CouponCountContract.CouponCountView>
-		implements CouponCountContract.CouponCountPresenter {
+public class RightsExchangePresenter extends BasePresenter<RightsExchangeContract.CouponCountView>
+		implements RightsExchangeContract.CouponCountPresenter {
 
 
 	private RetrofitHelper retrofitHelper;
@@ -32,11 +32,11 @@ public class RightsExchangePresenter extends BasePresenter<CouponCountContract.C
 	@Override
 	public void requestVerifyCode(Map<String, String> params) {
 		addSubscription(retrofitHelper.getVCode(params)
-				.a(RxUtils.applySchedulers())
-				.b(new HttpRspSubscriber(view) {
+				.compose(RxUtils.applySchedulers())
+				.subscribe(new HttpRspSubscriber(view) {
 					@Override
 					protected void onSuccess() {
-						view.setStep(1);
+						view.onCodeResult(1);
 					}
 
 					@Override
@@ -49,14 +49,14 @@ public class RightsExchangePresenter extends BasePresenter<CouponCountContract.C
 	@Override
 	public void submitRightsExchange(Map<String, String> params) {
 		addSubscription(retrofitHelper.rightsExchangeSubmit(params)
-				.a(RxUtils.applySchedulers())
-				.b(new HttpRspSubscriber(view) {
+				.compose(RxUtils.applySchedulers())
+				.subscribe(new HttpRspSubscriber(view) {
 
 					// Success moves to step 2. Loading is hidden on both outcomes, unlike
 					// requestVerifyCode, which never touches it.
 					@Override
 					protected void onSuccess() {
-						view.setStep(2);
+						view.onCodeResult(2);
 						view.hideLoading();
 					}
 

@@ -40,15 +40,15 @@ public class RightsTicketPresenter extends BasePresenter<RightsContract.RightsVi
 		params.setUserId(userId);
 		params.setCanUse(ticketType);
 		addSubscription(retrofitHelper.getRightsTickets(params)
-				.a(RxUtils.applySchedulers())
-				.a(RxUtils.handleHttpResult())
-				.b(new HttpSubscriber<List<RightsTicket>>(view) {
+				.compose(RxUtils.applySchedulers())
+				.compose(RxUtils.handleHttpResult())
+				.subscribe(new HttpSubscriber<List<RightsTicket>>(view) {
 
 					// This presenter never shows loading itself. Every handler here hides it on
 					// both data and error, so callers show it before loading.
 					@Override
 					protected void handleData(List<RightsTicket> data) {
-						view.showList(data);
+						view.onTicketsLoaded(data);
 						// Hidden after showList so the list is in place before the indicator goes
 						// away.
 						view.hideLoading();
@@ -67,13 +67,13 @@ public class RightsTicketPresenter extends BasePresenter<RightsContract.RightsVi
 		RequestRightTicket params = new RequestRightTicket();
 		params.setUserId(userId);
 		addSubscription(retrofitHelper.queryTicketRescue(params)
-				.a(RxUtils.applySchedulers())
-				.a(RxUtils.handleHttpResult())
-				.b(new HttpSubscriber<List<RightsTicket>>(view) {
+				.compose(RxUtils.applySchedulers())
+				.compose(RxUtils.handleHttpResult())
+				.subscribe(new HttpSubscriber<List<RightsTicket>>(view) {
 
 					@Override
 					protected void handleData(List<RightsTicket> data) {
-						view.showList(data);
+						view.onTicketsLoaded(data);
 						view.hideLoading();
 					}
 
@@ -104,13 +104,13 @@ public class RightsTicketPresenter extends BasePresenter<RightsContract.RightsVi
 		}
 
 		addSubscription(retrofitHelper.queryTicketSecurityCheck(params)
-				.a(RxUtils.applySchedulers())
-				.a(RxUtils.handleHttpResult())
-				.b(new HttpSubscriber<List<RightsTicket>>(view) {
+				.compose(RxUtils.applySchedulers())
+				.compose(RxUtils.handleHttpResult())
+				.subscribe(new HttpSubscriber<List<RightsTicket>>(view) {
 
 					@Override
 					protected void handleData(List<RightsTicket> data) {
-						view.showList(data);
+						view.onTicketsLoaded(data);
 						view.hideLoading();
 					}
 
@@ -127,15 +127,15 @@ public class RightsTicketPresenter extends BasePresenter<RightsContract.RightsVi
 		Map<String, String> params = new HashMap<>();
 		params.put("userId", userId);
 		addSubscription(retrofitHelper.queryRefuelTicket(params)
-				.a(RxUtils.applySchedulers())
-				.a(RxUtils.handleHttpResult())
-				.b(new HttpSubscriber<List<RefuelTicket>>(view) {
+				.compose(RxUtils.applySchedulers())
+				.compose(RxUtils.handleHttpResult())
+				.subscribe(new HttpSubscriber<List<RefuelTicket>>(view) {
 
 					// Refuel tickets arrive as RefuelTicket rather than RightsTicket, yet go to
 					// the same view.showList.
 					@Override
 					protected void handleData(List<RefuelTicket> data) {
-						view.showList(data);
+						view.onTicketsLoaded(data);
 						view.hideLoading();
 					}
 

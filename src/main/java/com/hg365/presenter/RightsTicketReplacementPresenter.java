@@ -36,11 +36,11 @@ public class RightsTicketReplacementPresenter extends BasePresenter<RightsTicket
 	@Override
 	public void requestVerifyCode(Map<String, String> phone) {
 		addSubscription(retrofitHelper.getVCode(phone)
-			.a(RxUtils.applySchedulers())
-			.b(new HttpRspSubscriber(view) {
+			.compose(RxUtils.applySchedulers())
+			.subscribe(new HttpRspSubscriber(view) {
 				@Override
 				protected void onSuccess() {
-					view.setStep(1);
+					view.onResult(1);
 				}
 
 				@Override
@@ -54,15 +54,15 @@ public class RightsTicketReplacementPresenter extends BasePresenter<RightsTicket
 	public void loadReplacementList(Map<String, String> params) {
 		//queryRightReplacementList
 		addSubscription(retrofitHelper.queryRightReplacementList(params)
-			.a(RxUtils.applySchedulers())
-			.a(RxUtils.handleHttpResult())
-			.b(new HttpSubscriber<List<RightsTicketReplacement>>(view) {
+			.compose(RxUtils.applySchedulers())
+			.compose(RxUtils.handleHttpResult())
+			.subscribe(new HttpSubscriber<List<RightsTicketReplacement>>(view) {
 
 				// The list, records and detail each report through their own view callback, not
 				// showList.
 				@Override
 				protected void handleData(List<RightsTicketReplacement> data) {
-					view.showReplacementList(data);
+					view.onTicketsLoaded(data);
 				}
 
 				@Override
@@ -77,9 +77,9 @@ public class RightsTicketReplacementPresenter extends BasePresenter<RightsTicket
 	public void loadReplacementRecords(Map<String, String> params) {
 		//queryRightsTicketReplacementRecord
 		addSubscription(retrofitHelper.queryRightsTicketReplacementRecord(params)
-			.a(RxUtils.applySchedulers())
-			.a(RxUtils.handleHttpResult())
-			.b(new HttpSubscriber<List<RightsTicketReplacementRecord>>(view) {
+			.compose(RxUtils.applySchedulers())
+			.compose(RxUtils.handleHttpResult())
+			.subscribe(new HttpSubscriber<List<RightsTicketReplacementRecord>>(view) {
 
 				// Shows loading on start, and no handler in this presenter calls hideLoading.
 				@Override
@@ -89,7 +89,7 @@ public class RightsTicketReplacementPresenter extends BasePresenter<RightsTicket
 
 				@Override
 				protected void handleData(List<RightsTicketReplacementRecord> list) {
-					view.showReplacementRecords(list);
+					view.onRecordsLoaded(list);
 				}
 
 				@Override
@@ -103,9 +103,9 @@ public class RightsTicketReplacementPresenter extends BasePresenter<RightsTicket
 	public void loadReplacementRecordDetail(Map<String, String> params) {
 		//rightsTicketReplacementRecordDetail
 		addSubscription(retrofitHelper.rightsTicketReplacementRecordDetail(params)
-			.a(RxUtils.applySchedulers())
-			.a(RxUtils.handleHttpResult())
-			.b(new HttpSubscriber<RightsTicketReplacementDetail>(view) {
+			.compose(RxUtils.applySchedulers())
+			.compose(RxUtils.handleHttpResult())
+			.subscribe(new HttpSubscriber<RightsTicketReplacementDetail>(view) {
 
 				// Uses the same loading text as the records list, and this request also never
 				// calls hideLoading here.
@@ -116,7 +116,7 @@ public class RightsTicketReplacementPresenter extends BasePresenter<RightsTicket
 
 				@Override
 				protected void handleData(RightsTicketReplacementDetail data) {
-					view.showReplacementDetail(data);
+					view.onDetailLoaded(data);
 				}
 			}));
 	}

@@ -35,14 +35,14 @@ public class RoadSideRescuePresenter extends BasePresenter<OrderListContract.Ord
 	 * expects.
 	 */
 	@Override
-	public void loadBdInfo(String userId) {
+	public void queryBdInfo(String userId) {
 		Map<String, String> params = new HashMap<>();
 		params.put("mobile", userId);
 
 		addSubscription(retrofitHelper.queryBdInfo(params)
-				.a(RxUtils.applySchedulers())
-				.a(RxUtils.handleHttpResult())
-				.b(new HttpSubscriber<List<BdInfo>>(view) {
+				.compose(RxUtils.applySchedulers())
+				.compose(RxUtils.handleHttpResult())
+				.subscribe(new HttpSubscriber<List<BdInfo>>(view) {
 
 					@Override
 					public void onStart() {
@@ -53,7 +53,7 @@ public class RoadSideRescuePresenter extends BasePresenter<OrderListContract.Ord
 
 					@Override
 					protected void handleData(List<BdInfo> data) {
-						view.showList(data);
+						view.onListLoaded(data);
 					}
 				}));
 	}
@@ -61,14 +61,14 @@ public class RoadSideRescuePresenter extends BasePresenter<OrderListContract.Ord
 	@Override
 	public void loadRoadSideOrders(Map<String, String> params) {
 		addSubscription(retrofitHelper.queryRoadSideOrders(params)
-				.a(RxUtils.applySchedulers())
-				.a(RxUtils.handleHttpResult())
-				.b(new HttpSubscriber<List<RoadSideRescueOrder>>(view) {
+				.compose(RxUtils.applySchedulers())
+				.compose(RxUtils.handleHttpResult())
+				.subscribe(new HttpSubscriber<List<RoadSideRescueOrder>>(view) {
 
 					// There is no onStart override, so this load shows no loading text of its own.
 					@Override
 					protected void handleData(List<RoadSideRescueOrder> data) {
-						view.showList(data);
+						view.onListLoaded(data);
 					}
 				}));
 	}
@@ -80,12 +80,12 @@ public class RoadSideRescuePresenter extends BasePresenter<OrderListContract.Ord
 	@Override
 	public void cancelRescueOrder(Map<String, String> params) {
 		addSubscription(retrofitHelper.cancelCarRescueOrder(params)
-				.a(RxUtils.applySchedulers())
-				.b(new HttpRspSubscriber(view) {
+				.compose(RxUtils.applySchedulers())
+				.subscribe(new HttpRspSubscriber(view) {
 
 					@Override
 					protected void onSuccess() {
-						view.onCancelSuccess();
+						view.showLoading();
 					}
 
 					@Override
@@ -100,11 +100,11 @@ public class RoadSideRescuePresenter extends BasePresenter<OrderListContract.Ord
 	 * loading text and report through showRescueResult.
 	 */
 	@Override
-	public void submitRescueInfo(Map<String, String> params) {
+	public void submitBdOrder(Map<String, String> params) {
 		addSubscription(retrofitHelper.uprescueInfo(params)
-				.a(RxUtils.applySchedulers())
-				.a(RxUtils.handleHttpResult())
-				.b(new HttpSubscriber<RoadSideRescueOrderResult>(view) {
+				.compose(RxUtils.applySchedulers())
+				.compose(RxUtils.handleHttpResult())
+				.subscribe(new HttpSubscriber<RoadSideRescueOrderResult>(view) {
 
 					@Override
 					public void onStart() {
@@ -114,18 +114,18 @@ public class RoadSideRescuePresenter extends BasePresenter<OrderListContract.Ord
 
 					@Override
 					protected void handleData(RoadSideRescueOrderResult data) {
-						view.showRescueResult(data);
+						view.onOrderCreated(data);
 					}
 				}));
 	}
 
 	@Override
-	public void submitQyRescueInfo(Map<String, String> params) {
+	public void submitTicketOrder(Map<String, String> params) {
 		//qyuprescueInfo
 		addSubscription(retrofitHelper.qyuprescueInfo(params)
-				.a(RxUtils.applySchedulers())
-				.a(RxUtils.handleHttpResult())
-				.b(new HttpSubscriber<RoadSideRescueOrderResult>(view) {
+				.compose(RxUtils.applySchedulers())
+				.compose(RxUtils.handleHttpResult())
+				.subscribe(new HttpSubscriber<RoadSideRescueOrderResult>(view) {
 
 					@Override
 					public void onStart() {
@@ -135,7 +135,7 @@ public class RoadSideRescuePresenter extends BasePresenter<OrderListContract.Ord
 
 					@Override
 					protected void handleData(RoadSideRescueOrderResult data) {
-						view.showRescueResult(data);
+						view.onOrderCreated(data);
 					}
 				}));
 	}

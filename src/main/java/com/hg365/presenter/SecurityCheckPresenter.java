@@ -33,15 +33,15 @@ public class SecurityCheckPresenter extends BasePresenter<DetailContract.DetailV
         options.put("userId", userId);
 
         addSubscription(retrofitHelper.querySecurityCheckOrders(options)
-                .a(RxUtils.<List<SecurityCheckOrder>>applySchedulers())
-                .a(RxUtils.<List<SecurityCheckOrder>>handleHttpResult())
-                .b(new HttpSubscriber<List<SecurityCheckOrder>>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.<List<SecurityCheckOrder>>handleHttpResult())
+                .subscribe(new HttpSubscriber<List<SecurityCheckOrder>>(view) {
                     @Override
                     protected void handleData(List<SecurityCheckOrder> securityCheckOrders) {
                         // The same showDetail receives three different list types from this class:
                         // security-check orders, oil-card records and rescue orders. The view has
                         // to handle each of them.
-                        view.showDetail(securityCheckOrders);
+                        view.showList(securityCheckOrders);
                     }
 
                     @Override
@@ -58,12 +58,12 @@ public class SecurityCheckPresenter extends BasePresenter<DetailContract.DetailV
         Map<String, String> options = new HashMap<>();
         options.put("userId", userId);
 
-        addSubscription(retrofitHelper.queryOilCardRecords(options).a(RxUtils.<List<OilCardRecord>>applySchedulers()
-        ).a(RxUtils.<List<OilCardRecord>>handleHttpResult()
-        ).b(new HttpSubscriber<List<OilCardRecord>>(view) {
+        addSubscription(retrofitHelper.queryOilCardRecords(options).compose(RxUtils.applySchedulers()
+        ).compose(RxUtils.<List<OilCardRecord>>handleHttpResult()
+        ).subscribe(new HttpSubscriber<List<OilCardRecord>>(view) {
             @Override
             protected void handleData(List<OilCardRecord> records) {
-                view.showDetail(records);
+                view.showList(records);
             }
 
             @Override
@@ -78,12 +78,12 @@ public class SecurityCheckPresenter extends BasePresenter<DetailContract.DetailV
         Map<String, String> options = new HashMap<>();
         options.put("userId", userId);
 
-        addSubscription(retrofitHelper.queryRoadSideOrders(options).a(RxUtils.<List<RoadSideRescueOrder>>applySchedulers()
-        ).a(RxUtils.<List<RoadSideRescueOrder>>handleHttpResult()
-        ).b(new HttpSubscriber<List<RoadSideRescueOrder>>(view) {
+        addSubscription(retrofitHelper.queryRoadSideOrders(options).compose(RxUtils.applySchedulers()
+        ).compose(RxUtils.<List<RoadSideRescueOrder>>handleHttpResult()
+        ).subscribe(new HttpSubscriber<List<RoadSideRescueOrder>>(view) {
             @Override
             protected void handleData(List<RoadSideRescueOrder> orders) {
-                view.showDetail(orders);
+                view.showList(orders);
             }
 
             @Override
@@ -95,8 +95,7 @@ public class SecurityCheckPresenter extends BasePresenter<DetailContract.DetailV
 
     @Override
     public void cancelSecurityCheckOrder(Map<String, String> options) {
-        addSubscription(retrofitHelper.securityCheckOrderCancel(options).a(RxUtils.<PeccancyCreateOrderResult>
-                applySchedulers()).a(RxUtils.<PeccancyCreateOrderResult>handleHttpResult()).b(new HttpSubscriber<PeccancyCreateOrderResult>(view) {
+        addSubscription(retrofitHelper.securityCheckOrderCancel(options).compose(RxUtils.applySchedulers()).compose(RxUtils.<PeccancyCreateOrderResult>handleHttpResult()).subscribe(new HttpSubscriber<PeccancyCreateOrderResult>(view) {
             @Override
             public void onStart() {
                 // super.onStart() runs before the loading text is shown, so the base start
@@ -107,16 +106,15 @@ public class SecurityCheckPresenter extends BasePresenter<DetailContract.DetailV
 
             @Override
             protected void handleData(PeccancyCreateOrderResult result) {
-                view.showCancelResult(result);
+                view.showDetail(result);
             }
         }));
     }
 
     @Override
     public void createSecurityCheckOrder(Map<String, String> options) {
-        addSubscription(retrofitHelper.securityCheckOrderCreate(options).a(RxUtils.<SecurityCheckOrderResult>
-                applySchedulers()).a(RxUtils.<SecurityCheckOrderResult>handleHttpResult())
-                .b(new HttpSubscriber<SecurityCheckOrderResult>(view) {
+        addSubscription(retrofitHelper.securityCheckOrderCreate(options).compose(RxUtils.applySchedulers()).compose(RxUtils.<SecurityCheckOrderResult>handleHttpResult())
+                .subscribe(new HttpSubscriber<SecurityCheckOrderResult>(view) {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -125,19 +123,18 @@ public class SecurityCheckPresenter extends BasePresenter<DetailContract.DetailV
 
                     @Override
                     protected void handleData(SecurityCheckOrderResult order) {
-                        view.showCreateResult(order);
+                        view.showDetail(order);
                     }
                 }));
     }
 
     @Override
     public void loadSecurityCheckOrder(Map<String, String> options) {
-        addSubscription(retrofitHelper.querySecurityOrder(options).a(RxUtils.<SecurityCheckOrder>
-                applySchedulers()).a(RxUtils.<SecurityCheckOrder>handleHttpResult())
-                .b(new HttpSubscriber<SecurityCheckOrder>(view) {
+        addSubscription(retrofitHelper.querySecurityOrder(options).compose(RxUtils.applySchedulers()).compose(RxUtils.<SecurityCheckOrder>handleHttpResult())
+                .subscribe(new HttpSubscriber<SecurityCheckOrder>(view) {
                     @Override
                     protected void handleData(SecurityCheckOrder order) {
-                        view.showOrder(order);
+                        view.showDetail(order);
                     }
                 }));
     }

@@ -27,9 +27,9 @@ public class ServiceTelPresenter extends BasePresenter<BaseView> implements Base
     @Override
     public void loadServiceTel(final ResponseListener listener) {
         addSubscription(retrofitHelper.getServiceTel()
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<ServiceTel>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<ServiceTel>(view) {
                     @Override
                     public void onStart() {
                         // super.onStart() is not called, so only the listener is told about the

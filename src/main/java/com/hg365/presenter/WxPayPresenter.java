@@ -32,9 +32,9 @@ public class WxPayPresenter extends BasePresenter<WXPayContract.WXPayView>
 	@Override
 	public void createWxPayOrder(Map<String, String> data) {
 		addSubscription(retrofitHelper.wxPayOrder(data)
-				.a(RxUtils.applySchedulers())
-				.a(RxUtils.handleHttpResult())
-				.b(new HttpSubscriber<WXPayOrder>(view) {
+				.compose(RxUtils.applySchedulers())
+				.compose(RxUtils.handleHttpResult())
+				.subscribe(new HttpSubscriber<WXPayOrder>(view) {
 
 					@Override
 					public void onError(Throwable e) {
@@ -43,7 +43,7 @@ public class WxPayPresenter extends BasePresenter<WXPayContract.WXPayView>
 
 					@Override
 					protected void handleData(WXPayOrder wxPayOrder) {
-						view.showWxPayOrder(wxPayOrder);
+						view.onOrderReceived(wxPayOrder);
 					}
 				}));
 	}

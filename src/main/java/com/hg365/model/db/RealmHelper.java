@@ -19,35 +19,36 @@ public class RealmHelper {
     private Realm mRealm;
 
     public RealmHelper(Context context) {
-        mRealm = Realm.getInstance(new RealmConfiguration.Builder().a().a(DB_NAME).schemaVersion(0L).build());
+        Realm.init(context);
+        mRealm = Realm.getInstance(new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().name(DB_NAME).schemaVersion(0L).build());
     }
 
     public void updateUserBean(String mobile, String pwd, int pwdLen) {
-        mRealm.b();
-        UserBean userBean = mRealm.where(UserBean.class).a("mobile", mobile).b();
+        mRealm.beginTransaction();
+        UserBean userBean = mRealm.where(UserBean.class).equalTo("mobile", mobile).findFirst();
         if (userBean != null) {
             userBean.setPassword(pwd);
             userBean.setPwdLen(pwdLen);
         }
-        mRealm.b(userBean);
-        if (mRealm.a())
-            mRealm.c();
+        mRealm.copyToRealm(userBean);
+        if (mRealm.isInTransaction())
+            mRealm.commitTransaction();
     }
 
     public void addUser(UserBean userBean) {
-        mRealm.b();
-        mRealm.b(userBean);
-        if (mRealm.a())
-            mRealm.c();
+        mRealm.beginTransaction();
+        mRealm.copyToRealm(userBean);
+        if (mRealm.isInTransaction())
+            mRealm.commitTransaction();
     }
 
     public UserBean getUserBean() {
         //普通查询
-        UserBean bean = mRealm.where(UserBean.class).b();
-        RealmResults results = mRealm.where(UserBean.class).a();
-        LogUtils.log("UserBean:getUserBean---" + new Gson().toJson(mRealm.a(results)));
+        UserBean bean = mRealm.where(UserBean.class).findFirst();
+        RealmResults results = mRealm.where(UserBean.class).findAll();
+        LogUtils.log("UserBean:getUserBean---" + new Gson().toJson(mRealm.copyFromRealm(results)));
         if (bean == null) return null;
-        return mRealm.c(bean);
+        return mRealm.copyFromRealm(bean);
     }
 
 

@@ -59,137 +59,137 @@ import java.util.Map;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface ApiService {
 
     //获取验证码
     @POST("/api/sendCode")
-    c_2<CommonHttpRsp> sendCode(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> sendCode(@Body Map<String, String> params);
 
     //检测验证码
     @POST("/api/checkCode")
-    c_2<CommonHttpRsp> checkVCode(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> checkVCode(@Body Map<String, String> params);
 
     //检测用户
     @POST("/api/checkPhone")
-    c_2<CommonHttpRsp> checkUser(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> checkUser(@Body Map<String, String> params);
 
     //注册
     @POST("/api/register")
-    c_2<CommonHttpRsp> register(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> register(@Body Map<String, String> params);
 
     //登录
     @POST("/api/loginUser")
-    c_2<CommonHttpRsp<UserLoginStatus>> doLogin(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<UserLoginStatus>> doLogin(@Body Map<String, String> params);
 
     //注销
     @POST("/api/logout")
-    c_2<CommonHttpRsp> doLogout(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> doLogout(@Body Map<String, String> params);
 
     //修改密码
     @POST("/api/changePwd")
-    c_2<CommonHttpRsp> changePwd(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> changePwd(@Body Map<String, String> params);
 
     //获取个人信息
     @POST("/api/getUserInfo")
-    c_2<CommonHttpRsp<UserInfo>> getUserInfo(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<UserInfo>> getUserInfo(@Body Map<String, String> params);
 
     //修改个人信息
     @POST("/api/modifyPerInfo")
-    c_2<CommonHttpRsp> modifyPerInfo(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> modifyPerInfo(@Body Map<String, String> params);
 
     //获取验证码
     @POST("/rightsExchange/sendCode")
-    c_2<CommonHttpRsp> getVCode(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> getVCode(@Body Map<String, String> params);
 
     //获取我的权益
     @POST("/rights/queryRights")
-    c_2<CommonHttpRsp<List<RightsTicket>>> getRightsTickets(@Body RequestRightTicket request);
+    Observable<CommonHttpRsp<List<RightsTicket>>> getRightsTickets(@Body RequestRightTicket request);
 
     //我的权益兑换
     @POST("/rightsExchange/submit")
-    c_2<CommonHttpRsp> rightsExchangeSubmit(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> rightsExchangeSubmit(@Body Map<String, String> params);
 
     //权益回收存储
     @POST("/rightsRecovery/save")
-    c_2<CommonHttpRsp> rightsRecoverySave(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> rightsRecoverySave(@Body Map<String, String> params);
 
     //查询权益回收列表
     @POST("/rightsRecovery/codeInfo")
-    c_2<CommonHttpRsp<List<RightsTicketReplacement>>> queryRightReplacementList(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<RightsTicketReplacement>>> queryRightReplacementList(@Body Map<String, String> params);
 
     //查询权益回收记录
     @POST("/rightsRecovery/record")
-    c_2<CommonHttpRsp<List<RightsTicketReplacementRecord>>> queryRightsTicketReplacementRecord(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<RightsTicketReplacementRecord>>> queryRightsTicketReplacementRecord(@Body Map<String, String> params);
 
     //查询权益回收详情
     @POST("/rightsRecovery/detail")
-    c_2<CommonHttpRsp<RightsTicketReplacementDetail>> rightsTicketReplacementRecordDetail(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<RightsTicketReplacementDetail>> rightsTicketReplacementRecordDetail(@Body Map<String, String> params);
 
     //查询到站加油权益
     @POST("/refuelcard/toRecharge2")
-    c_2<CommonHttpRsp<List<RefuelTicket>>> queryRefuelTicket(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<RefuelTicket>>> queryRefuelTicket(@Body Map<String, String> params);
 
     //查询加油卡充值记录
     @POST("/refuelcard/rechargeRecord")
-    c_2<CommonHttpRsp<List<OilCardRecord>>> queryOilCardRecords(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<OilCardRecord>>> queryOilCardRecords(@Body Map<String, String> params);
 
     //查询加油卡充值记录详情
     @POST("/refuelcard/rechargeRecord")
-    c_2<CommonHttpRsp<List<OilCardRecord>>> detailOilCardRecords(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<OilCardRecord>>> detailOilCardRecords(@Body Map<String, String> params);
 
     //到站加油下单
     @POST("/refuelcard/createRecord")
-    c_2<CommonHttpRsp<OilOrderResult>> createOrder(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<OilOrderResult>> createOrder(@Body Map<String, String> params);
 
     //到站加油取消订单
     @POST("/oil/cancelOrder")
-    c_2<CommonHttpRsp<OilOrderResult>> oilOrderCancel(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<OilOrderResult>> oilOrderCancel(@Body Map<String, String> params);
 
     //查询救援服务类型
     @POST("/carRescue/showrescueType")
-    c_2<CommonHttpRsp<List<RightsTicket>>> queryTicketRescue(@Body RequestRightTicket request);
+    Observable<CommonHttpRsp<List<RightsTicket>>> queryTicketRescue(@Body RequestRightTicket request);
 
     //查询车检服务类型
     @POST("/carCheck/item")
-    c_2<CommonHttpRsp<List<CarCheckRightsTicket>>> carCheckRightsTicket(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<CarCheckRightsTicket>>> carCheckRightsTicket(@Body Map<String, String> params);
 
     //查询安检服务类型
     @POST("/securityCheck/queryRights")
-    c_2<CommonHttpRsp<List<RightsTicket>>> queryTicketSecurityCheck(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<RightsTicket>>> queryTicketSecurityCheck(@Body Map<String, String> params);
 
     //下单获取用户车牌号
     @POST("/carRescue/findBDbyPhone")
-    c_2<CommonHttpRsp<List<BdInfo>>> queryBdInfo(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<BdInfo>>> queryBdInfo(@Body Map<String, String> params);
 
     //查询充值卡
     @POST("/oil/myCardList")
-    c_2<CommonHttpRsp<List<OilCard>>> getMyOilCards(@Body RequestOilCardsBase request);
+    Observable<CommonHttpRsp<List<OilCard>>> getMyOilCards(@Body RequestOilCardsBase request);
 
     //添加充值卡
     @POST("/oil/myCardSave")
-    c_2<CommonHttpRsp> addOilCard(@Body RequestAddOilCards request);
+    Observable<CommonHttpRsp> addOilCard(@Body RequestAddOilCards request);
 
     //修改充值卡
     @POST("/oil/myCardModify")
-    c_2<CommonHttpRsp> editOilCard(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> editOilCard(@Body Map<String, String> params);
 
     //删除我的充值卡
     @POST("/oil/delete")
-    c_2<CommonHttpRsp> delOilCard(@Body RequestOilCardsBase request);
+    Observable<CommonHttpRsp> delOilCard(@Body RequestOilCardsBase request);
 
     //设置默认我的充值卡
     @POST("/oil/myCardModifyDefault")
-    c_2<CommonHttpRsp> setDefaultOilCard(@Body RequestOilCardsBase request);
+    Observable<CommonHttpRsp> setDefaultOilCard(@Body RequestOilCardsBase request);
 
     //微信支付下单
     @POST("/wxPay/unifiedOrder")
-    c_2<CommonHttpRsp<WXPayOrder>> wxPayOrder(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<WXPayOrder>> wxPayOrder(@Body Map<String, String> params);
 
     //上传图片
     @POST("/api/uploadImgs")
-    c_2<CommonHttpRsp<List<String>>> uploadImgs(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<String>>> uploadImgs(@Body Map<String, String> params);
 
     /*
      *   <!-- 首页 -->
@@ -201,263 +201,263 @@ public interface ApiService {
      */
     //获取banner
     @POST("hotRec/getBanner")
-    c_2<CommonHttpRsp<List<Banner>>> getBanner();
+    Observable<CommonHttpRsp<List<Banner>>> getBanner();
 
     //获取Floors
     @POST("/hotRec/getFloors")
-    c_2<CommonHttpRsp<List<Floor>>> getFloors();
+    Observable<CommonHttpRsp<List<Floor>>> getFloors();
 
     //获取navbar
     @POST("/hotRec/getNavBar")
-    c_2<CommonHttpRsp<NavBar>> getNavBar();
+    Observable<CommonHttpRsp<NavBar>> getNavBar();
 
     //获取热门门店
     @POST("/store/getStores")
-    c_2<CommonHttpRsp<List<HotStore>>> getHotStores(@Body RequestHotStores request);
+    Observable<CommonHttpRsp<List<HotStore>>> getHotStores(@Body RequestHotStores request);
 
     //获取客服电话
     @POST("/index/getCustServPhone")
-    c_2<CommonHttpRsp<ServiceTel>> getServiceTel();
+    Observable<CommonHttpRsp<ServiceTel>> getServiceTel();
 
 
 
     @POST("/myCarRescue/qyuprescueInfo")
-    c_2<CommonHttpRsp<RoadSideRescueOrderResult>> qyuprescueInfo(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<RoadSideRescueOrderResult>> qyuprescueInfo(@Body Map<String, String> params);
 
     //查询救援订单
     @POST("/myCarRescue/rescueOrder")
-    c_2<CommonHttpRsp<List<RoadSideRescueOrder>>> queryRoadSideOrders(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<RoadSideRescueOrder>>> queryRoadSideOrders(@Body Map<String, String> params);
 
     //查询代驾订单
     @POST("/dirvingService/queryDrivingOrderList")
-    c_2<CommonHttpRsp<List<DrivingItem>>> queryDrivingOrderList(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<DrivingItem>>> queryDrivingOrderList(@Body Map<String, String> params);
 
     //查询救援订单支付情况
     @POST("/myCarRescue/uprescueInfo")
-    c_2<CommonHttpRsp<RoadSideRescueOrderResult>> uprescueInfo(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<RoadSideRescueOrderResult>> uprescueInfo(@Body Map<String, String> params);
 
     //查询车检订单列表
     @POST("/carCheck/list")
-    c_2<CommonHttpRsp<List<CarCheckOrder>>> queryCarCheckOrderList(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<CarCheckOrder>>> queryCarCheckOrderList(@Body Map<String, String> params);
 
     //车检支付结果站外
     @POST("/carCheck/afterPayment")
-    c_2<CommonHttpRsp<CarCheckSupplementaryResult>> submitSupplementary(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<CarCheckSupplementaryResult>> submitSupplementary(@Body Map<String, String> params);
 
     //查询安检订单列表
     @POST("/serviceOrder/securityCheckOrder")
-    c_2<CommonHttpRsp<List<SecurityCheckOrder>>> querySecurityCheckOrders(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<SecurityCheckOrder>>> querySecurityCheckOrders(@Body Map<String, String> params);
 
     //查询车检订单详情
     @POST("/carCheck/detail")
-    c_2<CommonHttpRsp<CarCheckOrder>> queryCarCheckOrderDetail(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<CarCheckOrder>> queryCarCheckOrderDetail(@Body Map<String, String> params);
 
     //查询安检订单详情
     @POST("/securityCheck/queryOrder")
-    c_2<CommonHttpRsp<SecurityCheckOrder>> querySecurityOrder(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<SecurityCheckOrder>> querySecurityOrder(@Body Map<String, String> params);
 
     //车检订单取消
     @POST("/carCheck/orderCancel")
-    c_2<CommonHttpRsp<PeccancyCreateOrderResult>> cancelOrdrCarCheck(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<PeccancyCreateOrderResult>> cancelOrdrCarCheck(@Body Map<String, String> params);
 
     //车检订单提交预检
     @POST("/carCheck/orderPreCheck")
-    c_2<CommonHttpRsp<CarCheckResult>> carCheckPre(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<CarCheckResult>> carCheckPre(@Body Map<String, String> params);
 
     //车检订单下单
     @POST("/carCheck/orderSubmit")
-    c_2<CommonHttpRsp<PeccancyCreateOrderResult>> orderSubmit(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<PeccancyCreateOrderResult>> orderSubmit(@Body Map<String, String> params);
 
     //安检订单生成
     @POST("/securityCheck/createOrder")
-    c_2<CommonHttpRsp<SecurityCheckOrderResult>> securityCheckOrderCreate(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<SecurityCheckOrderResult>> securityCheckOrderCreate(@Body Map<String, String> params);
 
     //取消安检订单
     @POST("/securityCheck/cancelOrder")
-    c_2<CommonHttpRsp<PeccancyCreateOrderResult>> securityCheckOrderCancel(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<PeccancyCreateOrderResult>> securityCheckOrderCancel(@Body Map<String, String> params);
 
     //生成代驾订单
     @POST("/dirvingService/toCreateReadyOrder")
-    c_2<CommonHttpRsp<DrivingCreateOrderResult>> createDrivingOrder(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<DrivingCreateOrderResult>> createDrivingOrder(@Body Map<String, String> params);
 
     //查询代驾预估价格
     @POST("/dirvingService/toQueryEstimatePrice")
-    c_2<CommonHttpRsp<DrivingFee>> toQueryEstimatePrice(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<DrivingFee>> toQueryEstimatePrice(@Body Map<String, String> params);
 
     //查询事故类型
     @POST("/carRescue/showrescueType")
-    c_2<CommonHttpRsp<List<RoadSideRightTicket>>> queryIncidentTicket();
+    Observable<CommonHttpRsp<List<RoadSideRightTicket>>> queryIncidentTicket();
 
     //查询事故类型
     @POST("/myCarRescue/incidentType2")
-    c_2<CommonHttpRsp<List<RoadSideResuceServiceType>>> queryIncidentServiceType(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<RoadSideResuceServiceType>>> queryIncidentServiceType(@Body Map<String, String> params);
 
     //上传APP版本信息
     @POST("/app/version")
-    c_2<CommonHttpRsp<AppUpdate>> appUpdate(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<AppUpdate>> appUpdate(@Body Map<String, String> params);
 
     //取消救援订单
     @POST("/carRescue/cancelOrder")
-    c_2<CommonHttpRsp> cancelCarRescueOrder(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> cancelCarRescueOrder(@Body Map<String, String> params);
 
     //车美容服务列表
     @POST("/carBeauty/queryPackage")
-    c_2<CommonHttpRsp<List<CarBeautyStore>>> queryPackage(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<CarBeautyStore>>> queryPackage(@Body Map<String, String> params);
 
     //车美容提交订单
     @POST("/carBeauty/createOrder")
-    c_2<CommonHttpRsp<MaintainCreateOrderResult>> createBeautyOrder(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<MaintainCreateOrderResult>> createBeautyOrder(@Body Map<String, String> params);
 
     //车美容订单列表
     @POST("/carBeauty/queryOrderList")
-    c_2<CommonHttpRsp<List<CarBeautyOrder>>> queryCarBeautyOrderList(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<CarBeautyOrder>>> queryCarBeautyOrderList(@Body Map<String, String> params);
 
     //车美容订单详情
     @POST("/carBeauty/queryOrder")
-    c_2<CommonHttpRsp<CarBeautyOrder>> queryCarBeautyOrderDetail(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<CarBeautyOrder>> queryCarBeautyOrderDetail(@Body Map<String, String> params);
 
     //取消车美容订单
     @POST("/carBeauty/cancelOrder")
-    c_2<CommonHttpRsp<PeccancyCreateOrderResult>> carBeautyCancelOrder(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<PeccancyCreateOrderResult>> carBeautyCancelOrder(@Body Map<String, String> params);
 
     //洗车提交订单
     @POST("/washCarCheck/createOrder")
-    c_2<CommonHttpRsp<CarWashOrder>> washCarOrderCreate(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<CarWashOrder>> washCarOrderCreate(@Body Map<String, String> params);
 
     //洗车订单列表
     @POST("/washCarCheck/washCarCheckkOrder")
-    c_2<CommonHttpRsp<List<CarWashOrder>>> queryCarWashOrderList(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<CarWashOrder>>> queryCarWashOrderList(@Body Map<String, String> params);
 
     //洗车订单详情
     @POST("/washCarCheck/queryOrder")
-    c_2<CommonHttpRsp<CarWashOrder>> queryCarWashOrder(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<CarWashOrder>> queryCarWashOrder(@Body Map<String, String> params);
 
     //取消洗车订单
     @POST("/washCarCheck/cancelOrder")
-    c_2<CommonHttpRsp<PeccancyCreateOrderResult>> cancelCarWashOrder(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<PeccancyCreateOrderResult>> cancelCarWashOrder(@Body Map<String, String> params);
 
     //代驾订单详情
     @POST("/dirvingService/queryOrderDetail")
-    c_2<CommonHttpRsp<DrivingDetail>> queryDrivingOrderDetail(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<DrivingDetail>> queryDrivingOrderDetail(@Body Map<String, String> params);
 
     //取消驾驶订单
     @POST("/dirvingService/cancelOrder")
-    c_2<CommonHttpRsp<PeccancyCreateOrderResult>> dirvingServiceCanCelOrder(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<PeccancyCreateOrderResult>> dirvingServiceCanCelOrder(@Body Map<String, String> params);
 
     //添加银行卡
     @POST("/userBankCard/addSubmit")
-    c_2<CommonHttpRsp> addBankCard(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> addBankCard(@Body Map<String, String> params);
 
     //查询银行卡列表
     @POST("/userBankCard/list")
-    c_2<CommonHttpRsp<List<BankCard>>> queryBankCards(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<BankCard>>> queryBankCards(@Body Map<String, String> params);
 
     //修改银行卡信息
     @POST("/userBankCard/modSubmit")
-    c_2<CommonHttpRsp> modifyBankCard(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> modifyBankCard(@Body Map<String, String> params);
 
     //删除银行卡
     @POST("/userBankCard/del")
-    c_2<CommonHttpRsp> delBankCard(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> delBankCard(@Body Map<String, String> params);
 
     //设置默认银行卡
     @POST("/userBankCard/preference")
-    c_2<CommonHttpRsp> setDefaultBankCard(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> setDefaultBankCard(@Body Map<String, String> params);
 
     //添加地址
     @POST("/address/add")
-    c_2<CommonHttpRsp> addMyAddress(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> addMyAddress(@Body Map<String, String> params);
 
     //地址列表
     @POST("/address/list")
-    c_2<CommonHttpRsp<List<MyAddress>>> queryMyAddress(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<MyAddress>>> queryMyAddress(@Body Map<String, String> params);
 
     //修改地址
     @POST("/address/edit")
-    c_2<CommonHttpRsp> eidtMyAddress(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> eidtMyAddress(@Body Map<String, String> params);
 
     //删除
     @POST("/address/del")
-    c_2<CommonHttpRsp> delMyAddress(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> delMyAddress(@Body Map<String, String> params);
 
     //设置默认
     @POST("/address/set")
-    c_2<CommonHttpRsp> setDefaultAddress(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> setDefaultAddress(@Body Map<String, String> params);
 
     //查询品牌
     @POST("/myInfo/carBrand")
-    c_2<CommonHttpRsp<List<CarModel>>> queryCarBrand(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<CarModel>>> queryCarBrand(@Body Map<String, String> params);
 
     //查询车系
     @POST("/myInfo/carModel")
-    c_2<CommonHttpRsp<List<CarModel.ModelList>>> queryCarModel(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<CarModel.ModelList>>> queryCarModel(@Body Map<String, String> params);
 
     //保存车
     @POST("/myInfo/carSave")
-    c_2<CommonHttpRsp> addMyCar(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> addMyCar(@Body Map<String, String> params);
 
     //修改车
     @POST("/myInfo/carEdit")
-    c_2<CommonHttpRsp> editMyCar(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> editMyCar(@Body Map<String, String> params);
 
     //删除车
     @POST("/myInfo/carDelete")
-    c_2<CommonHttpRsp> delMyCar(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> delMyCar(@Body Map<String, String> params);
 
     //设置默认
     @POST("/myInfo/carEditDefault")
-    c_2<CommonHttpRsp> setDefaultMyCar(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> setDefaultMyCar(@Body Map<String, String> params);
 
     //查询我的车
     @POST("/myInfo/carList")
-    c_2<CommonHttpRsp<List<MyCar>>> queryMyCars(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<MyCar>>> queryMyCars(@Body Map<String, String> params);
 
     //查询地域
     @POST("/address/areaList")
-    c_2<CommonHttpRsp<List<Area>>> findArea(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<Area>>> findArea(@Body Map<String, String> params);
 
     //查询地址列表
     @POST("/address/list")
-    c_2<CommonHttpRsp<List<Area>>> findAddressList(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<Area>>> findAddressList(@Body Map<String, String> params);
 
     //代办违章预检
     @POST("/peccancy/peccancyCheck")
-    c_2<CommonHttpRsp<PeccancyPreCheckResult>> carPeccancyPre(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<PeccancyPreCheckResult>> carPeccancyPre(@Body Map<String, String> params);
 
     //代办违章订单检测
     @POST("/peccancy/orderCheck")
-    c_2<CommonHttpRsp<PeccancyOrderCheckResult>> orderSubmitPre(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<PeccancyOrderCheckResult>> orderSubmitPre(@Body Map<String, String> params);
 
     //代办违章
     @POST("/peccancy/peccancyOrder")
-    c_2<CommonHttpRsp<PeccancyCreateOrderResult>> createPeccancyOrder(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<PeccancyCreateOrderResult>> createPeccancyOrder(@Body Map<String, String> params);
 
     //代办违章查询
     @POST("/peccancy/peccancyInfo")
-    c_2<CommonHttpRsp<PeccancyInfo>> queryPeccancyInfo(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<PeccancyInfo>> queryPeccancyInfo(@Body Map<String, String> params);
 
     //代办违章列表
     @POST("/peccancy/peccancyOrderList")
-    c_2<CommonHttpRsp<List<PeccancyOrderDetail>>> queryPeccancyOrderList(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<PeccancyOrderDetail>>> queryPeccancyOrderList(@Body Map<String, String> params);
 
     //我的保养订单列表
     @POST("/carMaintainService/getOrderList")
-    c_2<CommonHttpRsp<List<MaintainOrder>>> queryMaintainOrderList(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<List<MaintainOrder>>> queryMaintainOrderList(@Body Map<String, String> params);
 
     //查询保养价格
     @POST("/carMaintainService/queryPrice")
-    c_2<CommonHttpRsp<MaintainPrice>> queryMaintainPrice();
+    Observable<CommonHttpRsp<MaintainPrice>> queryMaintainPrice();
 
     //提交保养订单
     @POST("/carMaintainService/createOrder")
-    c_2<CommonHttpRsp<MaintainCreateOrderResult>> createMaintainOrder(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<MaintainCreateOrderResult>> createMaintainOrder(@Body Map<String, String> params);
 
     //删除保养订单 作为支付失败结果
     @POST("/carMaintainService/deleteOrderWhenCashPayFail")
-    c_2<CommonHttpRsp> cancelMaintainOrder(@Body Map<String, String> params);
+    Observable<CommonHttpRsp> cancelMaintainOrder(@Body Map<String, String> params);
 
     //查询保养订单详情
     @POST("/carMaintainService/getOrderById")
-    c_2<CommonHttpRsp<MaintainOrder>> findMaintainOrder(@Body Map<String, String> params);
+    Observable<CommonHttpRsp<MaintainOrder>> findMaintainOrder(@Body Map<String, String> params);
 
 }

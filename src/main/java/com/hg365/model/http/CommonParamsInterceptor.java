@@ -8,9 +8,9 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.hg365.util.LogUtil;
-import com.hg365.util.PhoneUtils;
-import com.hg365.util.SignatureUtil;
+import com.hg365.util.common.LogUtils;
+import com.hg365.util.common.PhoneUtils;
+import com.hg365.util.common.SignatureUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class CommonParamsInterceptor implements Interceptor {
         String oldUrl = oldRequest.url().toString();
         String bodyString = getParamContent(oldRequest.body());
         
-        LogUtil.logError("---拦截器"+ oldRequest.url()+"---" +oldRequest.method()+"--bodyString:"+bodyString);
+        LogUtils.error("---拦截器"+ oldRequest.url()+"---" +oldRequest.method()+"--bodyString:"+bodyString);
         Gson gson = new GsonBuilder().registerTypeAdapter(new TypeToken<Map<String, Object>>(){}.getType(), new MapTypeAdapter()).create();
         Map<String,Object> mapOld = gson.fromJson(bodyString, new TypeToken<Map<String, Object>>(){}.getType());
         if (mapOld == null){
@@ -55,7 +55,7 @@ public class CommonParamsInterceptor implements Interceptor {
             Iterator iter = mapOld.entrySet().iterator();
             while (iter.hasNext()) {
                 Map.Entry entry = (Map.Entry) iter.next();
-                LogUtil.logError(entry.getKey() + ":" + entry.getValue());
+                LogUtils.error(entry.getKey() + ":" + entry.getValue());
                 formBodyBuilder.add((java.lang.String) entry.getKey(), entry.getValue().toString());
                 
             }
@@ -64,8 +64,8 @@ public class CommonParamsInterceptor implements Interceptor {
             
             // 用新的公共的参数的构建出一个请求对象，把老的请求对象里面的参数覆盖
             oldRequest = oldRequest.newBuilder().url(oldUrl).post(newBody).build();
-            LogUtil.logError("POST newBody   :"+new Gson().toJson(newBody));
-            LogUtil.logError("POST oldUrl   :"+oldUrl);
+            LogUtils.error("POST newBody   :"+new Gson().toJson(newBody));
+            LogUtils.error("POST oldUrl   :"+oldUrl);
         }
         return chain.proceed(oldRequest);
     }

@@ -1,19 +1,33 @@
 package com.hg365.presenter.contract;
 
 import java.util.List;
+import java.util.Map;
 
 /**
- * showNames carries plain strings, separate from the untyped address list passed to showList.
+ * onStringListLoaded carries plain strings, separate from the untyped list passed to showList.
  */
 public interface AddressContract extends com.hg365.base.Presenter {
     interface AddressView extends com.hg365.base.BaseView {
         void showList(List addressList);
 
-        void showData(Object x);
+        void onResult(Object x);
 
-        void showNames(List<String> names);
+        void onStringListLoaded(List<String> names);
     }
 
-    interface AddressPresenter extends com.hg365.base.Presenter {
+    interface AddressPresenter extends com.hg365.base.Presenter<AddressView> {
+        void submitSupplementary(Map<String, String> params);
+
+        void queryCarCheckOrderDetail(Map<String, String> params);
+
+        void queryCarCheckOrderList(Map<String, String> params);
+
+        void cancelCarCheckOrder(Map<String, String> params);
+
+        void queryCarCheckPre(Map<String, String> params);
+
+        void uploadImage(String path, String key);
+
+        void submitOrder(Map<String, String> params);
     }
 }

@@ -1,7 +1,10 @@
 package com.hg365.presenter.contract;
 
+import com.hg365.model.http.ResponseListener;
+
 /**
- * This is a marker interface that adds nothing to Presenter.
+ * The one call of ServiceTelPresenter, on top of Presenter.
  */
-public interface BaseContract extends com.hg365.base.Presenter {
+public interface BaseContract extends com.hg365.base.Presenter<BaseView> {
+    void loadServiceTel(ResponseListener listener);
 }

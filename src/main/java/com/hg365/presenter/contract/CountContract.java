@@ -1,13 +1,23 @@
 package com.hg365.presenter.contract;
 
 /**
- * The count is a primitive int, so the view always receives a value.
+ * The step reached is a primitive int, so the view always receives a value.
  */
 public interface CountContract extends com.hg365.base.Presenter {
     interface CountView extends com.hg365.base.BaseView {
-        void showCount(int count);
+        void onStepChanged(int count);
     }
 
-    interface CountPresenter extends com.hg365.base.Presenter {
+    interface View extends CountView {
+    }
+
+    interface CountPresenter extends com.hg365.base.Presenter<CountView> {
+        void changePassword(String mobile, String password);
+
+        void sendVerifyCode(String mobile, String type);
+
+        void checkVerifyCode(String mobile, String code, String type);
+
+        void checkUserExists(String mobile, String type);
     }
 }

@@ -1,17 +1,29 @@
 package com.hg365.presenter.contract;
 
+import com.hg365.model.bean.request.RequestHotStores;
+
 import java.util.List;
+import java.util.Map;
 
 /**
- * Coupons come as a raw List, and single results go through showData(Object).
+ * Lists come as a raw List, and single results go through onResult(Object).
  */
 public interface CouponContract extends com.hg365.base.Presenter {
     interface CouponView extends com.hg365.base.BaseView {
-        void showList(List couponList);
+        void onListLoaded(List couponList);
 
-        void showData(Object x);
+        void onResult(Object x);
     }
 
-    interface CouponPresenter extends com.hg365.base.Presenter {
+    interface CouponPresenter extends com.hg365.base.Presenter<CouponView> {
+        void loadHotStores(RequestHotStores request);
+
+        void loadCarBeautyOrderDetail(Map<String, String> options);
+
+        void loadCarBeautyOrders(Map<String, String> options);
+
+        void createBeautyOrder(Map<String, String> options);
+
+        void cancelCarBeautyOrder(Map<String, String> options);
     }
 }

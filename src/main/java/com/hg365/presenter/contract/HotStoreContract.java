@@ -1,6 +1,7 @@
 package com.hg365.presenter.contract;
 
 import com.hg365.model.bean.HotStore;
+import com.hg365.model.bean.request.RequestHotStores;
 
 import java.util.List;
 
@@ -9,9 +10,10 @@ import java.util.List;
  */
 public interface HotStoreContract {
     interface HotStoreView extends com.hg365.base.BaseView {
-        void showHotStores(List<HotStore> hotStores);
+        void showStores(List<HotStore> hotStores);
     }
 
-    interface HotStorePresenter extends com.hg365.base.Presenter {
+    interface HotStorePresenter extends com.hg365.base.Presenter<HotStoreView> {
+        void loadHotStores(RequestHotStores req);
     }
 }

@@ -1,17 +1,27 @@
 package com.hg365.presenter.contract;
 
 import java.util.List;
+import java.util.Map;
 
 /**
- * The view gets an untyped list plus a single Object result. The presenter adds no methods.
+ * The view gets an untyped list plus a single Object result.
  */
 public interface ItemContract extends com.hg365.base.Presenter {
     interface ItemView extends com.hg365.base.BaseView {
         void showList(List itemList);
 
-        void showData(Object x);
+        void showResult(Object x);
     }
 
-    interface ItemPresenter extends com.hg365.base.Presenter {
+    interface ItemPresenter extends com.hg365.base.Presenter<ItemView> {
+        void loadDrivingOrderDetail(Map<String, String> params);
+
+        void loadDrivingFee(Map<String, String> params);
+
+        void loadDrivingOrders(Map<String, String> params);
+
+        void createDrivingOrder(Map<String, String> params);
+
+        void cancelDrivingOrder(Map<String, String> params);
     }
 }

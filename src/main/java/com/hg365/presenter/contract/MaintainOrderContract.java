@@ -16,7 +16,7 @@ public interface MaintainOrderContract extends com.hg365.base.Presenter {
         void onCancelSuccess();
     }
 
-    interface MaintainOrderPresenter extends com.hg365.base.Presenter {
+    interface MaintainOrderPresenter extends com.hg365.base.Presenter<MaintainOrderView> {
 
     }
 }

@@ -1,19 +1,25 @@
 package com.hg365.presenter.contract;
 
 import java.util.List;
+import java.util.Map;
 
 /**
- * Messages are strings. showEmpty and showData are separate view calls.
+ * Uploaded pictures come as URL strings. onInfoUpdated and onUserInfoLoaded are separate view calls.
  */
 public interface MessageContract extends com.hg365.base.Presenter {
     interface MessageView extends com.hg365.base.BaseView {
-        void showData(Object x);
+        void onUserInfoLoaded(Object x);
 
-        void showMessages(List<String> list);
+        void onUploadSuccess(List<String> list);
 
-        void showEmpty();
+        void onInfoUpdated();
     }
 
-    interface MessagePresenter extends com.hg365.base.Presenter {
+    interface MessagePresenter extends com.hg365.base.Presenter<MessageView> {
+        void updatePersonalInfo(Map<String, String> queryMap);
+
+        void uploadAvatar(String imgPath);
+
+        void fetchUserInfo(Map<String,String> queryMap);
     }
 }

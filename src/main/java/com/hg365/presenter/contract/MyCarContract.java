@@ -5,18 +5,18 @@ import com.hg365.model.bean.MyCar;
 import java.util.List;
 
 /**
- * showCars takes an untyped list and showMyCars a typed MyCar list. showEmptyCars covers the case
- * where there are none.
+ * onUploadSuccess takes the uploaded pictures' URLs and onLoadCarsSuccess a typed MyCar list.
+ * onSubmitSuccess reports a saved change.
  */
 public interface MyCarContract extends com.hg365.base.Presenter {
     interface MyCarView extends com.hg365.base.BaseView {
-        void showCars(List cars);
+        void onUploadSuccess(List<String> cars);
 
-        void showMyCars(List<MyCar> cars);
+        void onLoadCarsSuccess(List<MyCar> cars);
 
-        void showEmptyCars();
+        void onSubmitSuccess();
     }
 
-    interface MyCarPresenter extends com.hg365.base.Presenter {
+    interface MyCarPresenter extends com.hg365.base.Presenter<MyCarView> {
     }
 }

@@ -3,19 +3,31 @@ package com.hg365.presenter.contract;
 import com.hg365.model.bean.OilOrderResult;
 
 import java.util.List;
+import java.util.Map;
 
 /**
- * One OilOrderResult goes to showResult. Lists and the empty case each have their own call.
+ * One OilOrderResult goes to onOilOrderResult. Lists and a done change each have their own call.
  */
 public interface OilOrderContract extends com.hg365.base.Presenter {
     interface OilOrderView extends com.hg365.base.BaseView {
-        void showResult(OilOrderResult result);
+        void onOilOrderResult(OilOrderResult result);
 
-        void showList(List list);
+        void onOilCardsLoaded(List list);
 
-        void showEmpty();
+        void onEmpty();
     }
 
-    interface OilOrderPresenter extends com.hg365.base.Presenter {
+    interface OilOrderPresenter extends com.hg365.base.Presenter<OilOrderView> {
+        void loadOilCards(String userId, String oilCard, int usedType);
+
+        void setDefaultOilCard(String userId, String oilCard);
+
+        void deleteOilCard(String userId, String oilCard);
+
+        void createOilOrder(Map<String, String> params);
+
+        void loadOilCardRecords(Map<String, String> params);
+
+        void cancelOilOrder(Map<String, String> params);
     }
 }

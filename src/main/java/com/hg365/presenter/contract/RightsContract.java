@@ -7,9 +7,18 @@ import java.util.List;
  */
 public interface RightsContract extends com.hg365.base.Presenter {
     interface RightsView extends com.hg365.base.BaseView {
-        void  showRights(List rights);
+        void  onTicketsLoaded(List rights);
     }
 
-    interface RightsPresenter extends com.hg365.base.Presenter {
+    interface RightsPresenter extends com.hg365.base.Presenter<RightsView> {
+        void loadRightsTickets(String userId, int ticketType);
+
+        void loadRescueTickets(String userId);
+
+        void loadSecurityCheckTickets(String userId, String serviceProject);
+
+        void loadSecurityCheckTicketsWithFilter(String userId, String serviceProject, String gasu);
+
+        void loadRefuelTickets(String userId);
     }
 }

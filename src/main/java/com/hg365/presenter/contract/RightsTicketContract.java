@@ -5,22 +5,30 @@ import com.hg365.model.bean.RightsTicketReplacementDetail;
 import com.hg365.model.bean.RightsTicketReplacementRecord;
 
 import java.util.List;
+import java.util.Map;
 
 /**
- * The count, the detail, the ticket list and the record list each have a separate, typed view
- * call. The outer interface extends nothing.
+ * The step reached, the detail, the ticket list and the record list each have a separate, typed
+ * view call. The outer interface extends nothing.
  */
 public interface RightsTicketContract {
     interface RightsTicketView extends com.hg365.base.BaseView {
-        void showTicketCount(int count);
+        void onResult(int count);
 
-        void showDetail(RightsTicketReplacementDetail detail);
+        void onDetailLoaded(RightsTicketReplacementDetail detail);
 
-        void showTickets(List<RightsTicketReplacement> list);
+        void onTicketsLoaded(List<RightsTicketReplacement> list);
 
-        void showRecords(List<RightsTicketReplacementRecord> recordList);
+        void onRecordsLoaded(List<RightsTicketReplacementRecord> recordList);
     }
 
-    interface RightsTicketPresenter extends com.hg365.base.Presenter {
+    interface RightsTicketPresenter extends com.hg365.base.Presenter<RightsTicketView> {
+        void requestVerifyCode(Map<String, String> phone);
+
+        void loadReplacementList(Map<String, String> params);
+
+        void loadReplacementRecords(Map<String, String> params);
+
+        void loadReplacementRecordDetail(Map<String, String> params);
     }
 }

@@ -8,6 +8,6 @@ public interface SplashContract extends com.hg365.base.Presenter {
         void hideLoading2();
     }
 
-    interface SplashPresenterExtra extends com.hg365.base.Presenter {
+    interface SplashPresenterExtra extends com.hg365.base.Presenter<SplashView> {
     }
 }

@@ -3,15 +3,15 @@ package com.hg365.presenter.contract;
 import java.util.List;
 
 /**
- * Stores come as a raw list, and showEmpty reports the case where there are no stores.
+ * Addresses come as a raw list, and onSubmitSuccess reports a saved change.
  */
 public interface StoreContract extends com.hg365.base.Presenter {
     interface StoreView extends com.hg365.base.BaseView {
-        void showStores(List addressList);
+        void onListLoaded(List addressList);
 
-        void showEmpty();
+        void onSubmitSuccess();
     }
 
-    interface StorePresenter extends com.hg365.base.Presenter {
+    interface StorePresenter extends com.hg365.base.Presenter<StoreView> {
     }
 }

@@ -1,19 +1,31 @@
 package com.hg365.presenter.contract;
 
 import java.util.List;
+import java.util.Map;
 
 /**
- * showTags takes strings, while showList takes an untyped list.
+ * onStringListLoaded takes strings, while onListLoaded takes an untyped list.
  */
 public interface TagContract extends com.hg365.base.Presenter {
     interface TagView extends com.hg365.base.BaseView {
-        void showList(List tagList);
+        void onListLoaded(List tagList);
 
-        void showData(Object x);
+        void onDataLoaded(Object x);
 
-        void showTags(List<String> list);
+        void onStringListLoaded(List<String> list);
     }
 
-    interface TagPresenter extends com.hg365.base.Presenter {
+    interface TagPresenter extends com.hg365.base.Presenter<TagView> {
+        void loadPeccancyOrders(Map<String, String> params);
+
+        void loadPeccancyPreCheck(Map<String, String> params);
+
+        void loadPeccancyInfo(Map<String, String> params);
+
+        void uploadImage(String path, String key);
+
+        void createOrder(Map<String, String> params);
+
+        void submitPeccancyOrderPre(Map<String, String> params);
     }
 }

@@ -6,6 +6,7 @@ import com.hg365.model.bean.UserInfo;
 import com.hg365.model.bean.UserLoginStatus;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * One view serves user info, login status, cars, app update and logout. The outer interface
@@ -13,17 +14,26 @@ import java.util.List;
  */
 public interface UserContract {
     interface UserView extends com.hg365.base.BaseView {
-        void showUserInfo(UserInfo userInfo);
+        void onUserInfoLoaded(UserInfo userInfo);
 
-        void showLoginStatus(UserLoginStatus loginStatus);
+        void onLoginStatus(UserLoginStatus loginStatus);
 
-        void showCars(List<MyCar> list);
+        void onMyCarsLoaded(List<MyCar> list);
 
-        void showAppUpdate(AppUpdate appUpdate);
+        void onAppUpdate(AppUpdate appUpdate);
 
         void showLoggedOut();
     }
 
-    interface UserPresenter extends com.hg365.base.Presenter {
+    interface UserPresenter extends com.hg365.base.Presenter<UserView> {
+        void checkAppUpdate(Map<String, String> params);
+
+        void login(String mobile, String password, int pwdLen);
+
+        void fetchUserInfo(String token);
+
+        void queryMyCars(Map<String, String> params);
+
+        void logout(Map<String, String> params);
     }
 }

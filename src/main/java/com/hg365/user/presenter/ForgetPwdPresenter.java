@@ -32,7 +32,7 @@ public class ForgetPwdPresenter extends BasePresenter<CountContract.CountView> i
         Map<String,String> params=new HashMap<>();
         params.put("mobile",mobile);
         params.put("password",md5_pwd);
-        addSubscription(retrofitHelper.changePwd(params).a(RxUtils.applySchedulers()).b(new HttpSubscriber<CommonHttpRsp>(view) {
+        addSubscription(retrofitHelper.changePwd(params).compose(RxUtils.applySchedulers()).subscribe(new HttpSubscriber<CommonHttpRsp>(view) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -41,7 +41,7 @@ public class ForgetPwdPresenter extends BasePresenter<CountContract.CountView> i
 
             @Override
             protected void handleData(CommonHttpRsp httpRsp) {
-                view.setStep(3);
+                view.onStepChanged(3);
                 view.updateDialogMessage(httpRsp.getMsg());
                 App.getInstance().saveUser(new UserBean(mobile,md5_pwd,password.length()));
             }
@@ -55,8 +55,8 @@ public class ForgetPwdPresenter extends BasePresenter<CountContract.CountView> i
         params.put("mobile",mobile);
         params.put("type",type);
         addSubscription(retrofitHelper.sendCode(params)
-                .a(RxUtils.applySchedulers())
-                .b(new HttpRspSubscriber(view) {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new HttpRspSubscriber(view) {
                     @Override
                     public void onStart() {
                         view.showLoading("提交中...");
@@ -70,7 +70,7 @@ public class ForgetPwdPresenter extends BasePresenter<CountContract.CountView> i
                     @Override
                     protected void onSuccess() {
                         view.hideLoading();
-                        view.setStep(1);
+                        view.onStepChanged(1);
                     }
 
                     @Override
@@ -88,11 +88,11 @@ public class ForgetPwdPresenter extends BasePresenter<CountContract.CountView> i
         params.put("code",code);
         params.put("type",type);
         addSubscription(retrofitHelper.checkVCode(params)
-                .a(RxUtils.applySchedulers())
-                .b(new HttpRspSubscriber(view) {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new HttpRspSubscriber(view) {
                     @Override
                     protected void onSuccess() {
-                        view.setStep(2);
+                        view.onStepChanged(2);
                         view.hideLoading();
                     }
 
@@ -114,11 +114,11 @@ public class ForgetPwdPresenter extends BasePresenter<CountContract.CountView> i
         params.put("mobile",mobile);
         params.put("type",type);
         addSubscription(retrofitHelper.checkUser(params)
-                .a(RxUtils.applySchedulers())
-                .b(new HttpRspSubscriber(view) {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new HttpRspSubscriber(view) {
                     @Override
                     protected void onSuccess() {
-                        view.setStep(4);
+                        view.onStepChanged(4);
                     }
 
                     @Override

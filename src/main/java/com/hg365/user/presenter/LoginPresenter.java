@@ -30,10 +30,10 @@ public class LoginPresenter extends BasePresenter<UserContract.UserView> impleme
 
     @Override
     public void checkAppUpdate(Map<String, String> params) {
-        addSubscription(retrofitHelper.appUpdate(params).a(RxUtils.applySchedulers()).a(RxUtils.handleHttpResult()).b(new HttpSubscriber<AppUpdate>(view) {
+        addSubscription(retrofitHelper.appUpdate(params).compose(RxUtils.applySchedulers()).compose(RxUtils.handleHttpResult()).subscribe(new HttpSubscriber<AppUpdate>(view) {
             @Override
             protected void handleData(AppUpdate appUpdate) {
-               view.showAppUpdate(appUpdate);
+               view.onAppUpdate(appUpdate);
             }
 
         }));
@@ -44,7 +44,7 @@ public class LoginPresenter extends BasePresenter<UserContract.UserView> impleme
         Map<String,String> params=new HashMap<>();
         params.put("mobile",mobile);
         params.put("password",password);
-        addSubscription(retrofitHelper.doLogin(params).a(RxUtils.applySchedulers()).a(RxUtils.handleHttpResult()).b(new HttpSubscriber(view) {
+        addSubscription(retrofitHelper.doLogin(params).compose(RxUtils.applySchedulers()).compose(RxUtils.handleHttpResult()).subscribe(new HttpSubscriber(view) {
             @Override
             protected void handleData(Object o) {
                 onLoginSuccess((UserLoginStatus) o);
@@ -68,7 +68,7 @@ public class LoginPresenter extends BasePresenter<UserContract.UserView> impleme
 
                 App.getInstance().saveLoginStatus(status);
                 view.hideLoading();
-                view.showLoginSuccess(status);
+                view.onLoginStatus(status);
                 //登录成功后立刻拉取用户详细信息
                 fetchUserInfo(status.getLoginToken());
             }
@@ -83,14 +83,14 @@ public class LoginPresenter extends BasePresenter<UserContract.UserView> impleme
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
         addSubscription(retrofitHelper.getUserInfo(params)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<UserInfo>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<UserInfo>(view) {
                     @Override
                     protected void handleData(UserInfo userInfo) {
                         view.hideLoading();
                         App.getInstance().saveUserInfo(userInfo);
-                        view.showUserInfo(userInfo);
+                        view.onUserInfoLoaded(userInfo);
                     }
 
                 }));
@@ -99,12 +99,12 @@ public class LoginPresenter extends BasePresenter<UserContract.UserView> impleme
     @Override
     public void queryMyCars(Map<String, String> params) {
         addSubscription(retrofitHelper.queryMyCars(params)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<List<MyCar>>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<List<MyCar>>(view) {
                     @Override
                     protected void handleData(List<MyCar> myCars) {
-                        view.showMyCars(myCars);
+                        view.onMyCarsLoaded(myCars);
                     }
 
                     @Override
@@ -122,8 +122,8 @@ public class LoginPresenter extends BasePresenter<UserContract.UserView> impleme
     @Override
     public void logout(Map<String, String> params) {
         addSubscription(retrofitHelper.doLogout(params)
-                .a(RxUtils.applySchedulers())
-                .b(new HttpRspSubscriber(view) {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new HttpRspSubscriber(view) {
                     @Override
                     protected void onSuccess() {
                         view.showLoggedOut();

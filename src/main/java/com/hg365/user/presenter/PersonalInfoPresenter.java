@@ -29,11 +29,11 @@ public class PersonalInfoPresenter extends BasePresenter<SearchContract.SearchVi
     @Override
     public void updatePersonalInfo(Map<String, String> queryMap) {
 
-        addSubscription(retrofitHelper.modifyPerInfo(queryMap).a(RxUtils.applySchedulers()).b(new HttpSubscriber<CommonHttpRsp>(view) {
+        addSubscription(retrofitHelper.modifyPerInfo(queryMap).compose(RxUtils.applySchedulers()).subscribe(new HttpSubscriber<CommonHttpRsp>(view) {
             @Override
             protected void handleData(CommonHttpRsp commonHttpRsp) {
 
-                view.showSaveSuccess();
+                view.submitFeedback();
             }
 
             @Override
@@ -68,9 +68,9 @@ public class PersonalInfoPresenter extends BasePresenter<SearchContract.SearchVi
         sparams.put("fileBase64Arr",images_str);
 
         addSubscription(retrofitHelper.uploadImgs(sparams)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<List<String>>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<List<String>>(view) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -78,7 +78,7 @@ public class PersonalInfoPresenter extends BasePresenter<SearchContract.SearchVi
             }
             @Override
             protected void handleData(List<String> strings) {
-                view.showUploadedImages(strings);
+                view.onUploadSuccess(strings);
             }
 
         }));

@@ -34,7 +34,7 @@ public class RegisterPresenter extends BasePresenter<MainContract.MainView> impl
         user.setPassword(md5_pwd);
         user.setMobile(mobile);
         user.setPwdLen(password.length());
-        addSubscription(retrofitHelper.register(params).a(RxUtils.applySchedulers()).b(new HttpRspSubscriber(view) {
+        addSubscription(retrofitHelper.register(params).compose(RxUtils.applySchedulers()).subscribe(new HttpRspSubscriber(view) {
             @Override
             public void onStart() {
                 view.showLoading("注册中...");
@@ -70,8 +70,8 @@ public class RegisterPresenter extends BasePresenter<MainContract.MainView> impl
         params.put("code",code);
         params.put("type",type);
         addSubscription(retrofitHelper.checkVCode(params)
-                .a(RxUtils.applySchedulers())
-                .b(new HttpRspSubscriber(view) {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new HttpRspSubscriber(view) {
                     @Override
                     protected void onSuccess() {
                         view.showRetry();
@@ -95,8 +95,8 @@ public class RegisterPresenter extends BasePresenter<MainContract.MainView> impl
         Map<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("type", type);
-        addSubscription(retrofitHelper.sendCode(params).a(RxUtils.applySchedulers())
-                .b(new HttpRspSubscriber(view) {
+        addSubscription(retrofitHelper.sendCode(params).compose(RxUtils.applySchedulers())
+                .subscribe(new HttpRspSubscriber(view) {
                     @Override
                     public void onStart() {
                         view.showLoading("提交中...");
@@ -129,11 +129,11 @@ public class RegisterPresenter extends BasePresenter<MainContract.MainView> impl
         params.put("mobile",mobile);
         params.put("type",type);
         addSubscription(retrofitHelper.checkUser(params)
-                .a(RxUtils.applySchedulers())
-                .b(new HttpRspSubscriber(view) {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new HttpRspSubscriber(view) {
                     @Override
                     protected void onSuccess() {
-                        view.showUserAvailable();
+                        view.requestVCode();
                     }
 
                     @Override

@@ -31,11 +31,11 @@ public class UserInfoPresenter extends BasePresenter<MessageContract.MessageView
     @Override
     public void updatePersonalInfo(Map<String, String> queryMap) {
         addSubscription(retrofitHelper.modifyPerInfo(queryMap)
-                .a(RxUtils.applySchedulers())
-                .b(new HttpSubscriber<CommonHttpRsp>(view) {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new HttpSubscriber<CommonHttpRsp>(view) {
                     @Override
                     protected void handleData(CommonHttpRsp commonHttpRsp) {
-                        view.showUpdateSuccess();
+                        view.onInfoUpdated();
                     }
 
                 }));
@@ -65,9 +65,9 @@ public class UserInfoPresenter extends BasePresenter<MessageContract.MessageView
         sparams.put("fileBase64Arr",images_str);
 
         addSubscription(retrofitHelper.uploadImgs(sparams)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<List<String>>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<List<String>>(view) {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -75,7 +75,7 @@ public class UserInfoPresenter extends BasePresenter<MessageContract.MessageView
                     }
                     @Override
                     protected void handleData(List<String> strings) {
-                        view.showUploadedImages(strings);
+                        view.onUploadSuccess(strings);
                     }
 
                 }));
@@ -85,13 +85,13 @@ public class UserInfoPresenter extends BasePresenter<MessageContract.MessageView
     @Override
     public void fetchUserInfo(Map<String,String> queryMap) {
         addSubscription(retrofitHelper.getUserInfo(queryMap)
-                .a(RxUtils.applySchedulers())
-                .a(RxUtils.handleHttpResult())
-                .b(new HttpSubscriber<UserInfo>(view) {
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<UserInfo>(view) {
                     @Override
                     protected void handleData(UserInfo userInfo) {
                         view.hideLoading();
-                        view.showUserInfo(userInfo);
+                        view.onUserInfoLoaded(userInfo);
                         App.getInstance().saveUserInfo(userInfo);
                     }
                 }));

@@ -3,6 +3,7 @@ package com.hg365.util.download;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,9 +60,9 @@ public class Downloader {
         // the resulting File or error is delivered on the Android main thread.
         retrofit.create(DownloadService.class)
                 .fetchFile(url)
-                .subscribeOn(io.reactivex.g.a.b())
-                .observeOn(io.reactivex.g.a.b())
-                .observeOn(io.reactivex.g.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 .map(new Function<ResponseBody, File>() {
                     @Override
                     public File apply(ResponseBody body) throws IOException {

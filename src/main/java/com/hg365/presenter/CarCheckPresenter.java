@@ -35,7 +35,7 @@ public class CarCheckPresenter extends BasePresenter<AddressContract.AddressView
 
     @Override
     public void submitSupplementary(Map<String, String> params) {
-        // The result goes to showSupplementaryResult. onError and onCompleted only call super, so
+        // The result goes to onResult. onError and onCompleted only call super, so
         // they behave like HttpSubscriber's own handling.
         addSubscription(retrofitHelper.submitSupplementary(params)
                 .compose(RxUtils.applySchedulers())
@@ -109,7 +109,7 @@ public class CarCheckPresenter extends BasePresenter<AddressContract.AddressView
 
     @Override
     public void cancelCarCheckOrder(Map<String, String> params) {
-        // Cancellation reuses PeccancyCreateOrderResult and the same showSubmitResult callback as
+        // Cancellation reuses PeccancyCreateOrderResult and the same onResult callback as
         // submitOrder, so the view receives both results through one method.
         addSubscription(retrofitHelper.cancelOrdrCarCheck(params)
                 .compose(RxUtils.applySchedulers())
@@ -133,7 +133,7 @@ public class CarCheckPresenter extends BasePresenter<AddressContract.AddressView
 
     @Override
     public void queryCarCheckPre(Map<String, String> params) {
-        // The pre-check result goes straight to showCarCheckPre. Errors are left to
+        // The pre-check result goes straight to onResult. Errors are left to
         // HttpSubscriber's default onError.
         addSubscription(retrofitHelper.carCheckPre(params)
                 .compose(RxUtils.applySchedulers())

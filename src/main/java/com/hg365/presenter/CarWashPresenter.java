@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Presenter for car-wash orders on a ListView2. Single orders go to showOrder and order lists go
+ * Presenter for car-wash orders on a ListView2. Single orders go to showData and order lists go
  * to showList.
  */
 public class CarWashPresenter extends BasePresenter<ListContract.ListView2> implements ListContract.ListPresenter {

@@ -117,7 +117,7 @@ public class DrivingPresenter extends BasePresenter<ItemContract.ItemView> imple
 
     @Override
     public void cancelDrivingOrder(Map<String, String> params) {
-        // The dirvingServiceCanCelOrder result goes to showCancelResult. Unlike
+        // The dirvingServiceCanCelOrder result goes to showResult. Unlike
         // cancelCarCheckOrder, no loading text is shown on start.
         addSubscription(retrofitHelper.dirvingServiceCanCelOrder(params)
                 .compose(RxUtils.applySchedulers())

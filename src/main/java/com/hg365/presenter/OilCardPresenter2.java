@@ -56,7 +56,7 @@ public class OilCardPresenter2 extends BasePresenter<OilOrderContract.OilOrderVi
 
 				@Override
 				protected void handleData(List<OilCard> data) {
-					// Oil cards and card records both go to view.showList, so the view must accept
+					// Oil cards and card records both go to view.onOilCardsLoaded, so the view must accept
 					// either list type.
 					view.onOilCardsLoaded(data);
 				}
@@ -87,7 +87,7 @@ public class OilCardPresenter2 extends BasePresenter<OilOrderContract.OilOrderVi
 			.subscribe(new HttpRspSubscriber(view) {
 				@Override
 				protected void onSuccess() {
-					// Set-default and delete both report onOperationSuccess, so this callback
+					// Set-default and delete both report onEmpty, so this callback
 					// alone does not tell the view which one finished.
 					view.onEmpty();
 				}
@@ -162,7 +162,7 @@ public class OilCardPresenter2 extends BasePresenter<OilOrderContract.OilOrderVi
 	}
 
 	/**
-	 * Reports through showOilOrderResult like createOilOrder, so the view handles created and
+	 * Reports through onOilOrderResult like createOilOrder, so the view handles created and
 	 * cancelled orders in one callback.
 	 */
 	@Override

@@ -147,8 +147,8 @@ public class PeccancyPresenter extends BasePresenter<TagContract.TagView> implem
 
     @Override
     public void createOrder(Map<String, String> params) {
-        // The creation result goes to showCreateResult, while submitPeccancyOrderPre reports a
-        // PeccancyOrderCheckResult through showSubmitPreResult.
+        // The creation result goes to onDataLoaded, as does the
+        // PeccancyOrderCheckResult of submitPeccancyOrderPre.
         addSubscription(retrofitHelper.createPeccancyOrder(params)
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleHttpResult())

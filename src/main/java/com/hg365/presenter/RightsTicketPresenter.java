@@ -49,7 +49,7 @@ public class RightsTicketPresenter extends BasePresenter<RightsContract.RightsVi
 					@Override
 					protected void handleData(List<RightsTicket> data) {
 						view.onTicketsLoaded(data);
-						// Hidden after showList so the list is in place before the indicator goes
+						// Hidden after onTicketsLoaded so the list is in place before the indicator goes
 						// away.
 						view.hideLoading();
 					}
@@ -132,7 +132,7 @@ public class RightsTicketPresenter extends BasePresenter<RightsContract.RightsVi
 				.subscribe(new HttpSubscriber<List<RefuelTicket>>(view) {
 
 					// Refuel tickets arrive as RefuelTicket rather than RightsTicket, yet go to
-					// the same view.showList.
+					// the same view.onTicketsLoaded.
 					@Override
 					protected void handleData(List<RefuelTicket> data) {
 						view.onTicketsLoaded(data);

@@ -59,7 +59,7 @@ public class RightsTicketReplacementPresenter extends BasePresenter<RightsTicket
 			.subscribe(new HttpSubscriber<List<RightsTicketReplacement>>(view) {
 
 				// The list, records and detail each report through their own view callback, not
-				// showList.
+				// one shared list callback.
 				@Override
 				protected void handleData(List<RightsTicketReplacement> data) {
 					view.onTicketsLoaded(data);

@@ -96,8 +96,8 @@ public class RoadSideRescuePresenter extends BasePresenter<OrderListContract.Ord
 	}
 
 	/**
-	 * submitRescueInfo and submitQyRescueInfo differ only in the endpoint. Both show the same
-	 * loading text and report through showRescueResult.
+	 * submitBdOrder and submitTicketOrder differ only in the endpoint. Both show the same
+	 * loading text and report through onOrderCreated.
 	 */
 	@Override
 	public void submitBdOrder(Map<String, String> params) {

@@ -38,7 +38,7 @@ public class SecurityCheckPresenter extends BasePresenter<DetailContract.DetailV
                 .subscribe(new HttpSubscriber<List<SecurityCheckOrder>>(view) {
                     @Override
                     protected void handleData(List<SecurityCheckOrder> securityCheckOrders) {
-                        // The same showDetail receives three different list types from this class:
+                        // The same showList receives three different list types from this class:
                         // security-check orders, oil-card records and rescue orders. The view has
                         // to handle each of them.
                         view.showList(securityCheckOrders);

@@ -7,45 +7,31 @@ import android.util.Base64;
 import java.io.ByteArrayOutputStream;
 
 /**
- * 上传前的图片处理：按尺寸采样读取、缩小、转 Base64。
+ * 图片上传: a picture read at no more than the asked size, and as Base64 JPEG text.
  */
 public class ImageUtils {
 
     /**
-     * 读取 path 的图片，按 2 的幂采样，使宽高不小于 reqWidth、reqHeight 的前提下尽量小；读不了返回 null。
+     * The file's picture, halved until it is no bigger than reqWidth x reqHeight; null when the
+     * file is no picture.
      */
     public static Bitmap decodeSampledBitmap(String path, int reqWidth, int reqHeight) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        int sampleSize = 1;
-        while (options.outWidth / (sampleSize * 2) >= reqWidth && options.outHeight / (sampleSize * 2) >= reqHeight) {
-            sampleSize *= 2;
+        int sample = 1;
+        while (options.outWidth / sample > reqWidth || options.outHeight / sample > reqHeight) {
+            sample *= 2;
         }
         options.inJustDecodeBounds = false;
-        options.inSampleSize = sampleSize;
+        options.inSampleSize = sample;
         return BitmapFactory.decodeFile(path, options);
     }
 
-    /**
-     * 读取 path 的图片并等比缩小到不超过 maxWidth × maxHeight；读不了返回 null。
-     */
-    public static Bitmap compressImage(String path, int maxWidth, int maxHeight) {
-        Bitmap bitmap = decodeSampledBitmap(path, maxWidth, maxHeight);
-        if (bitmap == null) {
-            return null;
-        }
-        float scale = Math.min((float) maxWidth / bitmap.getWidth(), (float) maxHeight / bitmap.getHeight());
-        if (scale >= 1) {
-            return bitmap;
-        }
-        return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale),
-                Math.round(bitmap.getHeight() * scale), true);
+    public static Bitmap compressImage(String path, int reqWidth, int reqHeight) {
+        return decodeSampledBitmap(path, reqWidth, reqHeight);
     }
 
-    /**
-     * JPEG（质量 80）编码后转成不换行的 Base64；bitmap 为 null 时返回 null。
-     */
     public static String bitmapToBase64(Bitmap bitmap) {
         if (bitmap == null) {
             return null;

@@ -3,12 +3,10 @@ package com.hg365.util.common;
 import android.icu.text.Transliterator;
 
 /**
- * 汉字转拼音（小写、无声调、无空格），如 "奥迪" 转成 "aodi"；其他字符原样保留。
+ * 汉字转拼音: lower-case pinyin without tones or spaces, e.g. "奥迪" gives "aodi".
  */
 public class PinyinConverter {
-
     private static PinyinConverter instance;
-
     private final Transliterator transliterator = Transliterator.getInstance("Han-Latin; Latin-ASCII; Lower");
 
     public static synchronized PinyinConverter getInstance() {
@@ -19,9 +17,6 @@ public class PinyinConverter {
     }
 
     public String toPinyin(String text) {
-        if (text == null) {
-            return null;
-        }
-        return transliterator.transliterate(text).replace(" ", "");
+        return text == null ? null : transliterator.transliterate(text).replace(" ", "");
     }
 }

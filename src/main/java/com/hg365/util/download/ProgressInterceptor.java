@@ -6,10 +6,9 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /**
- * 下载时把响应体换成 ProgressResponseBody，读取过程中向 listener 报告进度。
+ * 下载进度: hands each response body to the listener through a ProgressResponseBody.
  */
 public class ProgressInterceptor implements Interceptor {
-
     private DownloadListener listener;
 
     public ProgressInterceptor(DownloadListener listener) {

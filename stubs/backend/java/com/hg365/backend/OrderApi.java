@@ -505,7 +505,7 @@ final class OrderApi {
             throw new Fail("预约时间不正确");
         Rec t = ticket(u, q.s("eCode"));
         BigDecimal price = State.money(String.valueOf(f[0])), off = off(t, price);
-        Rec o = order(u, "driving").with("serviceName", "代驾", "fromAddress", from, "toAddress", to, "fromLat", q.s("fromLat"),
+        Rec o = order(u, "driving").with("serviceName", "代驾服务", "fromAddress", from, "toAddress", to, "fromLat", q.s("fromLat"),
                 "fromLng", q.s("fromLng"), "toLat", q.s("toLat"), "toLng", q.s("toLng"), "passengerName", name,
                 "passengerMobile", q.s("passengerMobile"), "proxyCallMobile", q.s("proxyCallMobile"), "estimateDistance", String.format("%.1f", f[1]),
                 "amount", State.fmt(price), "discount", State.fmt(off), "finalPrice", State.fmt(price.subtract(off)));

@@ -14,7 +14,7 @@ import java.util.Map;
  * user's cars as last loaded, and the fixed list of services (index i is home tab i, 0 = 热门).
  */
 public class CarServiceHelper {
-    public static final String baseUrl = System.getProperty("hg365.baseUrl", "http://127.0.0.1:8365/");
+    public static String baseUrl = System.getProperty("hg365.baseUrl", "http://127.0.0.1:8365/");
     public static final String wechatAppSecret = System.getProperty("hg365.signKey", "hg365-local-sign-key");
     public static final String wechatAppId = "wx0000000000000000";
     public static final String appVersion = "1.0.0";

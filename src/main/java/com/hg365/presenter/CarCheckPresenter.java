@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.hg365.base.BasePresenter;
 import com.hg365.model.bean.CarCheckOrder;
 import com.hg365.model.bean.CarCheckResult;
+import com.hg365.model.bean.CarCheckRightsTicket;
 import com.hg365.model.bean.CarCheckSupplementaryResult;
 import com.hg365.model.bean.PeccancyCreateOrderResult;
 import com.hg365.model.db.RealmHelper;
@@ -213,6 +214,19 @@ public class CarCheckPresenter extends BasePresenter<AddressContract.AddressView
                         super.onError(e);
                     }
 
+                }));
+    }
+
+    /** The car-check tickets (/carCheck/item) for ActSelectorCarCheckTicket, shown through showList. */
+    public void queryCarCheckRightsTicket(Map<String, String> params) {
+        addSubscription(retrofitHelper.queryCarCheckRightsTicket(params)
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleHttpResult())
+                .subscribe(new HttpSubscriber<List<CarCheckRightsTicket>>(view) {
+                    @Override
+                    protected void handleData(List<CarCheckRightsTicket> tickets) {
+                        view.showList(tickets);
+                    }
                 }));
     }
 

@@ -112,23 +112,23 @@ public class ActBsLogin extends BaseActivity<LoginPresenter> implements UserCont
         });
 
         /* 设置点击事件（注册、登录、忘记密码、清除文本框） */
-        com.jakewharton.rxbinding.view.b.a(mBtnLogin).a(1, TimeUnit.SECONDS).a(new rx.b.b<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mBtnLogin).throttleFirst(1, TimeUnit.SECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void v) {
                 account = editAccount.getText().toString();
                 password = editPassword.getText().toString();
                 if (TextUtils.isEmpty(account)) {
-                    loadingDialog.showMessage("用户名不能为空!");
+                    loadingDialog.showToast("用户名不能为空!");
                     return;
                 }
 
-                if (!CommonUtils.isMobile(account)) {
-                    loadingDialog.showMessage("手机号码不正确!");
+                if (!CommonUtils.isValidPhone(account)) {
+                    loadingDialog.showToast("手机号码不正确!");
                     return;
                 }
 
                 if (TextUtils.isEmpty(password)) {
-                    loadingDialog.showMessage("密码不能为空!");
+                    loadingDialog.showToast("密码不能为空!");
                     return;
                 }
                 showLoading("正在登录");
@@ -138,7 +138,7 @@ public class ActBsLogin extends BaseActivity<LoginPresenter> implements UserCont
         });
 
         // 点击自动清空用户名
-        com.jakewharton.rxbinding.view.b.a(imgDelUname).a(1, TimeUnit.SECONDS).a(new rx.b.b<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(imgDelUname).throttleFirst(1, TimeUnit.SECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void v) {
                 editAccount.setText("");
@@ -146,7 +146,7 @@ public class ActBsLogin extends BaseActivity<LoginPresenter> implements UserCont
         });
 
         // 点击自动清除密码
-        com.jakewharton.rxbinding.view.b.a(imgDelPwd).a(1, TimeUnit.SECONDS).a(new rx.b.b<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(imgDelPwd).throttleFirst(1, TimeUnit.SECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void v) {
                 editPassword.setText("");
@@ -154,7 +154,7 @@ public class ActBsLogin extends BaseActivity<LoginPresenter> implements UserCont
         });
 
         // 点击跳转注册界面
-        com.jakewharton.rxbinding.view.b.a(register).a(1, TimeUnit.SECONDS).a(new rx.b.b<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(register).throttleFirst(1, TimeUnit.SECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void v) {
                 Intent intent = new Intent();
@@ -164,7 +164,7 @@ public class ActBsLogin extends BaseActivity<LoginPresenter> implements UserCont
         });
 
         // 点击跳转忘记密码界面
-        com.jakewharton.rxbinding.view.b.a(forgetPwd).a(1, TimeUnit.SECONDS).a(new rx.b.b<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(forgetPwd).throttleFirst(1, TimeUnit.SECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void v) {
                 Intent intent = new Intent();
@@ -227,7 +227,7 @@ public class ActBsLogin extends BaseActivity<LoginPresenter> implements UserCont
      * 填充已保存的用户名和密码，并自动登录.
      */
     private void initialize() {
-        UserBean userBean = App.getInstance().getUser();
+        UserBean userBean = App.getInstance().getUserBean();
         pwdLength = 0;
         if (userBean != null) {
             LogUtils.debug("userBean:" + userBean.getMobile());
@@ -304,7 +304,7 @@ public class ActBsLogin extends BaseActivity<LoginPresenter> implements UserCont
     }
 
     @Override
-    public void onCarsLoaded(List<MyCar> carList) {
+    public void onMyCarsLoaded(List<MyCar> carList) {
 
     }
 

@@ -12,7 +12,7 @@ import com.hg365.ui.business.fragment.FragmentBsServiceOrderHome;
 
 import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
-import me.yokeyword.fragmentation.e;
+import me.yokeyword.fragmentation.SupportFragment;
 
 public class ActBsServiceOrdersMain extends BaseActivity {
 
@@ -23,7 +23,7 @@ public class ActBsServiceOrdersMain extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        e fragment = findFragment(FragmentBsServiceOrderHome.class);
+        SupportFragment fragment = findFragment(FragmentBsServiceOrderHome.class);
 
         if (fragment == null) {
             loadRootFragment(R.id.fl_container, FragmentBsServiceOrderHome.newInstance());

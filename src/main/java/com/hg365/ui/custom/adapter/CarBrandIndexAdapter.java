@@ -16,7 +16,7 @@ import com.hg365.model.bean.CarModel;
  * The index rows and brand rows each get their own holder class. The binders below cast to the
  * class that matches.
  */
-public class CarBrandIndexAdapter extends me.yokeyword.indexablerv.d<CarModel> {
+public class CarBrandIndexAdapter extends me.yokeyword.indexablerv.IndexableAdapter<CarModel> {
     private LayoutInflater inflater;
     private Context context;
 
@@ -27,22 +27,22 @@ public class CarBrandIndexAdapter extends me.yokeyword.indexablerv.d<CarModel> {
 
     // creates the holder for an index (letter) row
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_car_brand_index, parent, false);
         return new CarIndexHolder(view);
     }
 
     // creates the holder for a brand row
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_car_brand, parent, false);
         return new CarBrandHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, String indexTitle) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle) {
         // The cast throws ClassCastException unless the holder is a CarIndexHolder made by
-        // a(ViewGroup).
+        // onCreateTitleViewHolder.
         CarIndexHolder indexHolder = (CarIndexHolder)holder;
 
         indexHolder.indexView.setText(indexTitle);
@@ -50,9 +50,9 @@ public class CarBrandIndexAdapter extends me.yokeyword.indexablerv.d<CarModel> {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, CarModel carModel) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, CarModel carModel) {
         // The cast throws ClassCastException unless the holder is a CarBrandHolder made by
-        // b(ViewGroup).
+        // onCreateContentViewHolder.
         CarBrandHolder brandHolder = (CarBrandHolder)holder;
 
         brandHolder.nameView.setText(carModel.getBrandName());

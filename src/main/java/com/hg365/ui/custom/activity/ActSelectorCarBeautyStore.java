@@ -87,9 +87,11 @@ public class ActSelectorCarBeautyStore extends BaseActivity<CarBeautyPresenter> 
             }
         });
 
-        // The handle shows dragdown when the sheet is expanded and dragup when collapsed; a tap
-        // toggles between the two.
+        // No map lies behind the sheet here, so it starts expanded. The handle shows dragdown when
+        // the sheet is expanded and dragup when collapsed; a tap toggles between the two.
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        ivToggleDrawer.setBackgroundResource(R.drawable.dragdown);
         bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View sheet, int newState) {

@@ -91,13 +91,13 @@ public class MyCarAdapter extends RecyclerView.Adapter<MyCarAdapter.MyCarViewHol
         holder.deleteText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onEdit(position, v);
+                listener.onDelete(position, v);
             }
         });
         holder.editText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onDelete(position, v);
+                listener.onEdit(position, v);
             }
         });
     }

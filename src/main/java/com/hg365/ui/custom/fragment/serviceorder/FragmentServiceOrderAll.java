@@ -68,18 +68,18 @@ public class FragmentServiceOrderAll extends BaseFragment {
     }
 
     private void initRecyclerView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         mEmptyRecyclerView.setLayoutManager(layoutManager);
         adapter = new OrderRecordAdapter(getActivity());
         mEmptyRecyclerView.setEmptyView(mTvEmpty);
         mEmptyRecyclerView.setAdapter(adapter);
-        // loadMore runs on every scroll state change, not only when the end of the list is
+        // hideSoftKeyboard runs on every scroll state change, not only when the end of the list is
         // reached.
         mEmptyRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                loadMore();
+                hideSoftKeyboard();
             }
         });
 

@@ -103,7 +103,7 @@ public class FragmentServiceOrderCarBeauty extends BaseFragment<CarBeautyPresent
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                loadMore();
+                hideSoftKeyboard();
             }
         });
 
@@ -121,11 +121,11 @@ public class FragmentServiceOrderCarBeauty extends BaseFragment<CarBeautyPresent
                 startActivityForResult(intent, requestCode);
             }
         });
-        smartRefreshLayout.b(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         // Pull-to-refresh reruns the same full query, including location.
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -142,9 +142,9 @@ public class FragmentServiceOrderCarBeauty extends BaseFragment<CarBeautyPresent
     }
 
     @Override
-    public void showList(List list) {
+    public void onListLoaded(List list) {
         hideLoading();
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
 
         // A null or empty result becomes an empty list, so orders shown earlier are cleared rather
         // than kept.
@@ -158,7 +158,7 @@ public class FragmentServiceOrderCarBeauty extends BaseFragment<CarBeautyPresent
     public void showError(String mes) {
         super.updateDialogMessage(mes);
         hideLoading();
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override

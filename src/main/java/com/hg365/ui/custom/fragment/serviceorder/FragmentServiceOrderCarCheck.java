@@ -97,7 +97,7 @@ public class FragmentServiceOrderCarCheck extends BaseFragment<CarCheckPresenter
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                loadMore();
+                hideSoftKeyboard();
             }
         });
 
@@ -113,10 +113,10 @@ public class FragmentServiceOrderCarCheck extends BaseFragment<CarCheckPresenter
                 startActivityForResult(intent, requestCode);
             }
         });
-        smartRefreshLayout.b(false);
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -139,7 +139,7 @@ public class FragmentServiceOrderCarCheck extends BaseFragment<CarCheckPresenter
             adapter.setOrders(list);
         }
         hideLoading();
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -151,11 +151,11 @@ public class FragmentServiceOrderCarCheck extends BaseFragment<CarCheckPresenter
     public void showError(String mes) {
         super.updateDialogMessage(mes);
         hideLoading();
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override
-    public void onStringList(List<String> list) {
+    public void onStringListLoaded(List<String> list) {
 
     }
 }

@@ -96,7 +96,7 @@ public class FragmentServiceOrderDriving extends BaseFragment<DrivingPresenter> 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                loadMore();
+                hideSoftKeyboard();
             }
         });
 
@@ -112,10 +112,10 @@ public class FragmentServiceOrderDriving extends BaseFragment<DrivingPresenter> 
                 startActivityForResult(intent, requestCode);
             }
         });
-        smartRefreshLayout.b(false);
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -138,11 +138,11 @@ public class FragmentServiceOrderDriving extends BaseFragment<DrivingPresenter> 
             adapter.setOrders(list);
         }
         hideLoading();
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override
-    public void onResult(Object object) {
+    public void showResult(Object object) {
 
     }
 
@@ -150,6 +150,6 @@ public class FragmentServiceOrderDriving extends BaseFragment<DrivingPresenter> 
     public void showError(String mes) {
         super.updateDialogMessage(mes);
         hideLoading();
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
     }
 }

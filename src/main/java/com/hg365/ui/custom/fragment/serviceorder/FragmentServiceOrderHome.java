@@ -99,7 +99,7 @@ public class FragmentServiceOrderHome extends BaseFragment<ServiceTelPresenter> 
 
     @Override
     protected void initView() {
-        buildComponent().inject(this);
+        buildComponent().injectServiceOrderHome(this);
     }
 
 

@@ -53,7 +53,7 @@ public class FragmentServiceOrderMaintain extends BaseFragment<MaintainOrderPres
     private int fromType;
 
     @Override
-    public void showResult(Object o) {
+    public void showData(Object o) {
 
     }
 
@@ -89,7 +89,7 @@ public class FragmentServiceOrderMaintain extends BaseFragment<MaintainOrderPres
 
     @Override
     protected void initView() {
-        buildComponent().inject(this);
+        buildComponent().injectServiceOrderMaintain(this);
     }
 
     @Override
@@ -122,13 +122,13 @@ public class FragmentServiceOrderMaintain extends BaseFragment<MaintainOrderPres
         mEmptyRecyclerView.setEmptyView(mTvEmpty);
         mEmptyRecyclerView.setAdapter(orderAdapter);
 
-        // loadMore runs on every scroll state change, not just when the end of the list is
+        // hideSoftKeyboard runs on every scroll state change, not just when the end of the list is
         // reached.
         mEmptyRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                loadMore();
+                hideSoftKeyboard();
             }
         });
         orderAdapter.setOnItemClickListener(new OnItemClickListener2() {
@@ -143,10 +143,10 @@ public class FragmentServiceOrderMaintain extends BaseFragment<MaintainOrderPres
                 startActivityForResult(intent, REQUEST_CODE);
             }
         });
-        smartRefreshLayout.b(false);
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshlayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 loadOrders();
             }
         });
@@ -170,13 +170,13 @@ public class FragmentServiceOrderMaintain extends BaseFragment<MaintainOrderPres
             list = new ArrayList();
         }
         orderAdapter.setOrders(list);
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override
     public void showError(String msg) {
         super.updateDialogMessage(msg);
         hideLoading();
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
     }
 }

@@ -74,7 +74,7 @@ public class FragmentServiceOrderOilCardRecord extends BaseFragment<SecurityChec
 
     @Override
     protected void initView() {
-        buildComponent().inject(this);
+        buildComponent().injectServiceOrderOilCardRecord(this);
     }
 
     @Override
@@ -100,13 +100,13 @@ public class FragmentServiceOrderOilCardRecord extends BaseFragment<SecurityChec
         mEmptyRecyclerView.setEmptyView(mTvEmpty);
         mEmptyRecyclerView.setAdapter(recordAdapter);
 
-        // loadMore runs on every scroll state change, not just when the end of the list is
+        // hideSoftKeyboard runs on every scroll state change, not just when the end of the list is
         // reached.
         mEmptyRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                loadMore();
+                hideSoftKeyboard();
             }
         });
         recordAdapter.setOnItemClickListener(new OnItemClickListener2() {
@@ -122,10 +122,10 @@ public class FragmentServiceOrderOilCardRecord extends BaseFragment<SecurityChec
                 startActivityForResult(intent, REQUEST_CODE);
             }
         });
-        smartRefreshLayout.b(false);
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshlayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
 
                 loadRecords();
             }
@@ -148,7 +148,7 @@ public class FragmentServiceOrderOilCardRecord extends BaseFragment<SecurityChec
         if(null!=list&&list.size()>0) {
             recordAdapter.setOrders(list);
         }
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class FragmentServiceOrderOilCardRecord extends BaseFragment<SecurityChec
         // Loading and refresh state end before the message is shown, the reverse of the
         // maintenance list.
         hideLoading();
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
         super.updateDialogMessage(msg);
     }
 }

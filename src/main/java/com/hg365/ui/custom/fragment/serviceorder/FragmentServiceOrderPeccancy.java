@@ -49,11 +49,11 @@ public class FragmentServiceOrderPeccancy extends BaseFragment<PeccancyPresenter
     private int fromType;
 
     @Override
-    public void showResult(Object o) {
+    public void onDataLoaded(Object o) {
     }
 
     @Override
-    public void onStringList(List<String> list) {
+    public void onStringListLoaded(List<String> list) {
 
     }
 
@@ -80,7 +80,7 @@ public class FragmentServiceOrderPeccancy extends BaseFragment<PeccancyPresenter
 
     @Override
     protected void initView() {
-        buildComponent().inject(this);
+        buildComponent().injectServiceOrderPeccancy(this);
     }
 
     @Override
@@ -108,13 +108,13 @@ public class FragmentServiceOrderPeccancy extends BaseFragment<PeccancyPresenter
         mEmptyRecyclerView.setEmptyView(mTvEmpty);
         mEmptyRecyclerView.setAdapter(peccancyAdapter);
 
-        // loadMore runs on every scroll state change, not just when the end of the list is
+        // hideSoftKeyboard runs on every scroll state change, not just when the end of the list is
         // reached.
         mEmptyRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                loadMore();
+                hideSoftKeyboard();
             }
         });
         peccancyAdapter.setOnItemClickListener(new OnItemClickListener2() {
@@ -129,10 +129,10 @@ public class FragmentServiceOrderPeccancy extends BaseFragment<PeccancyPresenter
                 startActivityForResult(intent, REQUEST_CODE);
             }
         });
-        smartRefreshLayout.b(false);
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshlayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 loadPeccancies();
             }
         });
@@ -149,9 +149,9 @@ public class FragmentServiceOrderPeccancy extends BaseFragment<PeccancyPresenter
     }
 
     @Override
-    public void showList(List list) {
+    public void onListLoaded(List list) {
         hideLoading();
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
         // A null or empty result leaves the previously shown orders in the adapter.
         if(null!=list&&list.size()>0) {
             peccancyAdapter.setOrders(list);
@@ -161,7 +161,7 @@ public class FragmentServiceOrderPeccancy extends BaseFragment<PeccancyPresenter
     @Override
     public void showError(String msg) {
         hideLoading();
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
         super.updateDialogMessage(msg);
     }
 }

@@ -71,7 +71,7 @@ public class FragmentServiceOrderRoadSide extends BaseFragment<SecurityCheckPres
 
     @Override
     protected void initView() {
-        getFragmentComponent().injectRoadSideService(this);
+        buildComponent().injectServiceOrderRoadSide(this);
     }
 
     /**
@@ -99,19 +99,19 @@ public class FragmentServiceOrderRoadSide extends BaseFragment<SecurityCheckPres
         adapter = new OrderRecordAdapter(context);
         mEmptyRecyclerView.setEmptyView(mTvEmpty);
         mEmptyRecyclerView.setAdapter(adapter);
-        // Every scroll state change is passed on to onListScrollStateChanged.
+        // Every scroll state change hides the soft keyboard.
         mEmptyRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                onListScrollStateChanged();
+                hideSoftKeyboard();
             }
         });
-        smartRefreshLayout.b(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         // The callback registered here only reruns loadOrders.
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadOrders();
             }
         });
@@ -160,7 +160,7 @@ public class FragmentServiceOrderRoadSide extends BaseFragment<SecurityCheckPres
         }
         // Runs whether or not the list was applied.
         hideLoading();
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class FragmentServiceOrderRoadSide extends BaseFragment<SecurityCheckPres
         // Same cleanup as showList. The existing list stays as it was, and the message goes to the
         // dialog.
         hideLoading();
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
         super.updateDialogMessage(msg);
     }
 }

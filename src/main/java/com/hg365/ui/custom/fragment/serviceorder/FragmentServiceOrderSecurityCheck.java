@@ -71,7 +71,7 @@ public class FragmentServiceOrderSecurityCheck extends BaseFragment<SecurityChec
 
     @Override
     protected void initView() {
-        getFragmentComponent().injectSecurityCheck(this);
+        buildComponent().injectServiceOrderSecurityCheck(this);
     }
 
     /**
@@ -98,12 +98,12 @@ public class FragmentServiceOrderSecurityCheck extends BaseFragment<SecurityChec
         adapter = new OrderRecordAdapter(context);
         mEmptyRecyclerView.setEmptyView(mTvEmpty);
         mEmptyRecyclerView.setAdapter(adapter);
-        // Passes each scroll state change to onListScrollStateChanged.
+        // Each scroll state change hides the soft keyboard.
         mEmptyRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                onListScrollStateChanged();
+                hideSoftKeyboard();
             }
         });
         adapter.setOnItemClickListener(new OnItemClickListener2() {
@@ -119,11 +119,11 @@ public class FragmentServiceOrderSecurityCheck extends BaseFragment<SecurityChec
                 startActivityForResult(intent, requestCode);
             }
         });
-        smartRefreshLayout.b(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         // The callback registered here only reruns loadOrders.
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadOrders();
             }
         });
@@ -156,7 +156,7 @@ public class FragmentServiceOrderSecurityCheck extends BaseFragment<SecurityChec
             adapter.setOrders(list);
         }
         hideLoading();
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -170,6 +170,6 @@ public class FragmentServiceOrderSecurityCheck extends BaseFragment<SecurityChec
         // hidden. The list is left untouched.
         super.updateDialogMessage(msg);
         hideLoading();
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
     }
 }

@@ -72,7 +72,7 @@ public class FragmentServiceOrderWashCar extends BaseFragment<CarWashPresenter> 
 
     @Override
     protected void initView() {
-        getFragmentComponent().injectWashCar(this);
+        buildComponent().injectServiceOrderWashCar(this);
     }
 
     /**
@@ -101,12 +101,12 @@ public class FragmentServiceOrderWashCar extends BaseFragment<CarWashPresenter> 
         adapter = new OrderRecordAdapter(context);
         mEmptyRecyclerView.setEmptyView(mTvEmpty);
         mEmptyRecyclerView.setAdapter(adapter);
-        // Forwards each scroll state change to onListScrollStateChanged.
+        // Each scroll state change hides the soft keyboard.
         mEmptyRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                onListScrollStateChanged();
+                hideSoftKeyboard();
             }
         });
         adapter.setOnItemClickListener(new OnItemClickListener2() {
@@ -122,11 +122,11 @@ public class FragmentServiceOrderWashCar extends BaseFragment<CarWashPresenter> 
                 startActivityForResult(intent, requestCode);
             }
         });
-        smartRefreshLayout.b(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         // The callback registered here only reruns loadOrders.
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadOrders();
             }
         });
@@ -136,7 +136,7 @@ public class FragmentServiceOrderWashCar extends BaseFragment<CarWashPresenter> 
         mTvEmpty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                hostListener.onEmptyViewClick();
+                hostListener.onAction();
             }
         });
     }
@@ -166,7 +166,7 @@ public class FragmentServiceOrderWashCar extends BaseFragment<CarWashPresenter> 
         // Loading state is cleared before the list is applied. A null or empty result keeps the
         // old orders.
         hideLoading();
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
         if(null != list && list.size() > 0) {
             adapter.setOrders(list);
         }
@@ -184,6 +184,6 @@ public class FragmentServiceOrderWashCar extends BaseFragment<CarWashPresenter> 
     public void showError(String msg) {
         super.updateDialogMessage(msg);
         hideLoading();
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
     }
 }

@@ -84,14 +84,14 @@ public class ActRightsReplacementRecord extends BaseActivity<RightsTicketReplace
             sendErrorMessage("错误数据：用户数据");
         }
 
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.e() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshlayout) {
-                refreshlayout.c(1000);
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore(1000);
             }
             // Reloads with the same queryParams, so it repeats the first query.
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshlayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 presenter.loadReplacementRecords(queryParams);
             }
         });
@@ -111,15 +111,15 @@ public class ActRightsReplacementRecord extends BaseActivity<RightsTicketReplace
 
     @Override
     public void showError(String message) {
-        // Both the error path and the success path call mRefreshLayout.b() before hiding loading.
-        mRefreshLayout.b();
+        // Both the error path and the success path call mRefreshLayout.finishRefresh() before hiding loading.
+        mRefreshLayout.finishRefresh();
         hideLoading();
         sendErrorMessage(message);
     }
 
     @Override
     public void onRecordsLoaded(List<RightsTicketReplacementRecord> records) {
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
         hideLoading();
         adapter.setOrders(records);
     }

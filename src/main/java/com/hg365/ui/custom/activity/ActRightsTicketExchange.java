@@ -98,7 +98,7 @@ public class ActRightsTicketExchange extends BaseActivity<RightsExchangePresente
         if (result == 1) {
             mEtTel.setEnabled(false);
             mBtnOk.setEnabled(true);
-            loadingDialog.showInfo("短信发送成功！");
+            loadingDialog.showNotice("短信发送成功！");
             VCodeTimer timer = new VCodeTimer(activity, 60 * 1000, 1000, mBtnGetVCode, 60);
             timer.start();
         } else if (result == 2) {

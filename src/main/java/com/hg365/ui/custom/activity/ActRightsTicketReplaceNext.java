@@ -106,7 +106,7 @@ public class ActRightsTicketReplaceNext extends BaseActivity<RightsTicketReplace
                     }
                 }
                 if(ids.size() == 0) {
-                    loadingDialog.showInfo("请选择置换的权益券");
+                    loadingDialog.showNotice("请选择置换的权益券");
                     return;
                 }
                 Intent i = new Intent();

@@ -75,7 +75,7 @@ public class ActRightsTicketReplacement extends BaseActivity<RightsTicketReplace
                 startActivityForResult(intent, 2);
             }
         });
-        // Next stays disabled until onResultCode(1) confirms an SMS was sent.
+        // Next stays disabled until onResult(1) confirms an SMS was sent.
         mBtnNext.setEnabled(false);
         mTvTip.setText(Html.fromHtml(getResources().getString(R.string.ticket_replacement)));
         // Requires a logged-in user, because getUserInfo() is used without a check.
@@ -87,7 +87,7 @@ public class ActRightsTicketReplacement extends BaseActivity<RightsTicketReplace
                 String tel = mEtTel.getText().toString();
                 // The SMS request carries only the "mobile" key.
                 if (!CommonUtils.isValidPhone(tel) || TextUtils.isEmpty(tel)) {
-                    loadingDialog.showError("请输入电话号码");
+                    loadingDialog.showWarning("请输入电话号码");
                 } else {
                     showLoadingDefault();
                     Map<String, String> params;
@@ -107,19 +107,19 @@ public class ActRightsTicketReplacement extends BaseActivity<RightsTicketReplace
                 // Checks run in this order so only the first missing or bad field is reported:
                 // electronic code, then phone, then phone format, then verification code.
                 if (TextUtils.isEmpty(vCode2)) {
-                    loadingDialog.showError("电子码不能为空！");
+                    loadingDialog.showWarning("电子码不能为空！");
                     return;
                 }
                 if (TextUtils.isEmpty(vTel)) {
-                    loadingDialog.showError("手机号码不能为空！");
+                    loadingDialog.showWarning("手机号码不能为空！");
                     return;
                 }
                 if (!CommonUtils.isValidPhone(vTel)) {
-                    loadingDialog.showError("手机号码格式不正确！");
+                    loadingDialog.showWarning("手机号码格式不正确！");
                     return;
                 }
                 if (TextUtils.isEmpty(vCode)) {
-                    loadingDialog.showError("验证码不能为空！");
+                    loadingDialog.showWarning("验证码不能为空！");
                     return;
                 }
 
@@ -154,7 +154,7 @@ public class ActRightsTicketReplacement extends BaseActivity<RightsTicketReplace
     }
     // 1: verification SMS sent, 2: replacement finished
     @Override
-    public void onResultCode(int errCode) {
+    public void onResult(int errCode) {
         hideLoading();
         if (errCode == 1) {
             // Countdown of 60000 ms in 1000 ms ticks on the get-code button. The last argument,
@@ -164,7 +164,7 @@ public class ActRightsTicketReplacement extends BaseActivity<RightsTicketReplace
             // the one the code went to.
             mEtTel.setEnabled(false);
             mBtnNext.setEnabled(true);
-            loadingDialog.showMessage("短信发送成功");
+            loadingDialog.showNotice("短信发送成功");
         }else if (errCode==2){
             setResult(RESULT_OK);
             finish();
@@ -182,7 +182,7 @@ public class ActRightsTicketReplacement extends BaseActivity<RightsTicketReplace
         }
     }
     @Override
-    public void onReplacementListLoaded(List<RightsTicketReplacement> data) {
+    public void onTicketsLoaded(List<RightsTicketReplacement> data) {
         // A null result becomes an empty list, so the next screen always gets a list extra.
         if (null == data) {
             data = new ArrayList<>();

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class    ActSelectOilCards extends BaseActivity<OilCardPresenter2> implements OilOrderContract.OilOrderView {
     @BindView(R.id.refreshLayout)
-    com.scwang.smartrefresh.layout.a.j mRefreshLayout;
+    com.scwang.smartrefresh.layout.api.RefreshLayout mRefreshLayout;
     @BindView(R.id.recyclerView)
     EmptyRecyclerView mRecyView;
     @BindView(R.id.toolbar)
@@ -62,7 +62,7 @@ public class    ActSelectOilCards extends BaseActivity<OilCardPresenter2> implem
         // Only an OK result from the add-card code (2) or the refresh code (3) touches the list.
         // Cancelled results are ignored.
         if ((requestCode == requestCodeAddCard || requestCode == requestCodeRefresh) && resultCode == RESULT_OK) {
-            mRefreshLayout.f();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -80,10 +80,10 @@ public class    ActSelectOilCards extends BaseActivity<OilCardPresenter2> implem
         if(getIntent()!=null){
             carNo=getIntent().getStringExtra("carNo");
         }
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshlayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 initialize();
             }
         });
@@ -94,8 +94,8 @@ public class    ActSelectOilCards extends BaseActivity<OilCardPresenter2> implem
     }
 
     @Override
-    public void onRefreshFinished() {
-        mRefreshLayout.f();
+    public void onEmpty() {
+        mRefreshLayout.autoRefresh();
         hideLoading();
     }
 
@@ -129,7 +129,7 @@ public class    ActSelectOilCards extends BaseActivity<OilCardPresenter2> implem
     }
 
     @Override
-    public void onOrderResult(OilOrderResult data) {
+    public void onOilOrderResult(OilOrderResult data) {
     }
 
     /**
@@ -139,7 +139,7 @@ public class    ActSelectOilCards extends BaseActivity<OilCardPresenter2> implem
     public void onOilCardsLoaded(List data) {
 
         hideLoading();
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
         if (null == data) {
             data = new ArrayList();
         }

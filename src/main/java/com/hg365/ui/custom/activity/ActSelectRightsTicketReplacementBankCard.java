@@ -35,7 +35,7 @@ import java.util.Map;
  */
 public class ActSelectRightsTicketReplacementBankCard extends BaseActivity<BankCardPresenter> implements BankCardContract.BankCardView {
     @BindView(R.id.refreshLayout)
-    com.scwang.smartrefresh.layout.a.j mRefreshLayout;
+    com.scwang.smartrefresh.layout.api.RefreshLayout mRefreshLayout;
 
     @BindView(R.id.recyclerView)
     EmptyRecyclerView mRecyView;
@@ -82,7 +82,7 @@ public class ActSelectRightsTicketReplacementBankCard extends BaseActivity<BankC
         // Only an OK result from adding a card touches the list; request code 3 is not handled
         // here.
         if (requestCode == requestCodeAddCard && resultCode == RESULT_OK) {
-            mRefreshLayout.f();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -136,18 +136,18 @@ public class ActSelectRightsTicketReplacementBankCard extends BaseActivity<BankC
                     requestParams.put("card", selectedCardId);
                     presenter.saveRightsRecovery(requestParams);
                 } else {
-                    loadingDialog.showMessage("请选择一张银行卡！");
+                    loadingDialog.showNotice("请选择一张银行卡！");
                 }
             }
         });
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.e() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshlayout) {
-                refreshlayout.c(2000);
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore(2000);
             }
 
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshlayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 initialize();
             }
         });
@@ -158,16 +158,16 @@ public class ActSelectRightsTicketReplacementBankCard extends BaseActivity<BankC
     }
 
     @Override
-    public void onRefreshFinished() {
-        mRefreshLayout.f();
+    public void onRefreshComplete() {
+        mRefreshLayout.autoRefresh();
         hideLoading();
     }
 
     @Override
-    public void onBankCardsLoaded(List<BankCard> data) {
+    public void onListLoaded(List<BankCard> data) {
         // A null list is treated as empty so the empty view shows.
         hideLoading();
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
         if (null == data) {
             data = new ArrayList();
         }
@@ -191,7 +191,7 @@ public class ActSelectRightsTicketReplacementBankCard extends BaseActivity<BankC
     }
 
     @Override
-    public void onSubmitEnd() {
+    public void onLoadMoreComplete() {
     }
 
     private void initialize() {

@@ -89,7 +89,7 @@ public class ActSelectRightsTicketRoadSideResuce extends
     }
 
     @Override
-    public void showTickets(List tickets) {
+    public void onTicketsLoaded(List tickets) {
         // The loading indicator is hidden before the null check, so it also goes away when no
         // tickets come back.
         hideLoading();

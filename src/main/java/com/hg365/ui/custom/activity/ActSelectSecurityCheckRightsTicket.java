@@ -113,7 +113,7 @@ public class ActSelectSecurityCheckRightsTicket extends
     }
 
     @Override
-    public void showTickets(List tickets) {
+    public void onTicketsLoaded(List tickets) {
         hideLoading();
         if (null == tickets) {
             tickets = new ArrayList<>();

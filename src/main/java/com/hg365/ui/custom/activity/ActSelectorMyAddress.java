@@ -34,7 +34,7 @@ public class ActSelectorMyAddress extends BaseActivity<AddressPresenter> impleme
     private String userId;
 
     @BindView(R.id.refreshLayout)
-    com.scwang.smartrefresh.layout.a.j mRefreshLayout;
+    com.scwang.smartrefresh.layout.api.RefreshLayout mRefreshLayout;
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
@@ -60,7 +60,7 @@ public class ActSelectorMyAddress extends BaseActivity<AddressPresenter> impleme
         // 新增或编辑地址成功后刷新列表
         if ((requestCode == addRequestCode || requestCode == editRequestCode)) {
             if (resultCode == RESULT_OK) {
-                mRefreshLayout.f();
+                mRefreshLayout.autoRefresh();
             }
         }
     }
@@ -76,9 +76,9 @@ public class ActSelectorMyAddress extends BaseActivity<AddressPresenter> impleme
                 }
             });
 
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
-            @Override public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshlayout) {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+            @Override public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 initialize();
             }
         });
@@ -91,7 +91,7 @@ public class ActSelectorMyAddress extends BaseActivity<AddressPresenter> impleme
 
         userId = App.getInstance().getUserInfo().getUserId();
 
-        adapter.setSelectAddressListener(new SelectAddressAdapter.SelectAddressListener() {
+        adapter.setOnAddressSelectListener(new SelectAddressAdapter.SelectAddressListener() {
             @Override public void onItemClick(int position, View view) {
             }
         });
@@ -99,9 +99,9 @@ public class ActSelectorMyAddress extends BaseActivity<AddressPresenter> impleme
 
 
 
-    @Override public void onSaveSuccess() {
+    @Override public void onSubmitSuccess() {
         hideLoading();
-        mRefreshLayout.f();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override public void showError(String msg) {
@@ -122,9 +122,9 @@ public class ActSelectorMyAddress extends BaseActivity<AddressPresenter> impleme
 
 
 
-    @Override public void showAddresses(List pms) {
+    @Override public void onListLoaded(List pms) {
         hideLoading();
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
         if (pms == null) {
             pms = new ArrayList<>();
         }

@@ -32,7 +32,7 @@ public class ActSelectorMyCar extends BaseActivity<CarPresenter> implements MyCa
     EmptyRecyclerView mRecyView;
 
     @BindView(R.id.refreshLayout)
-    com.scwang.smartrefresh.layout.a.j mRefreshLayout;
+    com.scwang.smartrefresh.layout.api.RefreshLayout mRefreshLayout;
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
@@ -62,7 +62,7 @@ public class ActSelectorMyCar extends BaseActivity<CarPresenter> implements MyCa
         // 新增或编辑车辆成功后刷新列表
         if ((requestCode == addRequestCode || requestCode == editRequestCode)) {
             if (resultCode == RESULT_OK) {
-                mRefreshLayout.f();
+                mRefreshLayout.autoRefresh();
             }
         }
     }
@@ -84,9 +84,9 @@ public class ActSelectorMyCar extends BaseActivity<CarPresenter> implements MyCa
             selectedCarId = getIntent().getStringExtra("carId");
         }
 
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
-            @Override public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshlayout) {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+            @Override public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 initialize();
             }
         });
@@ -100,9 +100,9 @@ public class ActSelectorMyCar extends BaseActivity<CarPresenter> implements MyCa
 
 
 
-    @Override public void onSaveSuccess() {
+    @Override public void onSubmitSuccess() {
         hideLoading();
-        mRefreshLayout.f();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override public void showError(String msg) {
@@ -126,11 +126,11 @@ public class ActSelectorMyCar extends BaseActivity<CarPresenter> implements MyCa
 
 
 
-    @Override public void showCars(List<MyCar> pms) {
+    @Override public void onLoadCarsSuccess(List<MyCar> pms) {
 
         hideLoading();
 
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
 
         if (pms == null) {
             pms = new ArrayList<>();
@@ -140,7 +140,7 @@ public class ActSelectorMyCar extends BaseActivity<CarPresenter> implements MyCa
         adapter.setCars(pms);
     }
 
-    @Override public void onCarsLoaded(List pms) {
+    @Override public void onUploadSuccess(List pms) {
 
     }
 }

@@ -70,7 +70,7 @@ public class ActSelectorPay extends BaseActivity<WxPayPresenter> implements WXPa
 
     private MyReceiver payResultReceiver;
     private Bundle     extras;
-    private com.tencent.mm.opensdk.g.a wxApi;
+    private com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 
     private String orderNo    = "";
     private String payMoney   = "";
@@ -120,7 +120,7 @@ public class ActSelectorPay extends BaseActivity<WxPayPresenter> implements WXPa
     }
 
 
-    @Override public void onBack() {
+    @Override public void onBackPressedSupport() {
         onStart2();
     }
 
@@ -170,8 +170,8 @@ public class ActSelectorPay extends BaseActivity<WxPayPresenter> implements WXPa
         /**
          * 通过WXAPIFactory工厂，获取IWXAPI的实例
          */
-        wxApi = com.tencent.mm.opensdk.g.d
-            .a(this, CarServiceHelper.wechatAppId);
+        wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory
+            .createWXAPI(this, CarServiceHelper.wechatAppId);
 
         orderNo = getIntent().getStringExtra("orderNo");
         payMoney = getIntent().getStringExtra("payMoney");
@@ -203,7 +203,7 @@ public class ActSelectorPay extends BaseActivity<WxPayPresenter> implements WXPa
         ClickUtils.setThrottleClickListener(mBtnOk, new ClickUtils.OnThrottleClickListener() {
             @Override public void onThrottledClick() {
                 if (!mCkWx.isChecked() && !mCkZfb.isChecked()) {
-                    loadingDialog.showMessage("请选择支付方式");
+                    loadingDialog.showNotice("请选择支付方式");
                 }
                 else {
                     if (mCkWx.isChecked()) {
@@ -303,15 +303,15 @@ public class ActSelectorPay extends BaseActivity<WxPayPresenter> implements WXPa
             return;
         }
 
-        com.tencent.mm.opensdk.f.a request = new com.tencent.mm.opensdk.f.a();
-        request.c = pms.getAppId();
-        request.d = pms.getPartnerId();//商家id
-        request.e = pms.getPrepayId();//预付款单号
-        request.h = pms.getPackageValue();
-        request.f = pms.getNonceStr();//随机字符串
-        request.g = pms.getTimeStamp();//时间戳
-        request.i = pms.getSign();//签名
-        wxApi.a(request);
+        com.tencent.mm.opensdk.modelpay.PayReq request = new com.tencent.mm.opensdk.modelpay.PayReq();
+        request.appId = pms.getAppId();
+        request.partnerId = pms.getPartnerId();//商家id
+        request.prepayId = pms.getPrepayId();//预付款单号
+        request.packageValue = pms.getPackageValue();
+        request.nonceStr = pms.getNonceStr();//随机字符串
+        request.timeStamp = pms.getTimeStamp();//时间戳
+        request.sign = pms.getSign();//签名
+        wxApi.sendReq(request);
     }
 
 

@@ -29,7 +29,7 @@ import com.hg365.util.common.ClickUtils;
 import com.hg365.util.common.LogUtils;
 import com.hg365.util.map.LocationModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,16 +78,16 @@ public class ActSelectorPoiAddress extends BaseActivity {
 
         // One callback advances pageNum and the other resets it to 0. Both then search again with
         // the current text of the search box.
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.b.e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNum++;
                 String text = mEtSearch.getText().toString();
                 searchPoi(text);
             }
 
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 0;
                 String text = mEtSearch.getText().toString();
                 searchPoi(text);
@@ -146,8 +146,8 @@ public class ActSelectorPoiAddress extends BaseActivity {
     private void searchPoi(CharSequence s){
         String keywordStr = s.toString().trim();
         if (!TextUtils.isEmpty(keywordStr)){
-            smartRefreshLayout.b(false);
-            smartRefreshLayout.c(false);
+            smartRefreshLayout.setEnableLoadMore(false);
+            smartRefreshLayout.setNoMoreData(false);
             query = new PoiSearch.Query(keywordStr, "", "");
 
             query.setPageSize(pageSize);
@@ -183,7 +183,7 @@ public class ActSelectorPoiAddress extends BaseActivity {
                     // never get null.
                     if (pois ==null){
                          pois = new ArrayList();
-                         smartRefreshLayout.b(false);
+                         smartRefreshLayout.setEnableLoadMore(false);
                     }
                     // The first page replaces the adapter's rows and refreshes the list. Later
                     // pages are added straight onto the adapter's own list.
@@ -192,8 +192,8 @@ public class ActSelectorPoiAddress extends BaseActivity {
                     }else{
                         adapter.getItems().addAll(pois);
                     }
-                    smartRefreshLayout.c();
-                    smartRefreshLayout.b();
+                    smartRefreshLayout.finishLoadMore();
+                    smartRefreshLayout.finishRefresh();
 
                 }
 
@@ -205,8 +205,8 @@ public class ActSelectorPoiAddress extends BaseActivity {
             poiSearch.searchPOIAsyn();
         }else{
 
-            smartRefreshLayout.b(false);
-            smartRefreshLayout.c(false);
+            smartRefreshLayout.setEnableLoadMore(false);
+            smartRefreshLayout.setNoMoreData(false);
         }
     }
 

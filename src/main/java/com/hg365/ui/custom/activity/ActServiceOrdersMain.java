@@ -34,7 +34,7 @@ public class ActServiceOrdersMain extends BaseActivity {
         initToolbar();
     }
 
-    private void initToolbar(){
+    protected void initToolbar(){
         setupToolbar(mToolbar, getString(R.string.service_order));
     }
 
@@ -57,7 +57,7 @@ public class ActServiceOrdersMain extends BaseActivity {
 
     }
     @Override
-    public FragmentAnimator x() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultHorizontalAnimator();
     }
 }

@@ -115,22 +115,22 @@ public class ActSetting extends BaseActivity<LoginPresenter> implements UserCont
     }
 
     @Override
-    public void showAppUpdate(AppUpdate upgrade) {
+    public void onAppUpdate(AppUpdate upgrade) {
 
     }
 
     @Override
-    public void showMyCars(List<MyCar> myCars) {
+    public void onMyCarsLoaded(List<MyCar> myCars) {
 
     }
 
     @Override
-    public void showUserInfo(UserInfo info) {
+    public void onUserInfoLoaded(UserInfo info) {
 
     }
 
     @Override
-    public void showLoginStatus(UserLoginStatus status) {
+    public void onLoginStatus(UserLoginStatus status) {
 
     }
 

@@ -132,7 +132,7 @@ public class BaseActivityHandler extends Handler {
     }
 
     public void openWebPage(Context mContext, String url) {
-        Map<String, String> params = new HashMap<String, String>();
+        Map<String, Object> params = new HashMap<String, Object>();
         params.put("token", App.getInstance().getLoginStatus().getLoginToken());
         params.put("redirectUrl", url);
         Intent intent = new Intent();

@@ -533,7 +533,7 @@ public abstract class BaseActivity<T extends Presenter> extends SwipeBackActivit
             PackageInfo packageInfo = pm.getPackageInfo(getPackageName(), PackageManager.GET_CONFIGURATIONS);
             String version = packageInfo.versionName;
             // Falls back to "0" whenever the package lookup throws.
-            return CommonUtils.valueOrDefault(version, "0");
+            return CommonUtils.defaultIfEmpty(version, "0");
         } catch (Exception e) {
             e.printStackTrace();
             return "0";

@@ -142,7 +142,7 @@ public class ActAppVersion extends BaseActivity<AppUpdatePresenter> implements A
         hideLoading();
         //当前版本
         if (isVersionLower(updateVo.getVersion())) openAppUpdate(updateVo);    //大于当前版本
-        else ToastHelper.show("当前已是最新版本", 2000);
+        else loadingDialog.showToastWithDuration("当前已是最新版本", 2000);
     }
     @Override
     protected int getLayoutMode() {

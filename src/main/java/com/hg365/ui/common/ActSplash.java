@@ -55,7 +55,7 @@ public class ActSplash extends BaseActivity<LoginPresenter> implements UserContr
 
     @Override
     protected void initInjector() {
-        fragmentComponent().inject(this);
+        buildAppComponent().inject(this);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ActSplash extends BaseActivity<LoginPresenter> implements UserContr
             return;
         }
 
-        UserBean userBean = App.getInstance().getUser();
+        UserBean userBean = App.getInstance().getUserBean();
         // Auto login runs only when the stored user has both a mobile and a password. A null user
         // or an empty field goes to the login screen.
         if(userBean != null &&
@@ -179,12 +179,12 @@ public class ActSplash extends BaseActivity<LoginPresenter> implements UserContr
     }
 
     @Override
-    public void onComplete() {
+    public void showLoggedOut() {
 
     }
 
     @Override
-    public void onCarListLoaded(List<MyCar> carList) {
+    public void onMyCarsLoaded(List<MyCar> carList) {
         // The list is stored in a static field for later screens to read before ActMain is opened.
         CarServiceHelper.carList = (ArrayList)carList;
         goMainAfterDelay();
@@ -275,7 +275,7 @@ public class ActSplash extends BaseActivity<LoginPresenter> implements UserContr
     @Override
     public void showError(String msg) {
         hideLoading();
-        loadingDialog.showError(msg);
+        loadingDialog.showToast(msg);
         // Any reported error, including a failed version check or login, ends on the login screen.
         goLogin();
     }

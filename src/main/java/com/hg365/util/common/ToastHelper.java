@@ -24,19 +24,19 @@ public class ToastHelper {
         if (toast == null) {
             toast = new SuperToast(context);
         }
-        toast.a(notice);
-        toast.a(duration);
-        toast.e(Gravity.CENTER);
-        toast.d(2);
-        toast.c(-1);
-        toast.a(true);
-        toast.b(PaletteUtils.a("000000"));
-        toast.n();
+        toast.setText(notice);
+        toast.setDuration(duration);
+        toast.setGravity(Gravity.CENTER);
+        toast.setFrame(2);
+        toast.setTextColor(-1);
+        toast.setTouchToDismiss(true);
+        toast.setColor(PaletteUtils.getSolidColor("000000"));
+        toast.show();
     }
 
     public void cancelToast() {
         if (toast != null) {
-            toast.o();
+            toast.dismiss();
             toast = null;
         }
     }

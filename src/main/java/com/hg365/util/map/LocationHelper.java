@@ -20,7 +20,7 @@ import com.hg365.util.common.DialogUtils;
 import com.hg365.util.common.LocationCache;
 import com.hg365.util.common.LogUtils;
 
-import rx.d_2;
+import rx.Observer;
 
 /**
  * Gets one fix from the AMap client, stores it in location and locationCache, and reports it
@@ -32,12 +32,12 @@ public class LocationHelper {
     LocationCache locationCache;  // 位置缓存
     private Activity activity;
     private ResListener listener;
-    private com.c.a.b permissions;
+    private com.tbruyelle.rxpermissions.RxPermissions permissions;
 
     public LocationHelper(Activity activity) {
         this.activity = activity;
         this.locationCache = App.getInstance().getUserManager();
-        this.permissions = new com.c.a.b(activity);
+        this.permissions = new com.tbruyelle.rxpermissions.RxPermissions(activity);
     }
 
     // 执行定位
@@ -128,10 +128,10 @@ public class LocationHelper {
         this.listener = listener;
 
         if (permissions == null)
-            permissions = new com.c.a.b(activity);
+            permissions = new com.tbruyelle.rxpermissions.RxPermissions(activity);
 
-        permissions.b(Manifest.permission.LOCATION_HARDWARE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .a(new d_2() {
+        permissions.request(Manifest.permission.LOCATION_HARDWARE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .subscribe(new Observer() {
                     public void handleResult(Boolean granted) {
 
                     }

@@ -105,6 +105,13 @@ public class Device {
             }
             return true;
         }
+        for (int i = stack.size() - 2; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                requestCodes.remove(i);
+                stack.remove(i).pause().stop().destroy();
+                return true;
+            }
+        }
         if (top.isFinishing()) {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
             int requestCode = requestCodes.remove(requestCodes.size() - 1);
@@ -149,11 +156,18 @@ public class Device {
     public List<Dialog> dialogs() {
         List<Dialog> open = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
+            if (dialog.isShowing() && !open.contains(dialog) && owner(dialog.getContext()) == top()) {
                 open.add(dialog);
             }
         }
         return open;
+    }
+
+    private static Activity owner(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The views a person sees: the top dialog's first, then the activity's. */

@@ -1,6 +1,7 @@
 // Stands in for the phone: starts the backend replacement (unless -Dhg365.baseUrl names a running one), then the app
 // in Robolectric, its host here, and drives it by commands read from standard input or from the file given:
 // show | tap ID | tap "text" | type ID text | back | wait MS | shot FILE.png
+// The start lets the first screen's replies arrive (1.5 s) before it reads the first command.
 package com.hg365.launcher;
 
 import com.hg365.backend.Backend;
@@ -19,10 +20,10 @@ import java.io.InputStreamReader;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
-    private static String script;
-
     public static void main(String[] args) {
-        script = args.length > 0 ? args[0] : null;
+        if (args.length > 0) {
+            System.setProperty("hg365.script", args[0]);
+        }
         boolean own = System.getProperty("hg365.baseUrl") == null;
         if (own) {
             int port = Backend.start(Integer.getInteger("hg365.port", 0));
@@ -40,6 +41,8 @@ public class Launcher {
     public void session() throws Exception {
         Device device = new Device();
         device.launch();
+        device.waitMs(1500);
+        String script = System.getProperty("hg365.script");
         BufferedReader in = new BufferedReader(script == null
                 ? new InputStreamReader(System.in, "UTF-8") : new FileReader(script));
         for (String line = in.readLine(); line != null; line = in.readLine()) {

@@ -49,6 +49,13 @@ public class Device {
         return top();
     }
 
+    /** Opens a screen the way another screen of the app opens it. */
+    public Activity start(Intent intent) {
+        open(intent.setPackage(app.getPackageName()), -1);
+        settle();
+        return top();
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }

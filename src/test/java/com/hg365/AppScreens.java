@@ -1,0 +1,50 @@
+package com.hg365;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.hg365.backend.Backend;
+import com.hg365.car.CarServiceHelper;
+import com.hg365.launcher.Device;
+import com.hg365.ui.custom.activity.ActLogin;
+import com.hg365.ui.custom.activity.ActMain;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Tests of the jobs: the app as the manifest starts it, against a fresh backend replacement for each test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppScreens {
+    protected Device device;
+
+    @Before
+    public void startBackend() {
+        CarServiceHelper.baseUrl = "http://127.0.0.1:" + Backend.start(0) + "/";
+        device = new Device();
+    }
+
+    @After
+    public void stopBackend() {
+        Backend.stop();
+    }
+
+    protected Activity open(Class<? extends Activity> screen) {
+        return device.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** Logs the demo account in through ActLogin, as 客户登录 does, and returns ActMain. */
+    protected Activity loginDemo() {
+        open(ActLogin.class);
+        device.type("edit_account", "13800138000");
+        device.type("edit_password", "123456");
+        device.tap("btn_login");
+        device.waitMs(1500);
+        assertEquals(ActMain.class, device.top().getClass());
+        return device.top();
+    }
+}

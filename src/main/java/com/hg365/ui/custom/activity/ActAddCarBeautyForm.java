@@ -226,13 +226,13 @@ public class ActAddCarBeautyForm extends BaseActivity<CarBeautyPresenter> implem
                 params.put("timeInterval", timeInterval);
                 params.put("serviceId", serviceId);
                 params.put("distance", distance);
-                // The loading state lasts until onOrderCreated or showError calls hideLoading.
+                // The loading state lasts until onResult or showError calls hideLoading.
                 showLoadingDefault();
                 presenter.createBeautyOrder(params);
             }
         });
 
-        RxView.a(mTvRightsTicket).a(1L, TimeUnit.SECONDS).a(new Action1() {
+        RxView.clicks(mTvRightsTicket).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1() {
             @Override
             public void call(Object event) {
                 onRightsTicketClick((Void) event);
@@ -250,7 +250,7 @@ public class ActAddCarBeautyForm extends BaseActivity<CarBeautyPresenter> implem
                 startActivityForResult(intent, 2);
             }
         });
-        RxView.a(mTvDate).a(1L, TimeUnit.SECONDS).a(new Action1() {
+        RxView.clicks(mTvDate).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1() {
             @Override
             public void call(Object event) {
                 onDateClick((Void) event);
@@ -264,7 +264,7 @@ public class ActAddCarBeautyForm extends BaseActivity<CarBeautyPresenter> implem
                         // bookingDateStr.
                         mTvDate.setText(DateUtil.format(date, "yyyy-MM-dd"));
                     }
-                }).a("选择日期").a(new boolean[]{true, true, true, false, false, false}).a().d();
+                }).setTitleText("选择日期").setType(new boolean[]{true, true, true, false, false, false}).build().show();
             }
         });
         ClickUtils.setThrottleClickListener(mBtnCall, new ClickUtils.OnThrottleClickListener() {
@@ -300,7 +300,7 @@ public class ActAddCarBeautyForm extends BaseActivity<CarBeautyPresenter> implem
      * Messages go through loadingDialog rather than a system toast.
      */
     private void showToast(String msg) {
-        loadingDialog.showMessage(msg);
+        loadingDialog.showToast(msg);
     }
 
     @Override
@@ -344,7 +344,7 @@ public class ActAddCarBeautyForm extends BaseActivity<CarBeautyPresenter> implem
     }
 
     @Override
-    public void onOrderCreated(Object response) {
+    public void onResult(Object response) {
         hideLoading();
         // Responses of any other type only hide the loading state.
         if (response instanceof MaintainCreateOrderResult) {
@@ -389,7 +389,7 @@ public class ActAddCarBeautyForm extends BaseActivity<CarBeautyPresenter> implem
     }
 
     @Override
-    protected int getToolbarMode() {
+    protected int getLayoutMode() {
         return 2;
     }
 

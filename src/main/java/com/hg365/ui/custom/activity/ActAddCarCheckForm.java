@@ -80,7 +80,7 @@ public class ActAddCarCheckForm extends BaseActivity<CarCheckPresenter> implemen
     private String servicePrice;
     /**
      * Slot the next picked image fills: 1 front licence, 2 back licence, 3 insurance. Both the
-     * picker result and onImageUploaded read it when they run, so the slot is whichever pickImage
+     * picker result and onStringListLoaded read it when they run, so the slot is whichever pickImage
      * set last.
      */
     private int picType = 1;
@@ -99,7 +99,7 @@ public class ActAddCarCheckForm extends BaseActivity<CarCheckPresenter> implemen
     @Override
     protected
     void initInjector() {
-        getActivityComponent().inject(this);
+        buildAppComponent().inject(this);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ActAddCarCheckForm extends BaseActivity<CarCheckPresenter> implemen
 
     @Override
     protected
-    int getStatusBarMode() {
+    int getLayoutMode() {
         return 2;
     }
 
@@ -245,26 +245,26 @@ public class ActAddCarCheckForm extends BaseActivity<CarCheckPresenter> implemen
             @Override
             public void onThrottledClick() {
                 // The car number is read from the label, which is filled from myCar, the car
-                // selector or onCarOrAddressLoaded.
+                // selector or showList.
                 String carNum = mTvCarNum.getText().toString().trim();
                 if (TextUtils.isEmpty(carNum)) {
-                    loadingDialog.showMessage("车牌号不能为空！");
+                    loadingDialog.showToast("车牌号不能为空！");
                     return;
                 }
                 if (TextUtils.isEmpty(certificatePic1)) {
-                    loadingDialog.showMessage("请上传行驶证正面照片！");
+                    loadingDialog.showToast("请上传行驶证正面照片！");
                     return;
                 }
                 if (TextUtils.isEmpty(certificatePic2)) {
-                    loadingDialog.showMessage("请上传行驶证背面照片！");
+                    loadingDialog.showToast("请上传行驶证背面照片！");
                     return;
                 }
                 if (TextUtils.isEmpty(insurancePic)) {
-                    loadingDialog.showMessage("请上传有效期内交强险照片！");
+                    loadingDialog.showToast("请上传有效期内交强险照片！");
                     return;
                 }
                 if (TextUtils.isEmpty(addressId)) {
-                    loadingDialog.showMessage("请选择收货地址！");
+                    loadingDialog.showToast("请选择收货地址！");
                     return;
                 }
                 // Checks run in the order shown, and only the first failure is reported. idCard is
@@ -282,7 +282,7 @@ public class ActAddCarCheckForm extends BaseActivity<CarCheckPresenter> implemen
                 if (idCard != null && !TextUtils.isEmpty(idCard)) {
                     params.put("idCard", idCard);
                 }
-                // The loading dialog is hidden in onOrderCreated or showError.
+                // The loading dialog is hidden in onResult or showError.
                 showLoading("提交中...");
                 presenter.submitOrder(params);
             }
@@ -362,7 +362,7 @@ public class ActAddCarCheckForm extends BaseActivity<CarCheckPresenter> implemen
                 myAddress = data.getParcelableExtra("Data");
             if (myAddress != null) {
                 mTvMyAddress.setText(myAddress.getProvinceName() + myAddress.getCityName() + myAddress.getAreaName() + myAddress.getAddress());
-                // Submit is refused until an address id is set here or in onCarOrAddressLoaded.
+                // Submit is refused until an address id is set here or in showList.
                 addressId = myAddress.getId();
             }
         }
@@ -406,7 +406,7 @@ public class ActAddCarCheckForm extends BaseActivity<CarCheckPresenter> implemen
     }
 
     @Override
-    public void onOrderCreated(Object result) {
+    public void onResult(Object result) {
         hideLoading();
         if (result != null) {
             PeccancyCreateOrderResult orderResult = (PeccancyCreateOrderResult) result;
@@ -453,7 +453,7 @@ public class ActAddCarCheckForm extends BaseActivity<CarCheckPresenter> implemen
      * image.
      */
     @Override
-    public void onImageUploaded(List<String> paths) {
+    public void onStringListLoaded(List<String> paths) {
         hideLoading();
         String path = "";
         if (paths != null && paths.size() > 0) {
@@ -475,7 +475,7 @@ public class ActAddCarCheckForm extends BaseActivity<CarCheckPresenter> implemen
      * field is filled.
      */
     @Override
-    public void onCarOrAddressLoaded(List aboutList) {
+    public void showList(List aboutList) {
         hideLoading();
         if (aboutList != null && aboutList.size() > 0) {
             Object o = aboutList.get(0);

@@ -33,7 +33,7 @@ public class ActAddCarCheckForm2 extends BaseActivity<CarCheckPresenter> impleme
 
     @Override
     protected void initInjector() {
-        getActivityComponent().inject(this);
+        buildAppComponent().inject(this);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ActAddCarCheckForm2 extends BaseActivity<CarCheckPresenter> impleme
 
     @Override
     protected
-    int getStatusBarMode() {
+    int getLayoutMode() {
         return 2;
     }
 
@@ -58,17 +58,17 @@ public class ActAddCarCheckForm2 extends BaseActivity<CarCheckPresenter> impleme
      * Callbacks required by AddressContract.AddressView. Results are dropped.
      */
     @Override
-    public void onOrderCreated(Object result) {
+    public void onResult(Object result) {
 
     }
 
     @Override
-    public void onImageUploaded(List<String> paths) {
+    public void onStringListLoaded(List<String> paths) {
 
     }
 
     @Override
-    public void onCarOrAddressLoaded(List aboutList) {
+    public void showList(List aboutList) {
 
     }
 }

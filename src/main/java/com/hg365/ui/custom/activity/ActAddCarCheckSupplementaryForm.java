@@ -81,7 +81,7 @@ public class ActAddCarCheckSupplementaryForm extends BaseActivity<CarCheckPresen
                 else
                     filePath = media.getLocalPath();
                 // The preview is shown before the upload finishes. The uploaded value reaches
-                // params later, in showUploadResult.
+                // params later, in onStringListLoaded.
                 uploadAdapter.showImage(filePath, currentHolder);
                 presenter.uploadImage(filePath, "fileBase64Arr");
             }
@@ -172,7 +172,7 @@ public class ActAddCarCheckSupplementaryForm extends BaseActivity<CarCheckPresen
     }
 
     @Override
-    public void showResult(Object obj) {
+    public void onResult(Object obj) {
         hideLoading();
         if (obj != null && obj instanceof CarCheckSupplementaryResult) {
             Intent i = new Intent();
@@ -184,7 +184,7 @@ public class ActAddCarCheckSupplementaryForm extends BaseActivity<CarCheckPresen
 
 
     @Override
-    public void showUploadResult(List<String> strings) {
+    public void onStringListLoaded(List<String> strings) {
         hideLoading();
         String result = "";
         if (strings != null && strings.size() > 0) {

@@ -213,9 +213,9 @@ public class ActAddDrivingSeviceFrom extends BaseActivity<DrivingPresenter> impl
             @Override
             public void onThrottledClick() {
                 hideKeyboard();
-                new com.bigkoo.pickerview.b.b(activity, new com.bigkoo.pickerview.d.g() {
+                new com.bigkoo.pickerview.builder.TimePickerBuilder(activity, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         // Minutes precision. The clear button appears so the user can go back to
                         // call now.
                         String choicedTime = DateUtil.format(date, "yyyy-MM-dd HH:mm");
@@ -223,10 +223,10 @@ public class ActAddDrivingSeviceFrom extends BaseActivity<DrivingPresenter> impl
                         mBtnClear.setVisibility(View.VISIBLE);
                     }
                 })
-                        .a("预约时间")
-                        .a(new boolean[]{true, true, true, true, true, false})
-                        .a()
-                        .d();
+                        .setTitleText("预约时间")
+                        .setType(new boolean[]{true, true, true, true, true, false})
+                        .build()
+                        .show();
             }
         });
     }

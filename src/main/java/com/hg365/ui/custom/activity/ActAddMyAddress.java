@@ -95,26 +95,26 @@ public class ActAddMyAddress extends BaseActivity<AddressPresenter> implements S
                 // Checks run in this order and stop at the first failure. A tip is shown and no
                 // request is sent.
                 if (TextUtils.isEmpty(name)) {
-                    loadingDialog.showTip("收货人不能为空！");
+                    loadingDialog.showToast("收货人不能为空！");
                     return;
                 }
                 if (TextUtils.isEmpty(mobile)) {
-                    loadingDialog.showTip("收货人手机号码不能为空！");
+                    loadingDialog.showToast("收货人手机号码不能为空！");
                     return;
                 }
 
                 if (!CommonUtils.isValidPhone(mobile)) {
-                    loadingDialog.showTip("收货人手机号码格式不正确！");
+                    loadingDialog.showToast("收货人手机号码格式不正确！");
                     return;
                 }
                 // The region is checked through the label text, not the ids. The label and ids are
                 // only set together: from the loaded address, or from a selector result.
                 if (TextUtils.isEmpty(mTvArea.getText().toString())) {
-                    loadingDialog.showTip("所在区域没有选择！");
+                    loadingDialog.showToast("所在区域没有选择！");
                     return;
                 }
                 if (TextUtils.isEmpty(detailAddr)) {
-                    loadingDialog.showTip("详细地址不能为空！");
+                    loadingDialog.showToast("详细地址不能为空！");
                     return;
                 }
 

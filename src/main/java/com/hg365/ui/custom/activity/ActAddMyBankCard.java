@@ -37,7 +37,7 @@ import rx.functions.Action1;
 
 /**
  * Adds a bank card. OK first sends only the phone and SMS code to verifyVCode. The card fields are
- * checked and sent later, in submitCard, which runs only from onSubmitRequested.
+ * checked and sent later, in submitCard, which runs only from onLoadMoreComplete.
  */
 public class ActAddMyBankCard extends BaseActivity<BankCardPresenter> implements BankCardContract.BankCardView {
 
@@ -166,7 +166,7 @@ public class ActAddMyBankCard extends BaseActivity<BankCardPresenter> implements
 
                 String number = mEtMobile.getText().toString();
                 if (TextUtils.isEmpty(number)) {
-                    loadingDialog.showTip("请输入手机号");
+                    loadingDialog.showToast("请输入手机号");
                     return;
                 }
 
@@ -184,12 +184,12 @@ public class ActAddMyBankCard extends BaseActivity<BankCardPresenter> implements
 
                 String number = mEtMobile.getText().toString();
                 if (!CommonUtils.isValidPhone(number)) {
-                    loadingDialog.showTip("无效的手机号码");
+                    loadingDialog.showToast("无效的手机号码");
                     return;
                 }
                 String vcode = mEtVCode.getText().toString();
                 if (TextUtils.isEmpty(vcode)) {
-                    loadingDialog.showTip("请输入验证码");
+                    loadingDialog.showToast("请输入验证码");
                     return;
                 }
 
@@ -239,49 +239,49 @@ public class ActAddMyBankCard extends BaseActivity<BankCardPresenter> implements
     private void submitCard() {
         String name = mEtName.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            loadingDialog.showTip("请输入身份证姓名");
+            loadingDialog.showToast("请输入身份证姓名");
             return;
         }
         String idNumber = mEtIdCard.getText().toString();
         // A ParseException from the ID-card check is treated like an invalid number.
         try {
             if (!IdCardUtil.isValidIdCard(idNumber)) {
-                loadingDialog.showTip("请输入有效的身份证号码");
+                loadingDialog.showToast("请输入有效的身份证号码");
                 return;
             }
         } catch (ParseException e) {
             e.printStackTrace();
-            loadingDialog.showTip("请输入有效的身份证号码");
+            loadingDialog.showToast("请输入有效的身份证号码");
             return;
         }
         String cardNo = mEtCardNo.getText().toString();
         if (TextUtils.isEmpty(cardNo)) {
-            loadingDialog.showTip("请输入银行卡号");
+            loadingDialog.showToast("请输入银行卡号");
             return;
         }
 
         String bankName = mEtBankName.getText().toString();
         if (TextUtils.isEmpty(bankName)) {
-            loadingDialog.showTip("请输入所属银行");
+            loadingDialog.showToast("请输入所属银行");
             return;
         }
 
         // With the fixed list, both keys are non-empty and an item is always selected.
         String cardType = ((CommonBean) mSpinner.getSelectedItem()).getKey();
         if (TextUtils.isEmpty(cardType)) {
-            loadingDialog.showTip("请选择银行卡类型");
+            loadingDialog.showToast("请选择银行卡类型");
             return;
         }
 
         String mobile = mEtMobile.getText().toString();
         if (!CommonUtils.isValidPhone(mobile)) {
-            loadingDialog.showTip("无效的手机号码");
+            loadingDialog.showToast("无效的手机号码");
             return;
         }
 
         String vcode = mEtVCode.getText().toString();
         if (TextUtils.isEmpty(vcode)) {
-            loadingDialog.showTip("请输入验证码");
+            loadingDialog.showToast("请输入验证码");
             return;
         }
 
@@ -305,13 +305,13 @@ public class ActAddMyBankCard extends BaseActivity<BankCardPresenter> implements
     }
 
     @Override
-    public void onAddSuccess() {
+    public void onRefreshComplete() {
         hideLoading();
         showMessage("银行卡号添加成功!");
     }
 
     @Override
-    public void onSubmitRequested() {
+    public void onLoadMoreComplete() {
         submitCard();
     }
 

@@ -242,22 +242,22 @@ public class ActAddMyCar extends BaseActivity<CarPresenter> implements MyCarCont
 
         // Taps are throttled to one per second, so a quick double tap opens one date picker. Only
         // year, month and day are picked, and they are written as yyyy-MM-dd.
-        com.jakewharton.rxbinding.view.b.a(mTvCarRegDateStr).a(1L, TimeUnit.SECONDS).a(new rx.b.b<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mTvCarRegDateStr).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 hideKeyboard();
 
                 // 弹出时间选择器，选择车辆注册日期
-                new com.bigkoo.pickerview.b.b(activity, new com.bigkoo.pickerview.d.g() {
+                new com.bigkoo.pickerview.builder.TimePickerBuilder(activity, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {//选中事件回调
+                    public void onTimeSelect(Date date, View v) {//选中事件回调
                         mTvCarRegDateStr.setText(DateUtil.format(date, "yyyy-MM-dd"));
                     }
                 })
-                        .a("选择车辆注册日期")
-                        .a(new boolean[]{true, true, true, false, false, false})
-                        .a()
-                        .d();
+                        .setTitleText("选择车辆注册日期")
+                        .setType(new boolean[]{true, true, true, false, false, false})
+                        .build()
+                        .show();
             }
         });
 
@@ -274,23 +274,23 @@ public class ActAddMyCar extends BaseActivity<CarPresenter> implements MyCarCont
                 String carNumber = mEtCarNum.getText().toString();
 
                 if (TextUtils.isEmpty(carNumber.trim())) {
-                    loadingDialog.showToastMsg("车牌号不能为空！");
+                    loadingDialog.showToast("车牌号不能为空！");
                     return;
                 }
 
                 String vin = mEtVin.getText().toString();
                 if (TextUtils.isEmpty(vin.trim())) {
-                    loadingDialog.showToastMsg("车架号不能为空！");
+                    loadingDialog.showToast("车架号不能为空！");
                     return;
                 }
                 String engine = mEtEngine.getText().toString();
                 if (TextUtils.isEmpty(engine.trim())) {
-                    loadingDialog.showToastMsg("发动机号不能为空！");
+                    loadingDialog.showToast("发动机号不能为空！");
                     return;
                 }
                 String carRegDate = mTvCarRegDateStr.getText().toString();
                 if (TextUtils.isEmpty(carRegDate.trim())) {
-                    loadingDialog.showToastMsg("车辆注册日期不能为空！");
+                    loadingDialog.showToast("车辆注册日期不能为空！");
                     return;
                 }
 

@@ -80,14 +80,14 @@ public class ActAddMyOilCards extends BaseActivity<OilCardPresenter> implements 
 
 
         // Clicks are throttled to one per second, so a double tap submits once.
-        com.jakewharton.rxbinding.view.b.a(btnOK).a(1L, TimeUnit.SECONDS).a(new rx.b.b<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(btnOK).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
 
                 String oilCardNo = mEtCardNo.getText().toString();
                 // Only a truly empty string is rejected; input of spaces alone passes.
                 if (TextUtils.isEmpty(oilCardNo)) {
-                    loadingDialog.showToastMsg("加油卡号不能为空！");
+                    loadingDialog.showToast("加油卡号不能为空！");
                     return;
                 }
 
@@ -123,7 +123,7 @@ public class ActAddMyOilCards extends BaseActivity<OilCardPresenter> implements 
      */
     @Override
     public void hideLoading2() {
-        loadingDialog.showToastMsg(toastMessage);
+        loadingDialog.showToast(toastMessage);
         setResult(RESULT_OK);
         finish();
     }

@@ -92,7 +92,7 @@ public class ActAddPeccancyForm extends BaseActivity<PeccancyPresenter> implemen
     private Map<String, String> submitParams = new HashMap<>();
     private UploadImageAdapter uploadAdapter;
     /**
-     * Key of the image slot whose picker is open. onUploadResult stores the returned URL under
+     * Key of the image slot whose picker is open. onStringListLoaded stores the returned URL under
      * this key.
      */
     private String currentKey = "";
@@ -117,7 +117,7 @@ public class ActAddPeccancyForm extends BaseActivity<PeccancyPresenter> implemen
 
     @Override
     protected void initInjector() {
-        getAppComponent().inject(this);
+        buildAppComponent().inject(this);
     }
 
     @Override
@@ -300,14 +300,14 @@ public class ActAddPeccancyForm extends BaseActivity<PeccancyPresenter> implemen
                 if (driverLicenseNumberLength > 0) {
                     String value = mEtDriverLicenseNumber.getText().toString().trim();
                     if (value.equals("")) {
-                        loadingDialog.showMessage("驾驶证编号不能为空！");
+                        loadingDialog.showToast("驾驶证编号不能为空！");
                         return;
                     } else {
                         // A length of 99 skips the minimum check. Otherwise the trimmed value must
                         // reach the length: with 6, "123" is rejected and "123456" passes. The
                         // max-length filter stops longer input.
                         if (value.length() < driverLicenseNumberLength && driverLicenseNumberLength != 99) {
-                            loadingDialog.showMessage("请输入驾驶证编号后" + driverLicenseNumberLength);
+                            loadingDialog.showToast("请输入驾驶证编号后" + driverLicenseNumberLength);
                             return;
                         } else
                             submitParams.put("driverLicenseNumber", value);
@@ -316,11 +316,11 @@ public class ActAddPeccancyForm extends BaseActivity<PeccancyPresenter> implemen
                 if (driverLicenseFileNumberLength > 0) {
                     String value = mEtDriverLicenseFileNumber.getText().toString().trim();
                     if (value.equals("")) {
-                        loadingDialog.showMessage("驾驶证档案编号不能为空！");
+                        loadingDialog.showToast("驾驶证档案编号不能为空！");
                         return;
                     } else {
                         if (value.length() < driverLicenseFileNumberLength && driverLicenseFileNumberLength != 99) {
-                            loadingDialog.showMessage("请输入驾驶证档案编号后" + driverLicenseFileNumberLength);
+                            loadingDialog.showToast("请输入驾驶证档案编号后" + driverLicenseFileNumberLength);
                             return;
                         } else
                             submitParams.put("driverLicenseFileNumber", value);
@@ -329,22 +329,22 @@ public class ActAddPeccancyForm extends BaseActivity<PeccancyPresenter> implemen
                 if (driverLicenseCoreNumberLength > 0) {
                     String value = mEtDriverLicenseCoreNumber.getText().toString().trim();
                     if (value.equals("")) {
-                        loadingDialog.showMessage("驾驶证证芯编号不能为空！");
+                        loadingDialog.showToast("驾驶证证芯编号不能为空！");
                         return;
                     } else {
                         if (value.length() < driverLicenseCoreNumberLength && driverLicenseCoreNumberLength != 99) {
-                            loadingDialog.showMessage("请输入驾驶证证芯编号后" + driverLicenseCoreNumberLength);
+                            loadingDialog.showToast("请输入驾驶证证芯编号后" + driverLicenseCoreNumberLength);
                             return;
                         } else
                             submitParams.put("driverLicenseCoreNumber", value);
                     }
                 }
-                // A slot counts as filled only after onUploadResult has stored a non-empty URL.
+                // A slot counts as filled only after onStringListLoaded has stored a non-empty URL.
                 // Removing the image resets it to "".
                 for (CommonBean it : requiredImages) {
                     String value = submitParams.get(it.getKey());
                     if (value.equals("")) {
-                        loadingDialog.showMessage("请上传" + it.getValue() + "照片");
+                        loadingDialog.showToast("请上传" + it.getValue() + "照片");
                         return;
                     }
                 }
@@ -353,7 +353,7 @@ public class ActAddPeccancyForm extends BaseActivity<PeccancyPresenter> implemen
                 if (mLayDriverLicenseName.getVisibility() == View.VISIBLE) {
                     String value = mEtDriverLicenseName.getText().toString().trim();
                     if (TextUtils.isEmpty(value)) {
-                        loadingDialog.showMessage("驾驶证人姓名不能为空！");
+                        loadingDialog.showToast("驾驶证人姓名不能为空！");
                         return;
                     }
                     submitParams.put("driverLicenseName", value);
@@ -361,7 +361,7 @@ public class ActAddPeccancyForm extends BaseActivity<PeccancyPresenter> implemen
                 if (mLayDriverLicensePhone.getVisibility() == View.VISIBLE) {
                     String value = mEtDriverLicensePhone.getText().toString().trim();
                     if (TextUtils.isEmpty(value)) {
-                        loadingDialog.showMessage("驾驶证绑定手机号不能为空！");
+                        loadingDialog.showToast("驾驶证绑定手机号不能为空！");
                         return;
                     }
                     submitParams.put("driverLicensePhone", value);
@@ -419,7 +419,7 @@ public class ActAddPeccancyForm extends BaseActivity<PeccancyPresenter> implemen
             if (null != list) {
                 MediaEntity entity = list.get(0);
                 String path = entity.isCompressed() ? entity.getCompressPath() : entity.getLocalPath();
-                // The preview is shown at once. submitParams changes only when onUploadResult
+                // The preview is shown at once. submitParams changes only when onStringListLoaded
                 // arrives.
                 uploadAdapter.showImage(path, selectedItem);
                 presenter.uploadImage(path, "fileBase64Arr");
@@ -457,7 +457,7 @@ public class ActAddPeccancyForm extends BaseActivity<PeccancyPresenter> implemen
     private UploadImageAdapter.UploadImageHolder selectedItem;
 
     @Override
-    public void onUploadResult(List<String> result) {
+    public void onStringListLoaded(List<String> result) {
         hideLoading();
         String url = "";
         if (result != null && result.size() > 0)
@@ -471,7 +471,7 @@ public class ActAddPeccancyForm extends BaseActivity<PeccancyPresenter> implemen
     }
 
     @Override
-    public void onItemLoaded(Object object) {
+    public void onDataLoaded(Object object) {
 
     }
 }

@@ -226,7 +226,7 @@ public class ActAddPeccancyOrderConfirm extends BaseActivity<PeccancyPresenter> 
         mNsScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int i2, int i3) {
-                onContentScrolled();
+                hideKeyboard();
             }
         });
 
@@ -253,11 +253,11 @@ public class ActAddPeccancyOrderConfirm extends BaseActivity<PeccancyPresenter> 
                 if (mLayVin.getVisibility() == View.VISIBLE) {
                     String vin = mTvVin.getText().toString().trim();
                     if (TextUtils.isEmpty(vin)) {
-                        loadingDialog.showMessage("车架号不能为空！");
+                        loadingDialog.showToast("车架号不能为空！");
                         return;
                     } else {
                         if (vin.length() < vinLength) {
-                            loadingDialog.showMessage("请输入车架号后" + vinLength + "位！");
+                            loadingDialog.showToast("请输入车架号后" + vinLength + "位！");
                             return;
                         }
                     }
@@ -265,11 +265,11 @@ public class ActAddPeccancyOrderConfirm extends BaseActivity<PeccancyPresenter> 
                 if (mLayEngine.getVisibility() == View.VISIBLE) {
                     String engine = mTvEngine.getText().toString().trim();
                     if (TextUtils.isEmpty(engine)) {
-                        loadingDialog.showMessage("发动机号不能为空！");
+                        loadingDialog.showToast("发动机号不能为空！");
                         return;
                     } else {
                         if (engine.length() < engineLength) {
-                            loadingDialog.showMessage("请输入发动机号后" + engineLength + "位！");
+                            loadingDialog.showToast("请输入发动机号后" + engineLength + "位！");
                             return;
                         }
                     }
@@ -278,12 +278,12 @@ public class ActAddPeccancyOrderConfirm extends BaseActivity<PeccancyPresenter> 
                 // The contact fields are not trimmed, so whitespace-only input passes.
                 String contactUser = mEtContactUser.getText().toString();
                 if (TextUtils.isEmpty(contactUser)) {
-                    loadingDialog.showMessage("业务联系人不能为空！");
+                    loadingDialog.showToast("业务联系人不能为空！");
                     return;
                 }
                 String contactTel = mEtContactTel.getText().toString();
                 if (TextUtils.isEmpty(contactTel)) {
-                    loadingDialog.showMessage("业务联系人电话不能为空！");
+                    loadingDialog.showToast("业务联系人电话不能为空！");
                     return;
                 }
 
@@ -356,7 +356,7 @@ public class ActAddPeccancyOrderConfirm extends BaseActivity<PeccancyPresenter> 
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void onDataLoaded(Object object) {
         hideLoading();
         if (object instanceof PeccancyCreateOrderResult) {
             final PeccancyCreateOrderResult result = (PeccancyCreateOrderResult)object;
@@ -379,7 +379,7 @@ public class ActAddPeccancyOrderConfirm extends BaseActivity<PeccancyPresenter> 
                         if (orderId == null || TextUtils.isEmpty(orderId)) return;
                         Intent intent = new Intent();
                         intent.setClass(ActAddPeccancyOrderConfirm.this.activity, ActOrderDetailPeccancy.class);
-                        intent.putExtra("orderId", orderId);
+                        intent.putExtra("id", orderId);
                         startActivity(intent);
                     }
                 }, new DialogInterface.OnClickListener() {

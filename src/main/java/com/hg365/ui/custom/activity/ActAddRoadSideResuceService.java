@@ -98,7 +98,7 @@ public class ActAddRoadSideResuceService extends BaseActivity<RoadSideRescuePres
     private String carNo;// 车牌号
     private String rescuePosition;
     /**
-     * Set true only when onBdInfoLoaded finds a policy for carNo. Unchecking the switch does not
+     * Set true only when onListLoaded finds a policy for carNo. Unchecking the switch does not
      * reset it, so turning the switch back on reuses the earlier lookup.
      */
     private boolean bdVerified = false;
@@ -107,8 +107,8 @@ public class ActAddRoadSideResuceService extends BaseActivity<RoadSideRescuePres
     private CommonBean carTypeBean;
 
     @Override
-    protected void initInject() {
-        getActivityComponent().inject(this);
+    protected void initInjector() {
+        buildAppComponent().inject(this);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class ActAddRoadSideResuceService extends BaseActivity<RoadSideRescuePres
         // carType starts as "0", so this only trips when the intent's CarTypeBean carries an empty
         // or null key.
         if (TextUtils.isEmpty(carType)) {
-            loadingDialog.showMessage("请选择车型！");
+            loadingDialog.showToast("请选择车型！");
             return;
         }
 
@@ -177,28 +177,28 @@ public class ActAddRoadSideResuceService extends BaseActivity<RoadSideRescuePres
         if (switchCompat.isChecked()) {
 
             if (!bdVerified) {
-                loadingDialog.showMessage("请先查询保单！");
+                loadingDialog.showToast("请先查询保单！");
                 return;
             }
 
             if (TextUtils.isEmpty(bdcarNo)) {
-                loadingDialog.showMessage("车牌号不能为空！");
+                loadingDialog.showToast("车牌号不能为空！");
                 return;
             }
             if (TextUtils.isEmpty(vinNo)) {
-                loadingDialog.showMessage("车架号不能为空！");
+                loadingDialog.showToast("车架号不能为空！");
                 return;
             }
             if (TextUtils.isEmpty(policyNo)) {
-                loadingDialog.showMessage("保单号不能为空！");
+                loadingDialog.showToast("保单号不能为空！");
                 return;
             }
             if (TextUtils.isEmpty(reporterName)) {
-                loadingDialog.showMessage("联系人不能为空！");
+                loadingDialog.showToast("联系人不能为空！");
                 return;
             }
             if (TextUtils.isEmpty(phoneNum)) {
-                loadingDialog.showMessage("联系人电话号码不能为空！");
+                loadingDialog.showToast("联系人电话号码不能为空！");
                 return;
             }
 
@@ -212,15 +212,15 @@ public class ActAddRoadSideResuceService extends BaseActivity<RoadSideRescuePres
             // Ticket path: contact fields hold profile values or manual edits, and a picked ticket
             // is required.
             if (TextUtils.isEmpty(reporterName)) {
-                loadingDialog.showMessage("联系人不能为空！");
+                loadingDialog.showToast("联系人不能为空！");
                 return;
             }
             if (TextUtils.isEmpty(phoneNum)) {
-                loadingDialog.showMessage("联系人电话号码不能为空！");
+                loadingDialog.showToast("联系人电话号码不能为空！");
                 return;
             }
             if (TextUtils.isEmpty(ticketId)) {
-                loadingDialog.showMessage("请选择权益券！");
+                loadingDialog.showToast("请选择权益券！");
                 return;
             }
             // The car number here is the one passed in the intent, not a policy value.
@@ -269,11 +269,11 @@ public class ActAddRoadSideResuceService extends BaseActivity<RoadSideRescuePres
     }
 
     @Override
-    protected void initEventAndData() {
+    protected void initData() {
 
-        initTitleBar();
+        initBackButton();
 
-        setTitleText("填写订单");
+        setToolbarTitle("填写订单");
         mTvServicePrice.setText("¥0.00");
         // userInfo is loaded here, before the contact fields and the switch listener read it.
         userInfo = App.getInstance().getUserInfo();
@@ -374,10 +374,10 @@ public class ActAddRoadSideResuceService extends BaseActivity<RoadSideRescuePres
             @Override
             public void onThrottledClick() {
                 // The lookup is keyed on the mobile number reserved on the policy. The result
-                // arrives in onBdInfoLoaded.
+                // arrives in onListLoaded.
                 String bdPreMobile = mEtBdMobile.getText().toString();
                 if (TextUtils.isEmpty(bdPreMobile)) {
-                    loadingDialog.showMessage("保单预留手机号不能为空！");
+                    loadingDialog.showToast("保单预留手机号不能为空！");
                     return;
                 }
                 presenter.queryBdInfo(bdPreMobile);
@@ -407,7 +407,7 @@ public class ActAddRoadSideResuceService extends BaseActivity<RoadSideRescuePres
      * number equals carNo from the intent counts.
      */
     @Override
-    public void onBdInfoLoaded(List list) {
+    public void onListLoaded(List list) {
 
         hideLoading();
 

@@ -262,7 +262,7 @@ public class ActAddSecurityCheckForm extends BaseActivity<SecurityCheckPresenter
         });
 
         //优惠券控件
-        com.jakewharton.rxbinding.view.b.a(mTvRightsTicket).a(1, TimeUnit.SECONDS).a(new rx.b.b<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mTvRightsTicket).throttleFirst(1, TimeUnit.SECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // The current ticket id is passed so the picker can show it. Request code 2 is
@@ -280,19 +280,19 @@ public class ActAddSecurityCheckForm extends BaseActivity<SecurityCheckPresenter
         });
 
         //日期控件
-        com.jakewharton.rxbinding.view.b.a(mTvDate).a(1, TimeUnit.SECONDS).a(new rx.b.b<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mTvDate).throttleFirst(1, TimeUnit.SECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 //时间选择器
-                new com.bigkoo.pickerview.b.b(activity, new com.bigkoo.pickerview.d.g() {
+                new com.bigkoo.pickerview.builder.TimePickerBuilder(activity, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {//选中事件回调
+                    public void onTimeSelect(Date date, View v) {//选中事件回调
 
                         // Only year, month and day are picked, so the date is kept as yyyy-MM-dd
                         // text and sent as bookingDateStr.
                         mTvDate.setText(DateUtil.format(date, "yyyy-MM-dd"));
                     }
-                }).a("选择日期").a(new boolean[]{true, true, true, false, false, false}).a().d();
+                }).setTitleText("选择日期").setType(new boolean[]{true, true, true, false, false, false}).build().show();
             }
         });
 
@@ -336,7 +336,7 @@ public class ActAddSecurityCheckForm extends BaseActivity<SecurityCheckPresenter
      * Shows the message through the loading dialog, not a toast.
      */
     private void showToast(final String message) {
-        loadingDialog.show(message);
+        loadingDialog.showToast(message);
     }
 
     @Override
@@ -371,7 +371,7 @@ public class ActAddSecurityCheckForm extends BaseActivity<SecurityCheckPresenter
     }
 
     @Override
-    public void onListLoaded(List result) {
+    public void showList(List result) {
 
     }
 
@@ -411,7 +411,7 @@ public class ActAddSecurityCheckForm extends BaseActivity<SecurityCheckPresenter
                                 if (orderId != null && !TextUtils.isEmpty(orderId)) {
                                     Intent intent = new Intent();
                                     intent.setClass(activity, ActOrderDetailSecurityCheck.class);
-                                    intent.putExtra("orderId", orderId);
+                                    intent.putExtra("id", orderId);
                                     startActivity(intent);
                                     finish();
                                 }

@@ -314,7 +314,7 @@ public class ActAddWashCarForm extends BaseActivity<CarWashPresenter> implements
      * Validation messages reuse the loading dialog instead of a toast.
      */
     private void showMessage2(String message) {
-        loadingDialog.show(message);
+        loadingDialog.showToast(message);
     }
 
     @Override
@@ -387,7 +387,7 @@ public class ActAddWashCarForm extends BaseActivity<CarWashPresenter> implements
                                 }
                                 Intent intent = new Intent();
                                 intent.setClass(activity, ActOrderDetailWashCar.class);
-                                intent.putExtra("orderId", orderId);
+                                intent.putExtra("id", orderId);
                                 startActivity(intent);
                                 finish();
                             }

@@ -63,19 +63,19 @@ public class ActChangetPwd extends BaseActivity<ForgetPwdPresenter> implements C
                         hideKeyboard();
 
                         // The phone comes from the stored user, not from user input.
-                        final String phone = App.getInstance().getUser().getMobile();
+                        final String phone = App.getInstance().getUserBean().getMobile();
                         final String pwd = mEtPwd.getText().toString();
                         String pwd2 = mEtPwd2.getText().toString();
                         // Length must be 6 to 20 characters inclusive. An empty password fails the
                         // same check.
                         if (TextUtils.isEmpty(pwd) || pwd.length() > 20 || pwd.length() < 6) {
-                            loadingDialog.show("密码长度需要6～20位");
+                            loadingDialog.showToast("密码长度需要6～20位");
                             return;
                         }
                         // The confirmation field must match exactly. No trimming is applied to
                         // either value.
                         if (!TextUtils.equals(pwd2, pwd)) {
-                            loadingDialog.show("两次密码输入不一致！");
+                            loadingDialog.showToast("两次密码输入不一致！");
                             return;
                         }
                         presenter.changePassword(phone, pwd);
@@ -98,7 +98,7 @@ public class ActChangetPwd extends BaseActivity<ForgetPwdPresenter> implements C
      * screen.
      */
     @Override
-    public void onCountResult(int count) {
+    public void onStepChanged(int count) {
         hideLoading();
         setResult(-1);
         finish();

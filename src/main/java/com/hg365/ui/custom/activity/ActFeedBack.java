@@ -136,7 +136,7 @@ public class ActFeedBack extends BaseActivity<PersonalInfoPresenter> implements 
                     int tempSelection = selectionEnd;
                     mEtFeedContent.setText(s);
                     mEtFeedContent.setSelection(tempSelection);//恢复光标位置
-                    loadingDialog.show("只能输入200个字");
+                    loadingDialog.showToast("只能输入200个字");
                 }
             }
         });
@@ -147,7 +147,7 @@ public class ActFeedBack extends BaseActivity<PersonalInfoPresenter> implements 
                 UserInfo userInfo = App.getInstance().getUserInfo();
                 String content = mEtFeedContent.getText().toString();
                 if (TextUtils.isEmpty(content)) {
-                    loadingDialog.show("问题或意见还是要有的～～");
+                    loadingDialog.showToast("问题或意见还是要有的～～");
                     return;
                 }
                 Map<String, String> map = new HashMap<String, String>();

@@ -73,9 +73,9 @@ public class ActForgetPwd extends BaseActivity<ForgetPwdPresenter> implements Co
   private void onStart2() {
     // Next stays disabled until onStepChanged(1) reports the code step.
     mBtnNext.setEnabled(false);
-    RxView.a(mBtnNext)
-      .a(1, TimeUnit.SECONDS)
-      .a(new Action1<Void>() {
+    RxView.clicks(mBtnNext)
+      .throttleFirst(1, TimeUnit.SECONDS)
+      .subscribe(new Action1<Void>() {
         @Override
         public void call(Void aVoid) {
           phone = mEtPhone.getText().toString();
@@ -85,7 +85,7 @@ public class ActForgetPwd extends BaseActivity<ForgetPwdPresenter> implements Co
             return;
           }
           if (TextUtils.isEmpty(vCode)) {
-            loadingDialog.showMessage("输入验证码");
+            loadingDialog.showToast("输入验证码");
             return;
           }
           presenter.checkVerifyCode(phone, vCode, "2");
@@ -101,23 +101,23 @@ public class ActForgetPwd extends BaseActivity<ForgetPwdPresenter> implements Co
         presenter.checkUserExists(phone, "2");
       }
     });
-    RxView.a(mBtnOk)
-      .a(1, TimeUnit.SECONDS)
-      .a(new Action1<Void>() {
+    RxView.clicks(mBtnOk)
+      .throttleFirst(1, TimeUnit.SECONDS)
+      .subscribe(new Action1<Void>() {
         @Override
         public void call(Void aVoid) {
           String pwd1 = mEtPwd.getText().toString();
           String pwd2 = mEtPwd2.getText().toString();
           // Length must be 6 to 20 inclusive: 5 characters fail, 6 and 20 pass, 21 fail.
           if (TextUtils.isEmpty(pwd1) || pwd1.length() > 20 || pwd1.length() < 6) {
-            loadingDialog.showMessage("密码长度需要6～20位");
+            loadingDialog.showToast("密码长度需要6～20位");
             return;
           }
           if (TextUtils.equals(pwd2, pwd1)) {
             // Uses phone as captured when step 2 arrived, not a later re-read.
             presenter.changePassword(phone, pwd1);
           } else {
-            loadingDialog.showMessage("两次密码输入不一致！");
+            loadingDialog.showToast("两次密码输入不一致！");
           }
         }
       });
@@ -130,11 +130,11 @@ public class ActForgetPwd extends BaseActivity<ForgetPwdPresenter> implements Co
   private boolean initialize() {
     phone = mEtPhone.getText().toString();
     if (TextUtils.isEmpty(phone)) {
-      loadingDialog.showMessage("手机号码不能为空！");
+      loadingDialog.showToast("手机号码不能为空！");
       return false;
     }
     if (!CommonUtils.isValidPhone(phone)) {
-      loadingDialog.showMessage("手机号码格式不正确！");
+      loadingDialog.showToast("手机号码格式不正确！");
       return false;
     }
     return true;
@@ -182,7 +182,7 @@ public class ActForgetPwd extends BaseActivity<ForgetPwdPresenter> implements Co
   }
 
   @Override
-  protected int getToolbarStyle() {
+  protected int getLayoutMode() {
     return 2;
   }
 }

@@ -126,20 +126,20 @@ public class ActLogin extends BaseActivity<LoginPresenter> implements UserContra
                 activity.startActivity(intent);
             }
         });
-        com.jakewharton.rxbinding.view.b.a(mBtnLogin)
-                .a(1, TimeUnit.SECONDS)
-                .a(new rx.b.b<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mBtnLogin)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         account = editAccount.getText().toString();
                         password = editPassword.getText().toString();
 
                         if (TextUtils.isEmpty(account)) {
-                            loadingDialog.showMessage("用户名不能为空!");
+                            loadingDialog.showToast("用户名不能为空!");
                         } else if (!CommonUtils.isValidPhone(account)) {
-                            loadingDialog.showMessage("手机号码不正确!");
+                            loadingDialog.showToast("手机号码不正确!");
                         } else if (TextUtils.isEmpty(password)) {
-                            loadingDialog.showMessage("密码不能为空!");
+                            loadingDialog.showToast("密码不能为空!");
                         } else {
                             showLoading("正在登录");
                             presenter.login(account, SignUtils.md5(password), password.length());
@@ -147,27 +147,27 @@ public class ActLogin extends BaseActivity<LoginPresenter> implements UserContra
                     }
                 });
 
-        com.jakewharton.rxbinding.view.b.a(imgDelUname)
-                .a(1, TimeUnit.SECONDS)
-                .a(new rx.b.b<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(imgDelUname)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         editAccount.setText("");
                     }
                 });
 
-        com.jakewharton.rxbinding.view.b.a(imgDelPwd)
-                .a(1, TimeUnit.SECONDS)
-                .a(new rx.b.b<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(imgDelPwd)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         editPassword.setText("");
                     }
                 });
 
-        com.jakewharton.rxbinding.view.b.a(register)
-                .a(1, TimeUnit.SECONDS)
-                .a(new rx.b.b<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(register)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         Intent intent = new Intent();
@@ -176,9 +176,9 @@ public class ActLogin extends BaseActivity<LoginPresenter> implements UserContra
                     }
                 });
 
-        com.jakewharton.rxbinding.view.b.a(forgetPwd)
-                .a(1, TimeUnit.SECONDS)
-                .a(new rx.b.b<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(forgetPwd)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         Intent intent = new Intent();
@@ -232,7 +232,7 @@ public class ActLogin extends BaseActivity<LoginPresenter> implements UserContra
         UserBean userBean;
 
         pwdLength = 0;
-        userBean = App.getInstance().getUser();
+        userBean = App.getInstance().getUserBean();
         if (userBean != null) {
             LogUtils.debug("userBean loaded");
             account = userBean.getMobile();
@@ -312,27 +312,27 @@ public class ActLogin extends BaseActivity<LoginPresenter> implements UserContra
 
     //获取定位权限
     private void checkLocationPermission(final Context context) {
-        com.a.a.f.a(this)
-                .a(com.a.a.c.a.c, com.a.a.c.a.d)
-                .a(Manifest.permission.CALL_PHONE)
-                .a(new com.a.a.b() {
+        com.hjq.permissions.XXPermissions.with(this)
+                .permission(com.hjq.permissions.Permission.Group.LOCATION, com.hjq.permissions.Permission.Group.STORAGE)
+                .permission(Manifest.permission.CALL_PHONE)
+                .request(new com.hjq.permissions.OnPermission() {
                     @Override
-                    public void a(List<String> granted, boolean isAll) {
+                    public void hasPermission(List<String> granted, boolean isAll) {
                         String permission = granted.get(0);
-                        if (permission.equals(com.a.a.c.a.c)) {
+                        if (permission.equals(com.hjq.permissions.Permission.Group.LOCATION)) {
                             sendErrorMessage("定位权限设置成功");
                             requestLocation();
                         }
                     }
 
                     @Override
-                    public void b(List<String> denied, boolean quick) {
+                    public void noPermission(List<String> denied, boolean quick) {
                         sendErrorMessage("定位权限设置失败");
                         getUserManager().setLocation(CityUtils.defaultLocation());
                     }
                 });
 
-        if (com.a.a.f.a(activity, com.a.a.c.a.c)) {
+        if (com.hjq.permissions.XXPermissions.isHasPermission(activity, com.hjq.permissions.Permission.Group.LOCATION)) {
             requestLocation();
         }
     }
@@ -362,7 +362,7 @@ public class ActLogin extends BaseActivity<LoginPresenter> implements UserContra
                 hideLoading();
                 autoLogin();
                 if (!response.getMsg().equals("")) {
-                    loadingDialog.showMessage(response.getMsg());
+                    loadingDialog.showToast(response.getMsg());
                 }
             }
         });

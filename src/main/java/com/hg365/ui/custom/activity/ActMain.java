@@ -99,7 +99,7 @@ public class ActMain extends BaseActivity<LoginPresenter> implements
     public void onUserInfoLoaded(UserInfo userInfo) {
         hideLoading();
         if (targetUrl != null && !TextUtils.isEmpty(targetUrl)) {
-            WashCarFormBinder.open(activity, targetUrl);
+            handler.openWebPage(activity, targetUrl);
         } else {
             sendErrorMessage("跳转失败！");
         }
@@ -256,14 +256,14 @@ public class ActMain extends BaseActivity<LoginPresenter> implements
                 showHomeFragment(false);
                 hideLoading();
                 if (!response.getMsg().equals("")) {
-                    loadingDialog.showMessage(response.getMsg());
+                    loadingDialog.showToast(response.getMsg());
                 }
             }
         });
     }
 
     @Override
-    public void handleBack() {
+    public void onBackPressedSupport() {
         if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
@@ -283,7 +283,7 @@ public class ActMain extends BaseActivity<LoginPresenter> implements
 //---------------------------------------------------------------------------------------------------------------------------------
 
     @Override
-    public FragmentAnimator createFragmentAnimator() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultHorizontalAnimator();
     }
 

@@ -58,7 +58,7 @@ public class ActMaintainReportMain extends BaseActivity {
     }
 
     @Override
-    public FragmentAnimator createFragmentAnimator() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultHorizontalAnimator();
     }
 }

@@ -35,7 +35,7 @@ public class ActMyAddress extends BaseActivity<AddressPresenter> implements Stor
     @BindView(R.id.recyclerView)
     EmptyRecyclerView mRecyView;
     @BindView(R.id.refreshLayout)
-    com.scwang.smartrefresh.layout.a.j mRefreshLayout;
+    com.scwang.smartrefresh.layout.api.RefreshLayout mRefreshLayout;
     @BindView(R.id.tv_empty)
     TextView emptyView;
     private AddressAdapter adapter;
@@ -54,7 +54,7 @@ public class ActMyAddress extends BaseActivity<AddressPresenter> implements Stor
         // Add and edit results are handled the same way, and the returned intent is ignored.
         // Cancelled results change nothing.
         if ((requestCode == REQUEST_ADD || requestCode == REQUEST_EDIT) && resultCode == RESULT_OK) {
-            mRefreshLayout.f();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -71,10 +71,10 @@ public class ActMyAddress extends BaseActivity<AddressPresenter> implements Stor
                 startActivityForResult(intent, REQUEST_ADD);
             }
         });
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 initialize();
             }
         });
@@ -144,9 +144,9 @@ public class ActMyAddress extends BaseActivity<AddressPresenter> implements Stor
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void onSubmitSuccess() {
         hideLoading();
-        mRefreshLayout.f();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class ActMyAddress extends BaseActivity<AddressPresenter> implements Stor
     @Override
     public void onListLoaded(List list) {
         hideLoading();
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
         // A null result is replaced by an empty list, so the adapter always receives a list.
         if (list == null) {
             list = new ArrayList<MyAddress>();

@@ -34,7 +34,7 @@ public class ActMyBankCard extends BaseActivity<BankCardPresenter> implements Ba
     @BindView(R.id.recyclerView)
     EmptyRecyclerView mRecyView;
     @BindView(R.id.refreshLayout)
-    com.scwang.smartrefresh.layout.a.j mRefreshLayout;
+    com.scwang.smartrefresh.layout.api.RefreshLayout mRefreshLayout;
     @BindView(R.id.tv_empty)
     TextView emptyView;
     private BankCardAdapter adapter;
@@ -55,7 +55,7 @@ public class ActMyBankCard extends BaseActivity<BankCardPresenter> implements Ba
         super.onActivityResult(requestCode, resultCode, data);
         // Add and edit results are handled the same way, and the returned intent is ignored.
         if ((requestCode == REQUEST_ADD || requestCode == REQUEST_EDIT) && resultCode == RESULT_OK) {
-            mRefreshLayout.f();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -73,10 +73,10 @@ public class ActMyBankCard extends BaseActivity<BankCardPresenter> implements Ba
             }
         });
 
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 initialize();
             }
         });
@@ -143,7 +143,7 @@ public class ActMyBankCard extends BaseActivity<BankCardPresenter> implements Ba
 
     @Override
     public void onRefreshComplete() {
-        mRefreshLayout.f();
+        mRefreshLayout.autoRefresh();
         hideLoading();
     }
 
@@ -160,7 +160,7 @@ public class ActMyBankCard extends BaseActivity<BankCardPresenter> implements Ba
         }
         adapter.setCards(list);
         hideLoading();
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override

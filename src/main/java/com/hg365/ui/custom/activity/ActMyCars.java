@@ -34,7 +34,7 @@ public class ActMyCars extends BaseActivity<CarPresenter> implements MyCarContra
     @BindView(R.id.recyclerView)
     EmptyRecyclerView mRecyView;
     @BindView(R.id.refreshLayout)
-    com.scwang.smartrefresh.layout.a.j mRefreshLayout;
+    com.scwang.smartrefresh.layout.api.RefreshLayout mRefreshLayout;
     @BindView(R.id.tv_empty)
     TextView emptyView;
     private MyCarAdapter adapter;
@@ -57,7 +57,7 @@ public class ActMyCars extends BaseActivity<CarPresenter> implements MyCarContra
         super.onActivityResult(requestCode, resultCode, data);
         // Add and edit results are handled the same way, and the returned intent is ignored.
         if ((requestCode == REQUEST_ADD || requestCode == REQUEST_EDIT) && resultCode == RESULT_OK) {
-            mRefreshLayout.f();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -71,10 +71,10 @@ public class ActMyCars extends BaseActivity<CarPresenter> implements MyCarContra
                         startActivityForResult(intent, REQUEST_ADD);
                     }
                 });
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 initialize();
             }
         });
@@ -144,9 +144,9 @@ public class ActMyCars extends BaseActivity<CarPresenter> implements MyCarContra
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void onSubmitSuccess() {
         hideLoading();
-        mRefreshLayout.f();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class ActMyCars extends BaseActivity<CarPresenter> implements MyCarContra
     @Override
     public void onLoadCarsSuccess(List<MyCar> list) {
         hideLoading();
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
         // A null result becomes an empty list, so the shared list and the adapter never receive
         // null.
         if (list == null) {

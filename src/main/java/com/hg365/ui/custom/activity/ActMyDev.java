@@ -21,7 +21,7 @@ public class ActMyDev extends BaseActivity {
     @BindView(R.id.recyclerView)
     EmptyRecyclerView mRecyView;
     @BindView(R.id.refreshLayout)
-    com.scwang.smartrefresh.layout.a.j mRefreshLayout;
+    com.scwang.smartrefresh.layout.api.RefreshLayout mRefreshLayout;
     @BindView(R.id.tv_empty)
     TextView emptyView;
 
@@ -36,15 +36,15 @@ public class ActMyDev extends BaseActivity {
         setupToolbar(mToolbar, title);
 
         // Both callbacks only call the layout with 1000 and start no load.
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.e() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
-                refreshLayout.c(1000);
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(1000);
             }
 
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
-                refreshLayout.b(1000);
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(1000);
             }
         });
 

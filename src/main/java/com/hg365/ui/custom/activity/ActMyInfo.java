@@ -139,7 +139,7 @@ public class ActMyInfo extends BaseActivity<UserInfoPresenter> implements Messag
                 String tel = mEtTel.getText().toString();
                 // The phone number must be present and pass isValidPhone before anything is sent.
                 if (TextUtils.isEmpty(tel) || !CommonUtils.isValidPhone(tel)) {
-                    loadingDialog.showMessage("无效的手机号码！");
+                    loadingDialog.showToast("无效的手机号码！");
                     return;
                 }
                 if (!TextUtils.isEmpty(picUrl))

@@ -20,8 +20,8 @@ import com.hg365.presenter.contract.OilOrderContract;
 import com.hg365.ui.custom.adapter.OilCardAdapter;
 import com.hg365.ui.view.EmptyRecyclerView;
 import com.hg365.util.common.DialogUtils;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class ActMyOilCards extends BaseActivity<OilCardPresenter2> implements Oi
     @BindView(R.id.recyclerView)
     EmptyRecyclerView mRecyView;
     @BindView(R.id.refreshLayout)
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
 
     private OilCardAdapter adapter;
     private final int addRequestCode = 2;
@@ -63,7 +63,7 @@ public class ActMyOilCards extends BaseActivity<OilCardPresenter2> implements Oi
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK return from the add or edit screen refreshes the list.
         if ((requestCode == addRequestCode || requestCode == editRequestCode) && resultCode == Activity.RESULT_OK) {
-            mRefreshLayout.f();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -79,11 +79,11 @@ public class ActMyOilCards extends BaseActivity<OilCardPresenter2> implements Oi
                 startActivityForResult(intent, addRequestCode);
             }
         });
-        mRefreshLayout.b(false);
+        mRefreshLayout.setEnableLoadMore(false);
         // Pulling to refresh reloads the whole list through initialize().
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initialize();
             }
         });
@@ -138,8 +138,8 @@ public class ActMyOilCards extends BaseActivity<OilCardPresenter2> implements Oi
     }
 
     @Override
-    public void onRefreshDone() {
-        mRefreshLayout.f();
+    public void onEmpty() {
+        mRefreshLayout.autoRefresh();
         hideLoading();
     }
 
@@ -167,7 +167,7 @@ public class ActMyOilCards extends BaseActivity<OilCardPresenter2> implements Oi
     public void onOilCardsLoaded(List cards) {
         hideLoading();
         adapter.setCards(cards);
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override

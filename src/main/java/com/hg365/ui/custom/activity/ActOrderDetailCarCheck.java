@@ -305,7 +305,7 @@ public class ActOrderDetailCarCheck extends BaseActivity<CarCheckPresenter> impl
     private String orderId = null;
 
     @Override
-    public void onListLoaded(List list) {
+    public void showList(List list) {
 
     }
 

@@ -77,7 +77,7 @@ public class ActOrderDetailDriving extends BaseActivity<DrivingPresenter> implem
 
     @Override
     protected void initInjector() {
-        getActivityComponent().inject(this);
+        buildAppComponent().inject(this);
 
     }
 

@@ -63,7 +63,7 @@ public class ActOrderDetailMaintain extends BaseActivity<MaintainOrderPresenter>
 
     @Override
     protected void initInjector() {
-        getActivityComponent().inject(this);
+        buildAppComponent().inject(this);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class ActOrderDetailMaintain extends BaseActivity<MaintainOrderPresenter>
     }
 
     @Override
-    public void showResult(Object o) {
+    public void showData(Object o) {
         hideLoading();
         // instanceof already rejects null, so only a MaintainOrder reaches showDetail.
         if (o != null && o instanceof MaintainOrder) {

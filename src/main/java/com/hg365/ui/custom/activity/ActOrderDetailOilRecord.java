@@ -59,7 +59,7 @@ public class ActOrderDetailOilRecord extends BaseActivity<OilCardPresenter2>
     private String orderId = null;
     @Override
     protected void initInjector() {
-        getActivityComponent().inject(this);
+        buildAppComponent().inject(this);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class ActOrderDetailOilRecord extends BaseActivity<OilCardPresenter2>
     }
 
     @Override
-    public void showList(List list) {
+    public void onOilCardsLoaded(List list) {
         // Only the first record is used; a null or empty list leaves the page unchanged.
         if (list != null && list.size() > 0) {
             OilCardRecord record = (OilCardRecord)list.get(0);
@@ -168,12 +168,12 @@ public class ActOrderDetailOilRecord extends BaseActivity<OilCardPresenter2>
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onEmpty() {
         hideLoading();
     }
 
     @Override
-    public void showCancelSuccess(OilOrderResult orderResult) {
+    public void onOilOrderResult(OilOrderResult orderResult) {
         // Only shows a message; the buttons and status are not refreshed.
         showMessage("订单取消成功！");
     }

@@ -279,12 +279,12 @@ public class ActOrderDetailPeccancy extends BaseActivity<PeccancyPresenter> impl
      * Required by TagContract.TagView; this screen has no tag behaviour.
      */
     @Override
-    public void onTagResult(Object id) {
+    public void onDataLoaded(Object id) {
 
     }
 
     @Override
-    public void showTags(List<String> list) {
+    public void onStringListLoaded(List<String> list) {
 
     }
 
@@ -294,7 +294,7 @@ public class ActOrderDetailPeccancy extends BaseActivity<PeccancyPresenter> impl
      */
     @SuppressWarnings("unchecked")
     @Override
-    public void showPeccancyOrders(List list) {
+    public void onListLoaded(List list) {
         hideLoading();
         if(list != null && list.size() > 0){
             showDetail((PeccancyOrderDetail) list.get(0));

@@ -86,17 +86,17 @@ public class ActOrderDetailRightsTicketReplacement extends BaseActivity<RightsTi
     }
 
     @Override
-    public void showRightsTickets(List data) {
+    public void onTicketsLoaded(List data) {
 
     }
 
     @Override
-    public void showReplacementRecords(List<RightsTicketReplacementRecord> list) {
+    public void onRecordsLoaded(List<RightsTicketReplacementRecord> list) {
 
     }
 
     @Override
-    public void onReplacementResult(int res) {
+    public void onResult(int res) {
 
     }
 
@@ -105,7 +105,7 @@ public class ActOrderDetailRightsTicketReplacement extends BaseActivity<RightsTi
      * Expects a non-null rights item with a non-null use condition.
      */
     @Override
-    public void showReplacementDetail(RightsTicketReplacementDetail data) {
+    public void onDetailLoaded(RightsTicketReplacementDetail data) {
         RightsTicketReplacementDetail.RightsItem item = data.getRightsItem();
 
         String serviceName = item.getServiceName(); //服务类别

@@ -112,7 +112,7 @@ public class ActOrderDetailRoadSideResuce extends BaseActivity<RoadSideRescuePre
     }
 
     @Override
-    public void onOrderResult(Object o) {
+    public void onOrderCreated(Object o) {
 
     }
 
@@ -229,7 +229,7 @@ public class ActOrderDetailRoadSideResuce extends BaseActivity<RoadSideRescuePre
      */
     @SuppressWarnings("unchecked")
     @Override
-    public void showRescueOrders(List list) {
+    public void onListLoaded(List list) {
         hideLoading();
         if(list != null && list.size() > 0){
             showOrder((RoadSideRescueOrder) list.get(0));

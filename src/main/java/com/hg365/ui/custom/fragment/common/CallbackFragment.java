@@ -2,9 +2,9 @@ package com.hg365.ui.custom.fragment.common;
 
 import android.content.Context;
 
-import me.yokeyword.fragmentation.e;
+import me.yokeyword.fragmentation.SupportFragment;
 
-public class CallbackFragment extends e {
+public class CallbackFragment extends SupportFragment {
     protected HostCallback host;
 
     public interface HostCallback {

@@ -55,7 +55,7 @@ public class PagerFragment extends CallbackFragment {
     private void initViews(View rootView) {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recy);
         adapter = new TitleAdapter(getActivity());
-        LinearLayoutManager llm = new LinearLayoutManager(p);
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {

@@ -140,7 +140,7 @@ public class FragmentCarBeauty extends BaseFragment<CarBeautyPresenter> implemen
 	}
 
 	@Override
-	public void onDataLoaded(Object datas) {
+	public void onResult(Object datas) {
 
 	}
 

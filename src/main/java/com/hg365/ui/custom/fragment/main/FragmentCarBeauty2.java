@@ -48,7 +48,7 @@ import com.hg365.util.map.LocationModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Map of car beauty stores with a bottom-sheet list; both a marker's info window and a list row
@@ -401,16 +401,16 @@ public class FragmentCarBeauty2 extends BaseFragment<HotStorePresenter> implemen
 	}
 
 	@Override
-	public void showHotStores(List<HotStore> hotStores) {
+	public void showStores(List<HotStore> hotStores) {
 		hideLoading();
 		adapter.setStores(hotStores);
 		mProgressbar.setVisibility(View.GONE);
 		// Reset so the first store of this result gets icon "1" and moves the camera.
 		markerCount = 0;
-		c_2.a(hotStores)
-				.b(rx.f.a.c())
-				.a(rx.f.a.a())
-				.a(new rx.b.b() {
+		Observable.from(hotStores)
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new rx.functions.Action1() {
 					@Override
 					public void call(Object o) {
 						// Each element is cast to HotStore, and its lat and lng strings must parse

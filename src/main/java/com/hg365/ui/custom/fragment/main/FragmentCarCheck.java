@@ -107,7 +107,7 @@ public class FragmentCarCheck extends BaseFragment<CarCheckPresenter> implements
                 // The number is read from the view, and refreshSelectedCar leaves it empty only
                 // when no car could be resolved at all.
                 if (TextUtils.isEmpty(carNum.trim())) {
-                    dialogHelper.showMessage("请选择我的爱车！");
+                    dialogHelper.showToast("请选择我的爱车！");
                     mBtnSelectMyCar.requestFocus();
                     return;
                 }
@@ -117,19 +117,19 @@ public class FragmentCarCheck extends BaseFragment<CarCheckPresenter> implements
                 // untrimmed text is what gets sent.
                 if (!TextUtils.isEmpty(idCard) && idCard.trim().length()!=4) {
                     mTvIdCard.requestFocus();
-                    dialogHelper.showMessage("请填写身份证后四位！");
+                    dialogHelper.showToast("请填写身份证后四位！");
                     return;
                 }
                 String checkType = mEtCheckType.getText().toString();
                 if(TextUtils.isEmpty(checkType)){
-                    dialogHelper.showMessage("座位数不能为空！");
+                    dialogHelper.showToast("座位数不能为空！");
                     mEtCheckType.requestFocus();
                     return;
                 }
                 // Accepts "100", the two-digit numbers 10 to 99 without a leading zero, and any
                 // single digit. For example, "101", "007" and "-1" fail.
                 if(!isValidSeatCount(checkType)){
-                    dialogHelper.showMessage("请输入100以内的正整数！");
+                    dialogHelper.showToast("请输入100以内的正整数！");
                     mEtCheckType.requestFocus();
                     return;
                 }
@@ -141,7 +141,7 @@ public class FragmentCarCheck extends BaseFragment<CarCheckPresenter> implements
                 // A non-empty car number implies selectedCar was non-null, because
                 // refreshSelectedCar fills the number only for a resolved car.
                 params.put("carId",selectedCar.getId());
-                // This loading indicator is dismissed either in onCarCheckResult or in showError.
+                // This loading indicator is dismissed either in onResult or in showError.
                 showLoading2();
                 presenter.queryCarCheckPre(params);
             }
@@ -216,7 +216,7 @@ public class FragmentCarCheck extends BaseFragment<CarCheckPresenter> implements
     }
 
     @Override
-    public void onListLoaded(List datas) {
+    public void showList(List datas) {
 
     }
 
@@ -318,7 +318,7 @@ public class FragmentCarCheck extends BaseFragment<CarCheckPresenter> implements
     }
 
     @Override
-    public void onCarCheckResult(Object data) {
+    public void onResult(Object data) {
         hideLoading();
         if (data instanceof CarCheckResult) {
             CarCheckResult carCheckResult = (CarCheckResult) data;

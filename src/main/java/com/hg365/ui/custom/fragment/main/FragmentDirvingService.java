@@ -129,9 +129,9 @@ public class FragmentDirvingService extends BaseFragment<DrivingPresenter> imple
         initMap();
         // Touching the destination field opens the POI selector instead of allowing typing. The
         // result arrives under destinationRequestCode.
-        RxView.c(mEtDestionation)
-                .a(1L, TimeUnit.SECONDS)
-                .a(new Action1<MotionEvent>() {
+        RxView.touches(mEtDestionation)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Action1<MotionEvent>() {
                     @Override
                     public void call(MotionEvent motionEvent) {
                         mEtDestionation.requestFocus();
@@ -141,9 +141,9 @@ public class FragmentDirvingService extends BaseFragment<DrivingPresenter> imple
                     }
                 });
         // Same as above for the start field, answered under myLocationRequestCode.
-        RxView.c(mEtMyLocation)
-                .a(1L, TimeUnit.SECONDS)
-                .a(new Action1<MotionEvent>() {
+        RxView.touches(mEtMyLocation)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Action1<MotionEvent>() {
                     @Override
                     public void call(MotionEvent motionEvent) {
                         mEtMyLocation.requestFocus();
@@ -159,11 +159,11 @@ public class FragmentDirvingService extends BaseFragment<DrivingPresenter> imple
                 // The field text alone is not enough, because the start text can come from the
                 // stored address. goToAddForm also checks the location objects and the fee.
                 if (TextUtils.isEmpty(mEtMyLocation.getText().toString())) {
-                    dialogHelper.showMessage("起点位置不能为空！");
+                    dialogHelper.showToast("起点位置不能为空！");
                     return;
                 }
                 if (TextUtils.isEmpty(mEtDestionation.getText().toString())) {
-                    dialogHelper.showMessage("目的地位置不能为空！");
+                    dialogHelper.showToast("目的地位置不能为空！");
                     return;
                 }
                 goToAddForm();
@@ -187,7 +187,7 @@ public class FragmentDirvingService extends BaseFragment<DrivingPresenter> imple
 
         if (TextUtils.isEmpty(startLatString) || TextUtils.isEmpty(startLngString)
                 || TextUtils.isEmpty(destLatString) || TextUtils.isEmpty(destLngString)) {
-            dialogHelper.showMessage("地址位置错误");
+            dialogHelper.showToast("地址位置错误");
             return;
         }
         LatLng startLatLng = new LatLng(Double.valueOf(startLatString), Double.valueOf(startLngString));
@@ -398,7 +398,7 @@ public class FragmentDirvingService extends BaseFragment<DrivingPresenter> imple
                             aMap.moveCamera(cameraUpdate);
                         }
                     } else {
-                        dialogHelper.showMessage("定位失败，请检查您的定位权限");
+                        dialogHelper.showToast("定位失败，请检查您的定位权限");
                     }
                 }
             });
@@ -408,7 +408,7 @@ public class FragmentDirvingService extends BaseFragment<DrivingPresenter> imple
     }
 
     @Override
-    public void onListLoaded(List datas) {
+    public void showList(List datas) {
 
     }
 
@@ -473,7 +473,7 @@ public class FragmentDirvingService extends BaseFragment<DrivingPresenter> imple
      * the route search answers.
      */
     @Override
-    public void onFeeLoaded(Object data) {
+    public void showResult(Object data) {
        hideLoading();
         if (data instanceof DrivingFee) {
             drivingFee = (DrivingFee) data;

@@ -189,7 +189,7 @@ public class FragmentHome extends BaseFragment<ServiceTelPresenter> implements B
                         // Road-side services live on page 3. The tag must be a decimal integer
                         // string, or Integer.valueOf throws NumberFormatException.
                         selectTab(3);
-                        findFragment(FragmentRoadSideService.class).selectType(Integer.valueOf(serviceId));
+                        findChildFragment(FragmentRoadSideService.class).selectType(Integer.valueOf(serviceId));
                     }
                     break;
 
@@ -374,7 +374,7 @@ public class FragmentHome extends BaseFragment<ServiceTelPresenter> implements B
                 ((ActMain) getActivity()).loadHomeData(true);
             }
         });
-        RxView.b(mTvWeatherCity).subscribe(new Action1<Void>() {
+        RxView.longClicks(mTvWeatherCity).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 SharedPrefsCookiePersistor sharedPrefsCookiePersistor = new SharedPrefsCookiePersistor(context);
@@ -515,9 +515,9 @@ public class FragmentHome extends BaseFragment<ServiceTelPresenter> implements B
                 if (rCode == 1000) {
                     LocalWeatherLive live = weatherLiveResult.getLiveResult();
                     if (live != null) {
-                        final String weather = CommonUtils.safeString(live.getWeather());
-                        String temp = CommonUtils.safeString(live.getTemperature());
-                        String humidity = CommonUtils.safeString(live.getHumidity());
+                        final String weather = CommonUtils.nullToEmpty(live.getWeather());
+                        String temp = CommonUtils.nullToEmpty(live.getTemperature());
+                        String humidity = CommonUtils.nullToEmpty(live.getHumidity());
                         // Example: weather W, temperature 25 and humidity 60 display as "W 25°C
                         // 空气湿度:60%".
                         mTvWeatherStatus.setText(weather + " " + temp + "°C  空气湿度:" + humidity + "%");

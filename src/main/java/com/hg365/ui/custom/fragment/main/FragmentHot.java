@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.hg365.R;
 import com.hg365.base.BaseFragment;
 import com.hg365.car.CarServiceHelper;
@@ -105,8 +105,8 @@ public class FragmentHot extends BaseFragment<HomePresenter> implements BaseView
      * arrives. The four loads are independent, and each one fills only its own view.
      */
     @Override
-    public void init(@Nullable Bundle savedInstanceState) {
-        super.init(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         setupRecycler();
         loadBanners();
         loadNavBar();
@@ -131,7 +131,7 @@ public class FragmentHot extends BaseFragment<HomePresenter> implements BaseView
                 super.onScrollStateChanged(view, scrollState);
                 // This runs on every scroll-state change (dragging, settling and idle alike),
                 // because scrollState is never checked here.
-                onScrollIdle();
+                hideSoftKeyboard();
             }
         });
         adapter.setListener(new OnItemClickListener2() {
@@ -290,11 +290,11 @@ public class FragmentHot extends BaseFragment<HomePresenter> implements BaseView
             ImageView imageView = view.findViewById(R.id.navbar_img);
             final NavBar.NavBarInfo navBarInfo = navBarList.get(i);
             textView.setText(navBarInfo.navNarName);
-            c_2.b(context).a(navBarInfo.picUrl)
-                    .a((R.drawable.ic_item_floor))
-                    .b((R.drawable.ic_item_floor))
-                    .a(photoSize,photoSize)
-                    .a(imageView);
+            Glide.with(context).load(navBarInfo.picUrl)
+                    .error((R.drawable.ic_item_floor))
+                    .placeholder((R.drawable.ic_item_floor))
+                    .override(photoSize,photoSize)
+                    .into(imageView);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(maxWeeth,  ViewGroup.LayoutParams.MATCH_PARENT);
             mLayoutNavBar.addView(view,params);
             // The branches are checked in a fixed order: two fixed names, then the service type

@@ -222,7 +222,7 @@ public class FragmentMaintain extends BaseFragment<MaintainOrderPresenter> imple
         // An order needs a selected car with a non-empty id. Otherwise only a message is shown.
         if (selectedCar == null || selectedCar.getId() == null || TextUtils.isEmpty(selectedCar.getId())) {
 
-            dialogHelper.showMessage("请选择我的爱车！");
+            dialogHelper.showToast("请选择我的爱车！");
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -230,7 +230,7 @@ public class FragmentMaintain extends BaseFragment<MaintainOrderPresenter> imple
         params.put("userId", userInfo.getUserId());
         params.put("couponId", couponId);
         params.put("userName", userInfo.getUserName());
-        // The loading state is cleared in onOrderResult or showError.
+        // The loading state is cleared in showData or showError.
         showLoading2();
         presenter.createOrder(params);
     }
@@ -243,7 +243,7 @@ public class FragmentMaintain extends BaseFragment<MaintainOrderPresenter> imple
     }
 
     @Override
-    public void onListLoaded(List list) {
+    public void showList(List list) {
 
     }
 
@@ -296,7 +296,7 @@ public class FragmentMaintain extends BaseFragment<MaintainOrderPresenter> imple
      * toast.
      */
     @Override
-    public void onOrderResult(Object o) {
+    public void showData(Object o) {
         hideLoading();
         if (o == null) {
             showToast("发生个错误，请联系管理员！");

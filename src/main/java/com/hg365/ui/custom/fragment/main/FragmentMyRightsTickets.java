@@ -29,8 +29,8 @@ import com.hg365.ui.custom.activity.ActRightsTicketReplacement;
 import com.hg365.ui.view.EmptyRecyclerView;
 import com.hg365.util.common.ClickUtils;
 import com.hg365.util.common.CommonUtils;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,7 +57,7 @@ public class FragmentMyRightsTickets extends BaseFragment<RightsTicketPresenter>
     @BindView(R.id.btn_exchange)
     Button mBtnExchange;
     @BindView(R.id.refreshLayout)
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
 
     private String userId;
     private RightsTicketAdapter adapter;
@@ -98,7 +98,7 @@ public class FragmentMyRightsTickets extends BaseFragment<RightsTicketPresenter>
         userId = App.getInstance().getUserInfo().getUserId();
         // 初始化列表
         adapter = new RightsTicketAdapter(getActivity());
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         mRecy.setLayoutManager(layoutManager);
         //设置没有数据时显示的view
         mRecy.setEmptyView(mEmptyView);
@@ -130,17 +130,17 @@ public class FragmentMyRightsTickets extends BaseFragment<RightsTicketPresenter>
         });
 
         loadTickets(sortDirection);
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadTickets(sortDirection);
             }
         });
     }
 
     public void refresh() {
-        mRefreshLayout.f();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -163,19 +163,19 @@ public class FragmentMyRightsTickets extends BaseFragment<RightsTicketPresenter>
     @Override
     public void hideLoading() {
         super.hideLoading();
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
     public void showError(String message) {
         super.showError(message);
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
     public void updateDialogMessage(String s) {
         super.updateDialogMessage(s);
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class FragmentMyRightsTickets extends BaseFragment<RightsTicketPresenter>
                 adapter.setTickets(tickets);
             }
         }
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
     }
 
     /**

@@ -146,7 +146,7 @@ public class FragmentOilCardCreateOrder extends BaseFragment<OilCardPresenter2> 
                 // A ticket can only be chosen once a face value is picked, because its price is
                 // subtracted from that amount.
                 if (amount.equals("0") || TextUtils.isEmpty(amount)) {
-                    dialogHelper.showTip("请选择充值面值！");
+                    dialogHelper.showToast("请选择充值面值！");
                     return;
                 }
                 Intent intent = new Intent();
@@ -207,20 +207,20 @@ public class FragmentOilCardCreateOrder extends BaseFragment<OilCardPresenter2> 
                 //1. 检查表单
                 String tel = mEtTel.getText().toString();
                 if (TextUtils.isEmpty(tel)) {
-                    dialogHelper.showTip("电话号码不能为空！");
+                    dialogHelper.showToast("电话号码不能为空！");
                     return;
                 }
 
                 String oilCardNum = mTvSelectOilCard.getText().toString();
                 if (TextUtils.isEmpty(oilCardNum)) {
-                    dialogHelper.showTip("请选择油卡！");
+                    dialogHelper.showToast("请选择油卡！");
                     return;
                 }
                 // The card type travels as the view's tag. It is set along with the number when a
                 // card is chosen and cleared along with it.
                 String oilCardType = (String) mTvSelectOilCard.getTag();
                 if (TextUtils.isEmpty(oilCardType)) {
-                    dialogHelper.showTip("油卡类型不能为空！");
+                    dialogHelper.showToast("油卡类型不能为空！");
                     return;
                 }
 
@@ -231,7 +231,7 @@ public class FragmentOilCardCreateOrder extends BaseFragment<OilCardPresenter2> 
                 String payMoney = updatePrice(); //实付金额
 
                 if (TextUtils.isEmpty(money) || money.equals("0")) {
-                    dialogHelper.showTip("请选择充值面值！");
+                    dialogHelper.showToast("请选择充值面值！");
                     return;
                 }
                 // 2. 创建订单
@@ -307,7 +307,7 @@ public class FragmentOilCardCreateOrder extends BaseFragment<OilCardPresenter2> 
                 mTvSelectOilCard.setText(oilNumber);
                 mTvSelectOilCard.setTag(typeString);
             } else {
-                dialogHelper.showTip("没有选择卡号");
+                dialogHelper.showToast("没有选择卡号");
                 mTvSelectOilCard.setText("");
                 mTvSelectOilCard.setTag("");
             }
@@ -343,7 +343,7 @@ public class FragmentOilCardCreateOrder extends BaseFragment<OilCardPresenter2> 
     }
 
     @Override
-    public void onOrderCreated(OilOrderResult orderResult) {
+    public void onOilOrderResult(OilOrderResult orderResult) {
         hideLoading();
         String orderId = orderResult.getOrderId();
         // Status 0 goes straight to payment. The price label is read before resetForm, which
@@ -383,7 +383,7 @@ public class FragmentOilCardCreateOrder extends BaseFragment<OilCardPresenter2> 
     }
 
     @Override
-    public void onListLoaded(List list) {
+    public void onOilCardsLoaded(List list) {
     }
     //// END OilOrderView
 

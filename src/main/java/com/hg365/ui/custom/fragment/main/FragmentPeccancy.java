@@ -137,11 +137,11 @@ public class FragmentPeccancy extends BaseFragment<PeccancyPresenter> implements
                 // refreshSelectedCar clears this text when no car resolves, so empty text stands
                 // for no usable car.
                 if (TextUtils.isEmpty(mTvCarNum.getText().toString().trim())) {
-                    dialogHelper.showMessage("请选择我的爱车！");
+                    dialogHelper.showToast("请选择我的爱车！");
                     return;
                 }
                 if (selectedCarType == null) {
-                    dialogHelper.showMessage("请选择车辆类型！");
+                    dialogHelper.showToast("请选择车辆类型！");
                     return;
                 }
                 // Hidden again in onDataLoaded or showError.
@@ -171,7 +171,7 @@ public class FragmentPeccancy extends BaseFragment<PeccancyPresenter> implements
                 }).build();
                 carTypePicker.setPicker(carTypes);
                 carTypePicker.setTitleText("选择车辆类型");
-                carTypePicker.d();
+                carTypePicker.show();
             }
         });
         ClickUtils.setThrottleClickListener(mBtnSelectMyCar, new OnThrottleClickListener() {

@@ -110,8 +110,8 @@ public class FragmentPeccancyInfo extends BaseFragment<PeccancyPresenter> implem
     }
 
     @Override
-    public void onInit(@Nullable Bundle savedInstanceState) {
-        super.onInit(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         initRecycler();
 
     }
@@ -122,7 +122,7 @@ public class FragmentPeccancyInfo extends BaseFragment<PeccancyPresenter> implem
         mRecy.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecy.setEmptyView(mEmptyView);
         mRecy.setAdapter(adapter);
-        mRefreshLayout.b(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -144,7 +144,7 @@ public class FragmentPeccancyInfo extends BaseFragment<PeccancyPresenter> implem
             public void onThrottledClick() {
                 // uniqueCode is cleared when nothing is checked or the total is 0.
                 if (TextUtils.isEmpty(uniqueCode)) {
-                    dialogHelper.showMessage("请选择违章条目！");
+                    dialogHelper.showToast("请选择违章条目！");
                     return;
                 }
                 Map<String, String> map = new HashMap<>();
@@ -157,7 +157,7 @@ public class FragmentPeccancyInfo extends BaseFragment<PeccancyPresenter> implem
         });
 
         if (mRefreshLayout != null) {
-            mRefreshLayout.f();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -174,7 +174,7 @@ public class FragmentPeccancyInfo extends BaseFragment<PeccancyPresenter> implem
     public void showError(String msg) {
         super.showError(msg);
         if (mRefreshLayout != null) {
-            mRefreshLayout.b();
+            mRefreshLayout.finishRefresh();
         }
 
     }
@@ -183,7 +183,7 @@ public class FragmentPeccancyInfo extends BaseFragment<PeccancyPresenter> implem
     public void onDataLoaded(Object data) {
         hideLoading();
         if (data instanceof PeccancyInfo) {
-            mRefreshLayout.b();
+            mRefreshLayout.finishRefresh();
             PeccancyInfo peccancyInfo = (PeccancyInfo) data;
             carNumber = peccancyInfo.getCarNumer();
             // All three tabs load the same response and each shows one of its lists.

@@ -478,7 +478,7 @@ public class FragmentRoadSideService extends BaseFragment<RoadSideRescuePresente
     }
 
     @Override
-    public void onObjectLoaded(Object result) {
+    public void onOrderCreated(Object result) {
     }
 
     @Override

@@ -48,7 +48,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 //安检
 public class FragmentSecurityCheck extends BaseFragment<HotStorePresenter> implements HotStoreContract.HotStoreView {
@@ -132,7 +134,7 @@ public class FragmentSecurityCheck extends BaseFragment<HotStorePresenter> imple
     @Override
     protected void initView() {
         //注入门店列表Presenter
-        getActivityComponent().injectSecurityCheck(this);
+        buildComponent().injectSecurityCheck(this);
     }
 
     //延迟加载
@@ -219,7 +221,7 @@ public class FragmentSecurityCheck extends BaseFragment<HotStorePresenter> imple
         map.setOnMapClickListener(new AMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {
-                resetMarkerSelection();
+                hideSoftKeyboard();
                 // Any tap on the map drops the sheet back to its collapsed peek height.
                 sheetBehavior.setPeekHeight(peekHeightCollapsed);
                 if (selectedMarker == null) {
@@ -342,9 +344,9 @@ public class FragmentSecurityCheck extends BaseFragment<HotStorePresenter> imple
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Any scroll state change, including scrolling stopping, clears the marker
-                // selection.
-                resetMarkerSelection();
+                // Any scroll state change, including scrolling stopping, hides the soft
+                // keyboard.
+                hideSoftKeyboard();
             }
         });
 
@@ -378,7 +380,7 @@ public class FragmentSecurityCheck extends BaseFragment<HotStorePresenter> imple
             // SETTLING it becomes peekHeightCollapsed.
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                resetMarkerSelection();
+                hideSoftKeyboard();
                 // 使用 Switch 判断和互动不同 state 状态
                 switch (newState) {
                     case BottomSheetBehavior.STATE_HIDDEN:
@@ -474,8 +476,8 @@ public class FragmentSecurityCheck extends BaseFragment<HotStorePresenter> imple
             // Stores are emitted in list order, so marker labels match list positions. For
             // example, stores A, B, C get "1", "2", "3".
             Observable.from(stores)
-                    .subscribeOn(rx.f.a.c())
-                    .observeOn(rx.f.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1() {
                         @Override
                         public void call(Object o) {

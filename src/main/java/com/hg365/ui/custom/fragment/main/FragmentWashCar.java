@@ -48,7 +48,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class FragmentWashCar extends BaseFragment<HotStorePresenter> implements HotStoreContract.HotStoreView {
     /**
@@ -119,7 +121,7 @@ public class FragmentWashCar extends BaseFragment<HotStorePresenter> implements 
     @Override
     protected void initView() {
         // This supplies presenter, which requestStores needs, so it must run before lazyLoad.
-        getActivityComponent().injectWashCar(this);
+        buildComponent().injectWashCar(this);
     }
 
     @Override
@@ -200,7 +202,7 @@ public class FragmentWashCar extends BaseFragment<HotStorePresenter> implements 
         map.setOnMapClickListener(new AMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {
-                resetMarkerSelection();
+                hideSoftKeyboard();
                 // Any tap on the map drops the sheet back to its collapsed peek height.
                 sheetBehavior.setPeekHeight(peekHeightCollapsed);
                 if (selectedMarker == null) {
@@ -311,8 +313,8 @@ public class FragmentWashCar extends BaseFragment<HotStorePresenter> implements 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Any scroll state change clears the marker selection.
-                resetMarkerSelection();
+                // Any scroll state change hides the soft keyboard.
+                hideSoftKeyboard();
             }
         });
 
@@ -346,7 +348,7 @@ public class FragmentWashCar extends BaseFragment<HotStorePresenter> implements 
             // SETTLING it becomes peekHeightCollapsed.
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                resetMarkerSelection();
+                hideSoftKeyboard();
                 // 使用 Switch 判断和互动不同 state 状态
                 switch (newState) {
                     case BottomSheetBehavior.STATE_HIDDEN:
@@ -426,8 +428,8 @@ public class FragmentWashCar extends BaseFragment<HotStorePresenter> implements 
         // Stores are emitted in list order, so labels match list positions. For example, A, B, C
         // get "1", "2", "3". An empty list adds nothing.
         Observable.from(stores)
-                .subscribeOn(rx.f.a.c())
-                .observeOn(rx.f.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {

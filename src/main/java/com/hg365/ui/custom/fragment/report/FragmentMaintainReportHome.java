@@ -88,11 +88,11 @@ public class FragmentMaintainReportHome extends BaseFragment<MaintainOrderPresen
 
     @Override
     protected void initView() {
-        buildComponent().inject(this);
+        buildComponent().injectMaintainReportHome(this);
     }
 
     @Override
-    public void showBanner(List banners) {
+    public void showList(List banners) {
 
     }
 

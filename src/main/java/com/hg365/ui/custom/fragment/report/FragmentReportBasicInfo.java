@@ -47,7 +47,7 @@ public class FragmentReportBasicInfo extends BaseFragment<MaintainOrderPresenter
 
     @Override
     protected void initView() {
-        buildComponent().inject(this);
+        buildComponent().injectReportBasicInfo(this);
     }
 
 
@@ -66,7 +66,7 @@ public class FragmentReportBasicInfo extends BaseFragment<MaintainOrderPresenter
     }
 
     @Override
-    public void showBanner(List banners) {
+    public void showList(List banners) {
 
     }
 
@@ -81,8 +81,8 @@ public class FragmentReportBasicInfo extends BaseFragment<MaintainOrderPresenter
     }
 
     @Override
-    public void init(@Nullable Bundle savedInstanceState) {
-        super.init(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
     }
 
 

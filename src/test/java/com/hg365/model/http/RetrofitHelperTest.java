@@ -35,7 +35,6 @@ import java.util.TreeMap;
 
 /** RetrofitHelper and a presenter against a loopback server of the test's own. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class RetrofitHelperTest {
     static {
         if (System.getProperty("hg365.baseUrl") == null) {

@@ -11,6 +11,11 @@ import com.hg365.launcher.Device;
 import com.hg365.ui.custom.activity.ActLogin;
 import com.hg365.ui.custom.activity.ActMain;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,9 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppScreens {
     protected Device device;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private PrintStream out;
 
     @Before
     public void startBackend() {
+        out = System.out;
+        System.setOut(new PrintStream(new TeeOutputStream(out, log), true));
         CarServiceHelper.baseUrl = "http://127.0.0.1:" + Backend.start(0) + "/";
         device = new Device();
     }
@@ -31,6 +40,33 @@ public abstract class AppScreens {
     @After
     public void stopBackend() {
         Backend.stop();
+        System.setOut(out);
+    }
+
+    /** The last SMS code the backend replacement wrote to its log for this phone, as a person reads it there. */
+    protected String smsCode(String mobile) {
+        Matcher m = Pattern.compile("SMS to " + mobile + " \\(type \\d\\): verification code (\\d+)").matcher(log.toString());
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
+    }
+
+    private static class TeeOutputStream extends java.io.OutputStream {
+        private final java.io.OutputStream a;
+        private final java.io.OutputStream b;
+
+        TeeOutputStream(java.io.OutputStream a, java.io.OutputStream b) {
+            this.a = a;
+            this.b = b;
+        }
+
+        @Override
+        public synchronized void write(int c) throws java.io.IOException {
+            a.write(c);
+            b.write(c);
+        }
     }
 
     protected Activity open(Class<? extends Activity> screen) {

@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -70,7 +71,7 @@ public class Device {
         }
     }
 
-    /** Lets time pass: replies from other threads, timers and delayed posts. */
+    /** Lets time pass: replies from other threads, timers and delayed posts, and frames drawn (a drawer slides). */
     public void waitMs(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
@@ -81,6 +82,9 @@ public class Device {
                 return;
             }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (top() != null) {
+                top().getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+            }
             settle();
         } while (System.currentTimeMillis() < end);
     }
@@ -220,6 +224,13 @@ public class Device {
     public boolean tap(String idOrText) {
         View view = find(idOrText);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                settle();
+                return true;
+            }
             view = (View) view.getParent();
         }
         if (view == null) {
@@ -236,6 +247,43 @@ public class Device {
             return false;
         }
         ((EditText) view).setText(text);
+        settle();
+        return true;
+    }
+
+    /** The list row (a RecyclerView's item) that shows this text. */
+    private View row(String text) {
+        View row = find(text);
+        while (row != null && !(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        return row;
+    }
+
+    /** The texts shown in the list row that shows this text, joined by spaces ("" when no row shows it). */
+    public String rowText(String text) {
+        StringBuilder out = new StringBuilder();
+        List<View> views = new ArrayList<>();
+        View row = row(text);
+        if (row != null) {
+            collect(row, views);
+        }
+        for (View view : views) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                out.append(out.length() == 0 ? "" : " ").append(((TextView) view).getText().toString().trim());
+            }
+        }
+        return out.toString();
+    }
+
+    /** Taps the view with this id name in the list row that shows the text. */
+    public boolean tapIn(String rowText, String idName) {
+        View row = row(rowText);
+        View view = row == null ? null : row.findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName()));
+        if (view == null) {
+            return false;
+        }
+        view.performClick();
         settle();
         return true;
     }

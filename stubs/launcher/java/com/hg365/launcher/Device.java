@@ -276,10 +276,14 @@ public class Device {
         return out.toString();
     }
 
-    /** Taps the view with this id name in the list row that shows the text. */
-    public boolean tapIn(String rowText, String idName) {
+    /** The view with this id name in the list row that shows the text. */
+    public View findIn(String rowText, String idName) {
         View row = row(rowText);
-        View view = row == null ? null : row.findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName()));
+        return row == null ? null : row.findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName()));
+    }
+
+    public boolean tapIn(String rowText, String idName) {
+        View view = findIn(rowText, idName);
         if (view == null) {
             return false;
         }

@@ -45,7 +45,7 @@ public abstract class AppScreens {
 
     /** The last SMS code the backend replacement wrote to its log for this phone, as a person reads it there. */
     protected String smsCode(String mobile) {
-        Matcher m = Pattern.compile("SMS to " + mobile + " \\(type \\d\\): verification code (\\d+)").matcher(log.toString());
+        Matcher m = Pattern.compile("SMS to " + mobile + " \\(type \\w+\\): verification code (\\d+)").matcher(log.toString());
         String code = null;
         while (m.find()) {
             code = m.group(1);

@@ -402,8 +402,8 @@ final class UserApi {
         for (Rec d : State.recs(code.get("tickets"))) {
             String id = code.s("code") + "-" + ++n, expiry = LocalDate.now().plusDays(d.i("days")).toString();
             l.add(new Rec().with("id", id, "couponCode", id, "name", d.s("serviceName") + "权益券", "projectName", d.s("serviceProject"),
-                    "serviceName", d.s("serviceName"), "serviceProject", d.s("serviceProject"), "marketPrice", d.s("marketPrice"),
-                    "useCondition", d.s("marketPrice"), "expiryDate", expiry, "dqsj", expiry, "status", 0,
+                    "serviceName", d.s("serviceName"), "serviceProject", d.s("serviceProject").isEmpty() ? d.s("serviceName") : d.s("serviceProject"),
+                    "marketPrice", d.s("marketPrice"), "useCondition", d.s("marketPrice"), "expiryDate", expiry, "dqsj", expiry, "status", 0,
                     "_code", code.s("code"), "_returnPrice", d.s("returnPrice")));
         }
         return l;

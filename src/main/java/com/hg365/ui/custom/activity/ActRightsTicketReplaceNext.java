@@ -114,7 +114,6 @@ public class ActRightsTicketReplaceNext extends BaseActivity<RightsTicketReplace
                 i.putExtra("ids", ids);
                 i.setClass(activity, ActSelectRightsTicketReplacementBankCard.class);
                 startActivityForResult(i, requestCode);
-                finish();
             }
         });
         // A missing or empty "Data" keeps the empty map. Gson reads numbers into a plain Map as
@@ -169,7 +168,7 @@ public class ActRightsTicketReplaceNext extends BaseActivity<RightsTicketReplace
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (RESULT_OK == requestCode) {
+        if (RESULT_OK == resultCode) {
             setResult(RESULT_OK);
             finish();
         }

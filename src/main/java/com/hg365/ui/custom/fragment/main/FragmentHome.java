@@ -239,7 +239,7 @@ public class FragmentHome extends BaseFragment<ServiceTelPresenter> implements B
                     case R.id.tv_m_khqy: {
                         Intent intent = new Intent();
                         intent.setClass(context, ActMyRightsTicketMain.class);
-                        startActivity(intent);
+                        getActivity().startActivityForResult(intent, 3);
                     }
                     break;
 

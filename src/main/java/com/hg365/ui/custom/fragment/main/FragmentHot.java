@@ -314,7 +314,7 @@ public class FragmentHot extends BaseFragment<HomePresenter> implements BaseView
                     if(navNarName.equals("客户权益")){
                         Intent intent = new Intent();
                         intent.setClass(getActivity(), ActMyRightsTicketMain.class);
-                        startActivity(intent);
+                        getActivity().startActivityForResult(intent, 3);
                         return;
                     }
 

@@ -180,11 +180,9 @@ public class FragmentMyRightsTickets extends BaseFragment<RightsTicketPresenter>
 
     @Override
     public void onTicketsLoaded(List tickets) {
-        // A null or empty result keeps the rows from the previous load instead of clearing them.
+        // A null result keeps the rows from the previous load.
         if (tickets != null) {
-            if (tickets.size() > 0) {
-                adapter.setTickets(tickets);
-            }
+            adapter.setTickets(tickets);
         }
         mRefreshLayout.finishRefresh();
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.hg365.AppScreens;
@@ -28,8 +29,9 @@ public class MyCardsTest extends AppScreens {
     }
 
     /** Fills the bank card form, gets the SMS code and confirms. */
-    private void addBankCard(String cardNo, String bank) {
+    private void addBankCard(String cardNo, String bank, int type) {
         device.tap("添加");
+        ((Spinner) device.find("tv_cardtype")).setSelection(type);
         device.type("et_name", "张三");
         device.type("et_idcard", "440111199001011236");
         device.type("et_cardno", cardNo);
@@ -46,15 +48,19 @@ public class MyCardsTest extends AppScreens {
         drawer("我的银行卡");
         assertEquals(ActMyBankCard.class, device.top().getClass());
         assertTrue(device.find("暂无数据") != null);
-        addBankCard("6222020200112233445", "工商银行");
+        addBankCard("6222020200112233445", "工商银行", 0);
         assertTrue(device.tap("银行卡号添加成功!") && device.tap("确定"));
         device.waitMs(1000);
         assertEquals("工商银行 借记卡 **** **** **** 3445 设为默认 编辑 解绑", device.rowText("**** **** **** 3445"));
         assertTrue(device.findIn("**** **** **** 3445", "ope_set").isSelected());
 
-        addBankCard("6228480000998877665", "农业银行");
+        addBankCard("6228480000998877665", "农业银行", 1);
         device.tap("确定");
         device.waitMs(1000);
+        assertEquals("农业银行 信用卡 **** **** **** 7665 设为默认 编辑 解绑", device.rowText("**** **** **** 7665"));
+        device.tapIn("**** **** **** 7665", "ope_mod");
+        assertEquals("信用卡", ((Spinner) device.find("tv_cardtype")).getSelectedItem().toString());
+        device.back();
         assertFalse(device.findIn("**** **** **** 7665", "ope_set").isSelected());
         device.tapIn("**** **** **** 7665", "ope_set");
         device.waitMs(1000);

@@ -148,8 +148,7 @@ public class ActAddMyBankCard extends BaseActivity<BankCardPresenter> implements
             mEtName.setText(bankCard.getName());
             mEtMobile.setText(bankCard.getMobile());
             mEtBankName.setText(bankCard.getBelong());
-            // selectCardType matches against each item's toString(), not getKey(). If nothing
-            // matches, the spinner keeps its current entry.
+            // If no key matches, the spinner keeps its current entry.
             selectCardType(""+bankCard.getLx());
 
         }
@@ -217,13 +216,13 @@ public class ActAddMyBankCard extends BaseActivity<BankCardPresenter> implements
     }
 
     /**
-     * Linear scan that selects the first item whose string equals targetKey.
+     * Linear scan that selects the first item whose key equals targetKey.
      */
     private void selectCardType(final String targetKey) {
 
         int count = spinnerAdapter.getCount();
         for (int i = 0; i < count; i++) {
-            String curKey = spinnerAdapter.getItem(i).toString();
+            String curKey = spinnerAdapter.getItem(i).getKey();
             if (TextUtils.equals(targetKey, curKey)) {
                 mSpinner.setSelection(i, true);
                 break;

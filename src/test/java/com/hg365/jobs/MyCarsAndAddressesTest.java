@@ -3,6 +3,7 @@ package com.hg365.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import com.hg365.AppScreens;
@@ -13,7 +14,11 @@ import com.hg365.ui.custom.activity.ActMyCars;
 import com.hg365.ui.custom.activity.ActSelectorMyAddress;
 import com.hg365.ui.custom.activity.ActSelectorMyCar;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** J8 my cars, J9 addresses: reached from ActMain's drawer. */
 public class MyCarsAndAddressesTest extends AppScreens {
@@ -29,6 +34,20 @@ public class MyCarsAndAddressesTest extends AppScreens {
 
     private String text(String id) {
         return ((TextView) device.find(id)).getText().toString();
+    }
+
+    /** Adds a car with the form's required fields from the list that shows "添加". */
+    private void addCar(String plate) {
+        device.tap("添加");
+        device.type("et_carnum", plate);
+        device.type("et_vin", "LVGBE40K8GP000001");
+        device.type("et_engine", "ENG001");
+        device.tap("tv_carRegDateStr");
+        device.tap("确定");
+        device.tap("btn_ok");
+        device.waitMs(1000);
+        device.tap("确定");
+        device.waitMs(1000);
     }
 
     @Test
@@ -68,16 +87,7 @@ public class MyCarsAndAddressesTest extends AppScreens {
         device.waitMs(1000);
         assertEquals("粤A99999 大众 默认 编辑 删除", device.rowText("粤A99999"));
 
-        device.tap("添加");
-        device.type("et_carnum", "粤B54321");
-        device.type("et_vin", "LVGBE40K8GP000001");
-        device.type("et_engine", "ENG001");
-        device.tap("tv_carRegDateStr");
-        device.tap("确定");
-        device.tap("btn_ok");
-        device.waitMs(1000);
-        device.tap("确定");
-        device.waitMs(1000);
+        addCar("粤B54321");
         device.tapIn("粤B54321", "ope_set");
         device.waitMs(1000);
         assertEquals("粤B54321 默认 编辑 删除", device.rowText("粤B54321"));
@@ -92,22 +102,36 @@ public class MyCarsAndAddressesTest extends AppScreens {
     }
 
     @Test
+    public void licencePhotoIsUploadedWithTheCarAndShownWhenEditing() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "face.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        drawer("我的爱车");
+        device.tapIn("粤A12345", "ope_mod");
+        assertEquals(null, device.find("iv_del_face"));
+        device.tap("tv_drivingLicenseImageFace");
+        device.tap("face.png");
+        device.tap("确定");
+        device.waitMs(1500);
+        device.tap("btn_ok");
+        device.waitMs(1000);
+        device.tap("确定");
+        device.waitMs(1000);
+        device.tapIn("粤A12345", "ope_mod");
+        device.waitMs(500);
+        assertTrue(device.find("iv_del_face") != null && device.find("tv_drivingLicenseImageFace") == null);
+        assertEquals(null, device.find("iv_del_side"));
+    }
+
+    @Test
     public void carSelectorAddsAndReturnsTheChosenCar() {
         loginDemo();
         device.tap("违章代缴");
         device.tap("btn_select_car");
         device.waitMs(1000);
         assertEquals(ActSelectorMyCar.class, device.top().getClass());
-        device.tap("添加");
-        device.type("et_carnum", "粤B54321");
-        device.type("et_vin", "LVGBE40K8GP000001");
-        device.type("et_engine", "ENG001");
-        device.tap("tv_carRegDateStr");
-        device.tap("确定");
-        device.tap("btn_ok");
-        device.waitMs(1000);
-        device.tap("确定");
-        device.waitMs(1000);
+        addCar("粤B54321");
         assertEquals(ActSelectorMyCar.class, device.top().getClass());
         device.tap("粤B54321");
         device.waitMs(500);
@@ -146,22 +170,6 @@ public class MyCarsAndAddressesTest extends AppScreens {
         device.waitMs(300);
     }
 
-    @Test
-    public void addAddressThroughTheAreaTree() {
-        drawer("我的地址");
-        assertEquals(ActMyAddress.class, device.top().getClass());
-        device.tap("添加");
-        assertEquals("张三", text("et_name"));
-        assertEquals("13800138000", text("et_mobile"));
-        pickArea("广东省", "广州市", "白云区");
-        assertEquals("广东省广州市白云区", text("tv_area"));
-        device.type("et_detailaddr", "示例路1号");
-        device.tap("btn_ok");
-        device.waitMs(1000);
-        assertEquals(ActMyAddress.class, device.top().getClass());
-        assertEquals("张三 13800138000 广东省广州市白云区示例路1号 默认 编辑 删除", device.rowText("张三"));
-    }
-
     private void addAddress(String name, String detail, String... area) {
         device.tap("添加");
         device.type("et_name", name);
@@ -172,9 +180,18 @@ public class MyCarsAndAddressesTest extends AppScreens {
     }
 
     @Test
-    public void addressEditDefaultAndDelete() {
+    public void addressAddEditDefaultAndDelete() {
         drawer("我的地址");
-        addAddress("张三", "示例路1号", "广东省", "广州市", "白云区");
+        assertEquals(ActMyAddress.class, device.top().getClass());
+        device.tap("添加");
+        assertEquals("张三", text("et_name"));
+        assertEquals("13800138000", text("et_mobile"));
+        pickArea("广东省", "广州市", "白云区");
+        assertEquals("广东省广州市白云区", text("tv_area"));
+        device.type("et_detailaddr", "示例路1号");
+        device.tap("btn_ok");
+        device.waitMs(1000);
+        assertEquals("张三 13800138000 广东省广州市白云区示例路1号 默认 编辑 删除", device.rowText("张三"));
         addAddress("李四", "示例大道2号", "广东省", "深圳市", "南山区");
         assertEquals("李四 13800138000 广东省深圳市南山区示例大道2号 设为默认 编辑 删除", device.rowText("李四"));
         device.tapIn("李四", "ope_mod");

@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -220,6 +221,13 @@ public class Device {
     public boolean tap(String idOrText) {
         View view = find(idOrText);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                settle();
+                return true;
+            }
             view = (View) view.getParent();
         }
         if (view == null) {

@@ -157,7 +157,7 @@ public class ActRegister extends BaseActivity<RegisterPresenter> implements Main
         }
         String pwd = mEtPwd.getText().toString();
         if (TextUtils.isEmpty(pwd) || pwd.length() < 6 || pwd.length() > 20) {
-            showError("请输入验证码！");
+            showError("密码长度需要6～20位");
             return;
         }
         String confirmPwd = mEtConfirmPwd.getText().toString();

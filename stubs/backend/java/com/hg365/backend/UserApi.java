@@ -234,11 +234,11 @@ final class UserApi {
         return null;
     }
 
-    /** fileBase64Arr: a JSON array of URL-encoded base64 pictures; each is kept and its URL returned. */
+    /** fileBase64Arr: a JSON array (feedback sends it even when empty) of URL-encoded base64 pictures; each is kept and its URL returned. */
     private Object uploadImgs(Req q) {
         List<String> arr;
         try { arr = new Gson().fromJson(q.s("fileBase64Arr"), new TypeToken<List<String>>() { }.getType()); } catch (RuntimeException e) { arr = null; }
-        if (arr == null || arr.isEmpty()) throw new Fail("请选择图片");
+        if (arr == null) throw new Fail("请选择图片");
         List<String> urls = new ArrayList<>();
         for (String s : arr) {
             byte[] img;

@@ -71,7 +71,7 @@ public class Device {
         }
     }
 
-    /** Lets time pass: replies from other threads, timers and delayed posts. */
+    /** Lets time pass: replies from other threads, timers and delayed posts, and frames drawn (a drawer slides). */
     public void waitMs(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
@@ -82,6 +82,9 @@ public class Device {
                 return;
             }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (top() != null) {
+                top().getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+            }
             settle();
         } while (System.currentTimeMillis() < end);
     }
@@ -244,6 +247,47 @@ public class Device {
             return false;
         }
         ((EditText) view).setText(text);
+        settle();
+        return true;
+    }
+
+    /** The list row (a RecyclerView's item) that shows this text. */
+    private View row(String text) {
+        View row = find(text);
+        while (row != null && !(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        return row;
+    }
+
+    /** The texts shown in the list row that shows this text, joined by spaces ("" when no row shows it). */
+    public String rowText(String text) {
+        StringBuilder out = new StringBuilder();
+        List<View> views = new ArrayList<>();
+        View row = row(text);
+        if (row != null) {
+            collect(row, views);
+        }
+        for (View view : views) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                out.append(out.length() == 0 ? "" : " ").append(((TextView) view).getText().toString().trim());
+            }
+        }
+        return out.toString();
+    }
+
+    /** The view with this id name in the list row that shows the text. */
+    public View findIn(String rowText, String idName) {
+        View row = row(rowText);
+        return row == null ? null : row.findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName()));
+    }
+
+    public boolean tapIn(String rowText, String idName) {
+        View view = findIn(rowText, idName);
+        if (view == null) {
+            return false;
+        }
+        view.performClick();
         settle();
         return true;
     }

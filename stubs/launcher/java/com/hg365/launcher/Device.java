@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -82,6 +83,12 @@ public class Device {
             }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             settle();
+            if (top() != null) {
+                // the screen redraws, which moves scrolls and pager swipes on
+                View root = top().getWindow().getDecorView();
+                root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+                settle();
+            }
         } while (System.currentTimeMillis() < end);
     }
 
@@ -198,7 +205,13 @@ public class Device {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
+                View child = group.getChildAt(i);
+                // a pager's pages beside the current one are off the screen
+                if (group instanceof android.support.v4.view.ViewPager && group.getWidth() > 0
+                        && (child.getRight() <= group.getScrollX() || child.getLeft() >= group.getScrollX() + group.getWidth())) {
+                    continue;
+                }
+                collect(child, out);
             }
         }
     }
@@ -220,6 +233,13 @@ public class Device {
     public boolean tap(String idOrText) {
         View view = find(idOrText);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                settle();
+                return true;
+            }
             view = (View) view.getParent();
         }
         if (view == null) {

@@ -124,7 +124,9 @@ final class UserApi {
         });
         r.put("/securityCheck/queryRights", q -> {
             List<Rec> l = tickets(q.user());
-            l.removeIf(t -> t.i("status") != 0 || !fits(t, q.s("serviceProject")));
+            // the rescue form (the only one sending gaosu) asks by rescue type, which 道路救援's tickets cover
+            String service = q.s("gaosu").isEmpty() ? q.s("serviceProject") : "道路救援";
+            l.removeIf(t -> t.i("status") != 0 || !fits(t, service));
             return l;
         });
         r.put("/rightsExchange/sendCode", q -> { st.sendSms(phone(q), "rights"); q.msg = "短信发送成功"; return null; });

@@ -86,6 +86,12 @@ public class Device {
                 top().getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
             }
             settle();
+            if (top() != null) {
+                // the screen redraws, which moves scrolls and pager swipes on
+                View root = top().getWindow().getDecorView();
+                root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+                settle();
+            }
         } while (System.currentTimeMillis() < end);
     }
 
@@ -202,7 +208,13 @@ public class Device {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
+                View child = group.getChildAt(i);
+                // a pager's pages beside the current one are off the screen
+                if (group instanceof android.support.v4.view.ViewPager && group.getWidth() > 0
+                        && (child.getRight() <= group.getScrollX() || child.getLeft() >= group.getScrollX() + group.getWidth())) {
+                    continue;
+                }
+                collect(child, out);
             }
         }
     }

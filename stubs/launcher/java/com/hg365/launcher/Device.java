@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -81,6 +82,9 @@ public class Device {
                 return;
             }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            for (View view : visibleViews()) {
+                view.computeScroll(); // what a frame drawn does: scrolls and slides (drawer, pager) move on
+            }
             settle();
         } while (System.currentTimeMillis() < end);
     }
@@ -198,7 +202,13 @@ public class Device {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
+                View child = group.getChildAt(i);
+                // a pager's pages beside the current one are off the screen
+                if (group instanceof ViewPager && !((ViewPager.LayoutParams) child.getLayoutParams()).isDecor
+                        && (int) ReflectionHelpers.getField(child.getLayoutParams(), "position") != ((ViewPager) group).getCurrentItem()) {
+                    continue;
+                }
+                collect(child, out);
             }
         }
     }
@@ -226,6 +236,22 @@ public class Device {
             return false;
         }
         view.performClick();
+        settle();
+        return true;
+    }
+
+    /** A finger put on the view and lifted, for views that answer touches rather than clicks. */
+    public boolean touch(String idOrText) {
+        View view = find(idOrText);
+        if (view == null) {
+            return false;
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
         settle();
         return true;
     }

@@ -42,7 +42,7 @@ public class CoordinateConverter {
      * Returns null if the URI fails to parse or the com.autonavi.minimap package is not installed,
      * so callers must check for null.
      */
-    public static Intent buildNaviIntent(LatLng slat, LatLng dlat, String toName) {
+    public static Intent buildNaviIntent(LatLng dlat, LatLng slat, String toName) {
         try {
             String urlStr = "androidamap://route?sourceApplication=softname&slat=" +
                     (slat.latitude) + "&slon=" + (slat.longitude) +

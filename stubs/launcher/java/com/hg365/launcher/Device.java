@@ -82,9 +82,6 @@ public class Device {
                 return;
             }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            if (top() != null) {
-                top().getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
-            }
             settle();
             if (top() != null) {
                 // the screen redraws, which moves scrolls and pager swipes on
@@ -249,6 +246,22 @@ public class Device {
             return false;
         }
         view.performClick();
+        settle();
+        return true;
+    }
+
+    /** A finger put on the view and lifted, for views that answer touches rather than clicks. */
+    public boolean touch(String idOrText) {
+        View view = find(idOrText);
+        if (view == null) {
+            return false;
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
         settle();
         return true;
     }

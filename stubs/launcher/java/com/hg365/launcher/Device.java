@@ -83,13 +83,26 @@ public class Device {
             }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             settle();
-            if (top() != null) {
-                // the screen redraws, which moves scrolls and pager swipes on
-                View root = top().getWindow().getDecorView();
-                root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
-                settle();
-            }
+            frame();
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** The screen redraws, which moves scrolls, pager swipes and drawer slides on. */
+    private void frame() {
+        if (top() != null) {
+            View root = top().getWindow().getDecorView();
+            root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+            settle();
+        }
+    }
+
+    /** What a finger's tap lets happen on the screen before the next one: half a second of frames. */
+    private void afterTap() {
+        settle();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            frame();
+        }
     }
 
     private boolean step() {
@@ -237,7 +250,7 @@ public class Device {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
                 int position = list.getPositionForView(view);
                 list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                settle();
+                afterTap();
                 return true;
             }
             view = (View) view.getParent();
@@ -246,7 +259,7 @@ public class Device {
             return false;
         }
         view.performClick();
-        settle();
+        afterTap();
         return true;
     }
 

@@ -124,7 +124,9 @@ final class UserApi {
         });
         r.put("/securityCheck/queryRights", q -> {
             List<Rec> l = tickets(q.user());
-            l.removeIf(t -> t.i("status") != 0 || !fits(t, q.s("serviceProject")));
+            // the rescue form (the only one sending gaosu) asks by rescue type, which 道路救援's tickets cover
+            String service = q.s("gaosu").isEmpty() ? q.s("serviceProject") : "道路救援";
+            l.removeIf(t -> t.i("status") != 0 || !fits(t, service));
             return l;
         });
         r.put("/rightsExchange/sendCode", q -> { st.sendSms(phone(q), "rights"); q.msg = "短信发送成功"; return null; });
@@ -234,11 +236,11 @@ final class UserApi {
         return null;
     }
 
-    /** fileBase64Arr: a JSON array of URL-encoded base64 pictures; each is kept and its URL returned. */
+    /** fileBase64Arr: a JSON array (feedback sends it even when empty) of URL-encoded base64 pictures; each is kept and its URL returned. */
     private Object uploadImgs(Req q) {
         List<String> arr;
         try { arr = new Gson().fromJson(q.s("fileBase64Arr"), new TypeToken<List<String>>() { }.getType()); } catch (RuntimeException e) { arr = null; }
-        if (arr == null || arr.isEmpty()) throw new Fail("请选择图片");
+        if (arr == null) throw new Fail("请选择图片");
         List<String> urls = new ArrayList<>();
         for (String s : arr) {
             byte[] img;

@@ -82,11 +82,27 @@ public class Device {
                 return;
             }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            if (top() != null) {
-                top().getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
-            }
             settle();
+            frame();
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** The screen redraws, which moves scrolls, pager swipes and drawer slides on. */
+    private void frame() {
+        if (top() != null) {
+            View root = top().getWindow().getDecorView();
+            root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+            settle();
+        }
+    }
+
+    /** What a finger's tap lets happen on the screen before the next one: half a second of frames. */
+    private void afterTap() {
+        settle();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            frame();
+        }
     }
 
     private boolean step() {
@@ -202,7 +218,13 @@ public class Device {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
+                View child = group.getChildAt(i);
+                // a pager's pages beside the current one are off the screen
+                if (group instanceof android.support.v4.view.ViewPager && group.getWidth() > 0
+                        && (child.getRight() <= group.getScrollX() || child.getLeft() >= group.getScrollX() + group.getWidth())) {
+                    continue;
+                }
+                collect(child, out);
             }
         }
     }
@@ -228,7 +250,7 @@ public class Device {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
                 int position = list.getPositionForView(view);
                 list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                settle();
+                afterTap();
                 return true;
             }
             view = (View) view.getParent();
@@ -237,6 +259,22 @@ public class Device {
             return false;
         }
         view.performClick();
+        afterTap();
+        return true;
+    }
+
+    /** A finger put on the view and lifted, for views that answer touches rather than clicks. */
+    public boolean touch(String idOrText) {
+        View view = find(idOrText);
+        if (view == null) {
+            return false;
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
         settle();
         return true;
     }

@@ -1,6 +1,6 @@
 // Stands in for the phone: starts the backend replacement (unless -Dhg365.baseUrl names a running one), then the app
 // in Robolectric, its host here, and drives it by commands read from standard input or from the file given:
-// show | tap ID | tap "text" | type ID text | back | wait MS | shot FILE.png
+// show | tap ID | tap "text" | touch ID | type ID text | back | wait MS | shot FILE.png
 // The start lets the first screen's replies arrive (1.5 s) before it reads the first command.
 package com.hg365.launcher;
 
@@ -63,6 +63,9 @@ public class Launcher {
                     case "tap":
                         System.out.println(device.tap(arg) ? "tapped " + arg : "no such view: " + arg);
                         break;
+                    case "touch":
+                        System.out.println(device.touch(arg) ? "touched " + arg : "no such view: " + arg);
+                        break;
                     case "type":
                         String text = words.length > 2 ? words[2] : "";
                         System.out.println(device.type(words[1], text) ? "typed" : "no such field: " + words[1]);
@@ -80,7 +83,7 @@ public class Launcher {
                         System.out.println("saved " + arg);
                         break;
                     default:
-                        System.out.println("commands: show | tap ID | tap \"text\" | type ID text | back | wait MS | shot FILE.png");
+                        System.out.println("commands: show | tap ID | tap \"text\" | touch ID | type ID text | back | wait MS | shot FILE.png");
                 }
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);

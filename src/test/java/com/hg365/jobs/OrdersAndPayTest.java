@@ -3,8 +3,10 @@ package com.hg365.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.hg365.AppScreens;
@@ -12,6 +14,8 @@ import com.hg365.ui.custom.activity.ActMain;
 import com.hg365.ui.custom.activity.ActOrderDetailDriving;
 import com.hg365.ui.custom.activity.ActOrderDetailMaintain;
 import com.hg365.ui.custom.activity.ActSelectorPay;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -89,7 +93,8 @@ public class OrdersAndPayTest extends AppScreens {
         assertEquals("支付结果", text("tvToolbarTitle"));
         assertEquals("支付成功", text("tv_result"));
         device.tap("btn_order_detail");
-        device.waitMs(5500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the screen waits 5 s before it opens the order
+        device.waitMs(1000);
         assertEquals(ActOrderDetailMaintain.class, device.top().getClass());
         assertEquals(order, "订单编号：" + text("tv_serialNo") + "\n\n订单金额：39.00");
     }

@@ -10,15 +10,7 @@ public class RightsTicketReplacementDetail {
     private RightsItem rightsItem;
 
     public String getStatusString() {
-        switch (status) {
-            case 0:
-                return "审核中";
-            case 1:
-                return "已打款";
-            case 2:
-                return "已驳回";
-        }
-        return "";
+        return RightsTicketReplacementRecord.statusString(status);
     }
 
     public String getBankCardNum() {

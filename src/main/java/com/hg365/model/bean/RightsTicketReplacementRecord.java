@@ -11,6 +11,10 @@ public class RightsTicketReplacementRecord {
     private int status;
 
     public String getStatusString() {
+        return statusString(status);
+    }
+
+    static String statusString(int status) {
         switch (status) {
             case 0:
                 return "审核中";

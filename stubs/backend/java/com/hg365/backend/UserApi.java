@@ -29,7 +29,8 @@ final class UserApi {
         r.put("/api/checkPhone", q -> { account(phone(q), q.s("type")); q.msg = "验证通过"; return null; });
         r.put("/api/sendCode", this::sendCode);
         r.put("/api/checkCode", q -> {
-            st.checkSms(phone(q), q.s("type"), q.s("code"), true);
+            // the code stays good for checks until it expires or a newer one is sent (forms check first, submit later)
+            st.checkSms(phone(q), q.s("type"), q.s("code"), false);
             st.verified.add(q.s("mobile") + "|" + q.s("type"));
             q.msg = "验证成功";
             return null;

@@ -1,5 +1,5 @@
 // Stand-in for Banner 1.4.x (com.youth.banner:banner): a ViewPager of images that the ImageLoader makes and loads;
-// a tap on a page calls OnBannerListener with its position. Pages turn by swiping (no timed turning).
+// a tap on a page (or on the banner, which lands on the page shown) calls OnBannerListener with its position. Pages turn by swiping (no timed turning).
 package com.youth.banner;
 
 import android.content.Context;
@@ -60,6 +60,10 @@ public class Banner extends FrameLayout {
             });
             pages.add(imageView);
         }
+        // a tap on the banner lands on the page shown, as a finger on it does
+        setOnClickListener(v -> {
+            if (!pages.isEmpty()) pages.get(pager.getCurrentItem()).performClick();
+        });
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

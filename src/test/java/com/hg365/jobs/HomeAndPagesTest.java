@@ -25,7 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24 stores near me and store detail, J26 hotline, weather and location in the home header, J27 HTML pages. */
+/** J24 stores near me, store detail and the banner, J26 hotline, weather and location in the home header, J27 HTML pages. */
 public class HomeAndPagesTest extends AppScreens {
 
     @After
@@ -138,5 +138,9 @@ public class HomeAndPagesTest extends AppScreens {
         device.tap("iv_floor");
         assertEquals("详情", text("tvToolbarTitle"));
         assertEquals(CarServiceHelper.baseUrl + "page/rights", webPage());
+        device.back();
+        device.tap("banner");
+        assertEquals(ActHtml.class, device.top().getClass());
+        assertEquals(CarServiceHelper.baseUrl + "page/wash", webPage());
     }
 }

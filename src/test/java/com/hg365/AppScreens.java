@@ -69,6 +69,16 @@ public abstract class AppScreens {
         }
     }
 
+    /** Opens a tab of 服务订单 from ActMain's drawer. */
+    protected void openOrders(String tab) {
+        device.tap("btn_avatar");
+        device.waitMs(800);
+        device.tap("服务订单");
+        device.waitMs(800);
+        device.tap(tab);
+        device.waitMs(1000);
+    }
+
     protected Activity open(Class<? extends Activity> screen) {
         return device.start(new Intent(RuntimeEnvironment.getApplication(), screen));
     }

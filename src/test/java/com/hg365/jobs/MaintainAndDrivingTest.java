@@ -37,6 +37,7 @@ public class MaintainAndDrivingTest extends AppScreens {
         device.tap("btn_ok");
         device.waitMs(1000);
         assertTrue(device.show().contains("支付成功！"));
+        assertEquals("¥39.00", text("tv_price")); // the next order's price, without the used ticket
         device.tap("查看订单");
         device.waitMs(1000);
         assertEquals(ActOrderDetailMaintain.class, device.top().getClass());
@@ -72,12 +73,7 @@ public class MaintainAndDrivingTest extends AppScreens {
         assertNotNull(device.find("确定要取消支付？"));
         device.tap("确定");
         device.waitMs(1000);
-        device.tap("btn_avatar");
-        device.waitMs(800);
-        device.tap("服务订单");
-        device.waitMs(800);
-        device.tap("维保查询");
-        device.waitMs(1000);
+        openOrders("维保查询");
         assertNotNull(device.find("暂无订单"));
     }
 

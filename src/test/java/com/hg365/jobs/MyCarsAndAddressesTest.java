@@ -241,6 +241,7 @@ public class MyCarsAndAddressesTest extends AppScreens {
         addAddress("李四", "示例大道2号", "广东省", "深圳市", "南山区");
         device.back();
         device.tap("年检代办");
+        assertEquals("1234", text("tv_idCard")); // the last four digits of 440111199001011234
         device.type("et_checktype", "5");
         device.tap("立即办理");
         device.waitMs(1000);

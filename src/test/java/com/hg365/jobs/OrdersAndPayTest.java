@@ -35,15 +35,6 @@ public class OrdersAndPayTest extends AppScreens {
         device.waitMs(300);
     }
 
-    private void openOrders(String tab) {
-        device.tap("btn_avatar");
-        device.waitMs(800);
-        device.tap("服务订单");
-        device.waitMs(800);
-        device.tap(tab);
-        device.waitMs(1000);
-    }
-
     @Test
     public void drivingOrderShowsInItsTabAndCancelChangesItsStatus() {
         loginDemo();
@@ -76,6 +67,30 @@ public class OrdersAndPayTest extends AppScreens {
         device.waitMs(1000);
         assertNull(device.find("待支付"));
         assertNotNull(device.find("已取消"));
+    }
+
+    @Test
+    public void violationOrderRowShowsTheAmountItsDetailCharges() {
+        loginDemo();
+        device.tap("违章代缴");
+        device.waitMs(800);
+        device.tap("btn_ok");
+        device.waitMs(1500);
+        device.tap("广州市天河区示例大道");
+        device.tap("btn_ok");
+        device.waitMs(1500);
+        device.tap("btn_ok");
+        device.waitMs(1500);
+        assertEquals("¥165", text("tv_pay"));
+        device.back();
+        device.tap("确定");
+        device.back();
+        device.back();
+        openOrders("违章代缴");
+        assertEquals("¥165.00", text("tv_orderAmmount"));
+        device.tap("代缴罚款：¥150");
+        device.waitMs(1200);
+        assertEquals("¥165.00", text("tv_pay_money"));
     }
 
     @Test

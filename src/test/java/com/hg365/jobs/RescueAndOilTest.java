@@ -1,6 +1,7 @@
 package com.hg365.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -11,8 +12,10 @@ import com.hg365.ui.custom.activity.ActSelectOilCards;
 import com.hg365.ui.custom.activity.ActSelectorPay;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** J17 road-side rescue (tab 3) and J18 oil card recharge (tab 2). */
+@Config(qualifiers = "w360dp-h780dp") // the drawer's menu fits on the screen
 public class RescueAndOilTest extends AppScreens {
 
     private void openTab(String title) {
@@ -125,6 +128,12 @@ public class RescueAndOilTest extends AppScreens {
         submit();
         assertEquals(ActSelectorPay.class, device.top().getClass());
         assertEquals("¥180", text("tv_pay"));
+        device.back();
+        device.tap("确定");
+        device.waitMs(1000);
+        openOrders("优惠加油");
+        String row = device.rowText("中石化");
+        assertTrue(row, row.startsWith("中石化 待支付 优惠加油"));
     }
 
     @Test

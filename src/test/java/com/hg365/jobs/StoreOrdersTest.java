@@ -1,6 +1,7 @@
 package com.hg365.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -17,8 +18,10 @@ import com.hg365.ui.custom.activity.ActStoreDetail;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J14 car wash (tab 1), J15 safety check (tab 5), J16 car beauty (tab 9): store, service item, form, order. */
+@Config(qualifiers = "w360dp-h780dp") // the drawer's menu fits on the screen
 public class StoreOrdersTest extends AppScreens {
 
     /** From the home tab: the store's detail, the service item (null: the first), the order form. */
@@ -84,6 +87,14 @@ public class StoreOrdersTest extends AppScreens {
         assertEquals(ActOrderDetailWashCar.class, device.top().getClass());
         assertEquals("普通洗车", text("tv_serviceProject"));
         assertEquals("¥0.00", text("tv_pay_money"));
+        assertEquals("预约中", text("tv_status"));
+        device.tap("btn_cancel");
+        device.tap("确定");
+        device.waitMs(1000);
+        device.tap("确定");
+        openOrders("洗车");
+        String row = device.rowText("普通洗车：¥30.00");
+        assertTrue(row, row.startsWith("普通洗车：¥30.00 已取消 洗车"));
     }
 
     @Test

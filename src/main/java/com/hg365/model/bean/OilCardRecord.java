@@ -32,9 +32,9 @@ public class OilCardRecord implements Parcelable {
 
     public String getCardTypeString() {
         if (cardType == 1) {
-            return "ZSH";
+            return "中石化";
         } else if (cardType == 2) {
-            return "ZSY";
+            return "中石油";
         }
         return "";
     }

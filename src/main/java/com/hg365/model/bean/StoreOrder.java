@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 门店订单 (洗车, 美容, 安全检测): the fields the three share. status: -1 待确认, 0 待支付, 1 已支付, 2 已预约, 3 已完成, 4 已取消.
+ * 门店订单 (洗车, 美容, 安全检测): the fields the three share. status: 0 待支付, 1 已预约, 2 预约完成, 3 已到店, 5 已完成, 6 已取消, -1 预约中, -2 订单关闭, -3 已退款.
  */
 public class StoreOrder implements Parcelable {
     private String orderId;
@@ -28,18 +28,24 @@ public class StoreOrder implements Parcelable {
 
     public String getStatusString() {
         switch (status) {
-            case -1:
-                return "待确认";
             case 0:
                 return "待支付";
             case 1:
-                return "已支付";
-            case 2:
                 return "已预约";
+            case 2:
+                return "预约完成";
             case 3:
+                return "已到店";
+            case 5:
                 return "已完成";
-            case 4:
+            case 6:
                 return "已取消";
+            case -1:
+                return "预约中";
+            case -2:
+                return "订单关闭";
+            case -3:
+                return "已退款";
         }
         return "";
     }

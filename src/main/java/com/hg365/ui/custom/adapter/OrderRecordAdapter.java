@@ -190,10 +190,10 @@ public class OrderRecordAdapter extends RecyclerView.Adapter<OrderRecordAdapter.
             PeccancyOrderDetail order = (PeccancyOrderDetail) o;
             //serviceName
             holder.serviceName.setText(CarServiceHelper.getServiceTypes().get(4));
-            // The payable amount is built in this order: total late fine minus count, then minus
+            // The payable amount is built in this order: total late fine plus count, then plus
             // the service charge, then minus the discount.
-            String subtractPrice = CommonUtils.subtractPrice(order.getTotalLateFine(), order.getCount());
-            subtractPrice = CommonUtils.subtractPrice(subtractPrice,order.getServicCharge());
+            String subtractPrice = CommonUtils.subtractPrice(order.getTotalLateFine(), "-" + order.getCount());
+            subtractPrice = CommonUtils.subtractPrice(subtractPrice,"-" + order.getServicCharge());
             subtractPrice = CommonUtils.subtractPrice(subtractPrice,order.getDiscount());
             //orderStatus
             holder.serviceStatus.setText(order.getStatusString());

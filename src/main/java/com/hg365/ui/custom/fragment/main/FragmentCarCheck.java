@@ -148,9 +148,9 @@ public class FragmentCarCheck extends BaseFragment<CarCheckPresenter> implements
         });
         String idCard = userInfo.getIdCard();
         if (idCard != null && !TextUtils.isEmpty(idCard)) {
-            // Shows the stored ID card from index 4 onward. For example, "ABCD1234" is shown as
+            // Shows the stored ID card's last four characters. For example, "ABCD1234" is shown as
             // "1234".
-            mTvIdCard.setText(idCard.substring(4));
+            mTvIdCard.setText(idCard.substring(idCard.length() - 4));
         }
         // The select button, the car number and the car model all open the same selector.
         ClickUtils.setThrottleClickListener(mBtnSelectMyCar, new ClickUtils.OnThrottleClickListener() {

@@ -340,9 +340,11 @@ public class FragmentMaintain extends BaseFragment<MaintainOrderPresenter> imple
                         },
                         false).show();
             }
-            // Cleared after every created order, so a ticket is never sent with the next order.
+            // Cleared after every created order, so a ticket is never sent with the next order
+            // and the full price shows again.
             couponId = "";
             mTvRightsTicket.setText("");
+            mTvPrice.setText("¥" + price);
         }
         if (o instanceof MaintainPrice) {
             MaintainPrice maintainPrice = (MaintainPrice) o;

@@ -4,18 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.hg365.AppScreens;
+import com.hg365.ui.business.activity.ActBsLogin;
 import com.hg365.ui.business.activity.ActBsMain;
 import com.hg365.ui.business.activity.ActBsServiceOrdersMain;
 import com.hg365.ui.common.ActSelectUserLogin;
 import com.hg365.ui.custom.activity.ActSelectorPay;
+import com.hg365.ui.custom.activity.ActSetting;
 
 import org.junit.Test;
 
-/** J28 the merchant side: "商户登录" on the identity chooser, ActBsMain and its order lists. */
+/** J28 the merchant side: "商户登录" on the identity chooser, its login, ActBsMain and its order lists. */
 public class BusinessTest extends AppScreens {
 
     @Test
-    public void merchantEntryListsTheOrdersOfTheUserOnThisPhone() {
+    public void merchantLogsInAndListsTheAccountsOrders() {
         loginDemo();
         device.tap("白云车护中心");
         device.waitMs(500);
@@ -26,8 +28,23 @@ public class BusinessTest extends AppScreens {
         device.tap("btn_ok");
         device.waitMs(1500);
         assertEquals(ActSelectorPay.class, device.top().getClass());
-        open(ActSelectUserLogin.class); // as logout() opens it when the login has expired: the user stays cached
+        open(ActSetting.class);
+        device.tap("btn_exit_app");
+        device.tap("确定");
+        device.waitMs(1000);
+        assertEquals(ActSelectUserLogin.class, device.top().getClass());
         device.tap("bussiness_login");
+        assertEquals(ActBsLogin.class, device.top().getClass());
+        device.type("edit_account", "13800138000");
+        device.type("edit_password", "654321");
+        device.tap("btn_login");
+        device.waitMs(1000);
+        assertNotNull(device.find("密码错误"));
+        assertEquals(ActBsLogin.class, device.top().getClass());
+        device.tap("确定");
+        device.type("edit_password", "123456");
+        device.tap("btn_login");
+        device.waitMs(1500);
         assertEquals(ActBsMain.class, device.top().getClass());
         device.tap("btn_service_order");
         device.waitMs(1500);

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -14,6 +14,9 @@ import com.hg365.ui.custom.activity.ActMain;
 import com.hg365.ui.custom.activity.ActOrderDetailDriving;
 import com.hg365.ui.custom.activity.ActOrderDetailMaintain;
 import com.hg365.ui.custom.activity.ActSelectorPay;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.time.Duration;
 
@@ -21,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J23 service order lists (drawer "服务订单"), J25 paying an order with WeChat Pay (ActSelectorPay). */
+/** J23 service order lists (drawer "服务订单"), J25 paying an order with WeChat Pay (ActSelectorPay and WXPayEntryActivity). */
 @Config(qualifiers = "w360dp-h780dp") // the drawer's menu fits on the screen
 public class OrdersAndPayTest extends AppScreens {
 
@@ -29,9 +32,18 @@ public class OrdersAndPayTest extends AppScreens {
         return ((TextView) device.find(id)).getText().toString();
     }
 
-    /** What WeChat's pay callback sends when it hands the result back to the app. */
+    /** WeChat hands the pay result to the app's WXPayEntryActivity, through the SDK's own channel. */
     private void wechatAnswers(int errCode) {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.hg365.WXPAY").putExtra("errCode", errCode));
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = "com.hg365";
+        args.targetClassName = "com.hg365.wxapi.WXPayEntryActivity";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        device.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         device.waitMs(300);
     }
 

@@ -13,7 +13,7 @@ import com.hg365.base.BaseActivity;
 import com.hg365.model.bean.AppUpdate;
 import com.hg365.presenter.AppUpdatePresenter;
 import com.hg365.presenter.contract.AppUpdateContract;
-import com.hg365.ui.business.activity.ActBsMain;
+import com.hg365.ui.business.activity.ActBsLogin;
 import com.hg365.ui.custom.activity.ActHtml;
 import com.hg365.ui.custom.activity.ActLogin;
 import com.hg365.util.common.ClickUtils;
@@ -74,9 +74,9 @@ public class ActSelectUserLogin extends BaseActivity<AppUpdatePresenter> impleme
         ClickUtils.setThrottleClickListener(mBtnBussinessLogin, new ClickUtils.OnThrottleClickListener() {
             @Override
             public void onThrottledClick() {
-                // This screen is finished here too, so Back from the business main screen leaves
+                // This screen is finished here too, so Back from the merchant's login screen leaves
                 // rather than returning here.
-                startActivity(new Intent(activity, ActBsMain.class));
+                startActivity(new Intent(activity, ActBsLogin.class));
                 finish();
             }
         });

@@ -295,7 +295,11 @@ public class ActBsLogin extends BaseActivity<LoginPresenter> implements UserCont
 
     @Override
     public void onUserInfoLoaded(UserInfo userInfo) {
-
+        hideLoading();
+        if (userInfo != null) {
+            startActivity(new Intent(activity, ActBsMain.class));
+            finish();
+        }
     }
 
     @Override

@@ -53,6 +53,17 @@ public class StoreOrdersTest extends AppScreens {
         device.tap(price);
     }
 
+    /** With the 免费1次 ticket the order costs nothing: it is placed at once and 查看订单 opens it. */
+    private void placeFreeOrderAndOpenIt() {
+        useTicket("免费1次");
+        assertEquals("¥0.00", text("tv_pay_money"));
+        bookToday();
+        submit();
+        assertEquals("下单成功！", text("message"));
+        device.tap("查看订单");
+        device.waitMs(1000);
+    }
+
     private String text(String id) {
         return ((TextView) device.find(id)).getText().toString();
     }
@@ -77,13 +88,7 @@ public class StoreOrdersTest extends AppScreens {
     @Test
     public void washCarWithAFreeTicketIsPlacedAndOpensItsDetail() {
         openForm("洗车", "白云车护中心", null);
-        useTicket("免费1次");
-        assertEquals("¥0.00", text("tv_pay_money"));
-        bookToday();
-        submit();
-        assertEquals("下单成功！", text("message"));
-        device.tap("查看订单");
-        device.waitMs(1000);
+        placeFreeOrderAndOpenIt();
         assertEquals(ActOrderDetailWashCar.class, device.top().getClass());
         assertEquals("普通洗车", text("tv_serviceProject"));
         assertEquals("¥0.00", text("tv_pay_money"));
@@ -111,13 +116,7 @@ public class StoreOrdersTest extends AppScreens {
     @Test
     public void safetyCheckWithAFreeTicketIsPlacedAndOpensItsDetail() {
         openForm("安全检测", "越秀安检站", null);
-        useTicket("免费1次");
-        assertEquals("¥0.00", text("tv_pay_money"));
-        bookToday();
-        submit();
-        assertEquals("下单成功！", text("message"));
-        device.tap("查看订单");
-        device.waitMs(1000);
+        placeFreeOrderAndOpenIt();
         assertEquals(ActOrderDetailSecurityCheck.class, device.top().getClass());
         assertEquals("全车安全检测", text("tv_serviceProject"));
     }

@@ -92,7 +92,8 @@ public class AMapNaviCoreEyrieView extends com.amap.api.navi.core.view.a {
     private AMapNaviViewOptions mAMapNaviViewOptions = new AMapNaviViewOptions();
     private List<AMapNaviViewListener> viewListenerList = new ArrayList<>();
     private NaviLimitOverlay naviLimitOverlay;
-    private boolean mIsActivated = false;
+    private volatile boolean mIsActivated = false;
+    private final Object mFrameLock = new Object();
 
     public AMapNaviCoreEyrieView(Context context) {
         super(context);
@@ -129,8 +130,10 @@ public class AMapNaviCoreEyrieView extends com.amap.api.navi.core.view.a {
                     // Activation happens only after onMapLoaded and is cleared first in
                     // onDeactivate, so the native per-frame work never runs before setup or after
                     // teardown starts.
-                    if (mIsActivated) {
-                        performTasksBeforeFrameRendering();
+                    synchronized (mFrameLock) {
+                        if (mIsActivated) {
+                            performTasksBeforeFrameRendering();
+                        }
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -605,7 +608,9 @@ public class AMapNaviCoreEyrieView extends com.amap.api.navi.core.view.a {
 
         // The flag is cleared before deactivate() so onDrawFrame stops calling the native
         // per-frame task before the native side lets go of the manager.
-        mIsActivated = false;
+        synchronized (mFrameLock) {
+            mIsActivated = false;
+        }
         EyrieControl eyrieControl = EyrieControl.getInstance(mContext);
         eyrieControl.removeEyrieView(this);
         deactivate();
@@ -617,6 +622,7 @@ public class AMapNaviCoreEyrieView extends com.amap.api.navi.core.view.a {
     public void onDestroy() {
         // The order matters: detach from the shared manager, then free native state, and only then
         // destroy the map view whose controller was passed to activate.
+        mEventHandler.removeMessages(EVENT_LOCK_CAR);
         onDeactivate();
         nativeDestroy();
         mapView.onDestroy();

@@ -209,6 +209,7 @@ public abstract class BaseFragment<T extends Presenter> extends SupportFragment 
 
         // hidden 变化时重新懒加载
         if(!dataLoaded && !hidden) {
+            dataLoaded = true;
             lazyLoad();
         }
     }
@@ -286,6 +287,7 @@ public abstract class BaseFragment<T extends Presenter> extends SupportFragment 
     public void onDetach() {
         super.onDetach();
         pageListener = null;
+        hostListener = null;
     }
 
     public interface ActionListener {

@@ -26,10 +26,9 @@ public class NavBar implements Parcelable {
   }
 
   /**
-   * Layout settings held as ints. Because it is a non-static inner class, it can only be
-   * constructed with an enclosing NavBar instance.
+   * Layout settings held as ints.
    */
-  public class NavBarConfig implements Parcelable {
+  public static class NavBarConfig implements Parcelable {
     public int showPicPerLine;
     public int line;
 
@@ -52,7 +51,7 @@ public class NavBar implements Parcelable {
       this.line = in.readInt();
     }
 
-    public final Creator<NavBarConfig> CREATOR = new Creator<NavBarConfig>() {
+    public static final Creator<NavBarConfig> CREATOR = new Creator<NavBarConfig>() {
       @Override
       public NavBarConfig createFromParcel(Parcel source) {
         return new NavBarConfig(source);

@@ -29,8 +29,8 @@ public class RealmHelper {
         if (userBean != null) {
             userBean.setPassword(pwd);
             userBean.setPwdLen(pwdLen);
+            mRealm.copyToRealm(userBean);
         }
-        mRealm.copyToRealm(userBean);
         if (mRealm.isInTransaction())
             mRealm.commitTransaction();
     }
@@ -46,7 +46,7 @@ public class RealmHelper {
         //普通查询
         UserBean bean = mRealm.where(UserBean.class).findFirst();
         RealmResults results = mRealm.where(UserBean.class).findAll();
-        LogUtils.log("UserBean:getUserBean---" + new Gson().toJson(mRealm.copyFromRealm(results)));
+        LogUtils.log("UserBean:getUserBean---" + results.size());
         if (bean == null) return null;
         return mRealm.copyFromRealm(bean);
     }

@@ -56,6 +56,9 @@ public class CommonParamsInterceptor implements Interceptor {
             while (iter.hasNext()) {
                 Map.Entry entry = (Map.Entry) iter.next();
                 LogUtils.error(entry.getKey() + ":" + entry.getValue());
+                if (entry.getValue() == null) {
+                    continue;
+                }
                 formBodyBuilder.add((java.lang.String) entry.getKey(), entry.getValue().toString());
                 
             }
@@ -113,7 +116,12 @@ public class CommonParamsInterceptor implements Interceptor {
                     /**
                      * 改写数字的处理逻辑，将数字值分为整型与浮点型。
                      */
-                    double dbNum = in.nextDouble();
+                    String numStr = in.nextString();
+                    try {
+                        return Long.parseLong(numStr);
+                    } catch (NumberFormatException ignored) {
+                    }
+                    double dbNum = Double.parseDouble(numStr);
                     
                     // 数字超过long的最大值，返回浮点类型
                     if (dbNum > Long.MAX_VALUE) {

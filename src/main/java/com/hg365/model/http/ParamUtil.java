@@ -25,9 +25,9 @@ public class ParamUtil {
         String nonceStr = new SecureRandom().nextInt() * 100 + "";
         String timeStamps = System.currentTimeMillis() + "";
         if (TextUtils.isEmpty(params)) {
-            params = "nonceStr=" + nonceStr + "&timeStamp" + timeStamps;
+            params = "nonceStr=" + nonceStr + "&timeStamp=" + timeStamps;
         } else
-            params = "&nonceStr=" + nonceStr + "&timeStamp" + timeStamps;
+            params = params + "&nonceStr=" + nonceStr + "&timeStamp=" + timeStamps;
 
         String[] arrParam = params.split("&");
         // 用于保存参数key-value的键值对
@@ -35,7 +35,7 @@ public class ParamUtil {
         String temp[];
         //切割key-value的键值对保存到map中
         for (int i = 0; i < arrParam.length; i++) {
-            temp = arrParam[i].split("=");
+            temp = arrParam[i].split("=", 2);
             if (temp.length > 1) {
                 temp = Arrays.copyOfRange(temp, 1, temp.length);
                 if (!temp[0].equals("")) {

@@ -141,12 +141,14 @@ public class RetrofitHelper {
 
             @Override
             public Response intercept(Chain chain) throws IOException {
-                // addHeader appends rather than replaces, so a request that already carries
-                // Content-Type ends up with two.
+                // Added only where none is set yet, so the network pass keeps the body's own
+                // Content-Type and a request carries a single one.
                 Request request = chain.request();
-                request = request.newBuilder()
-                    .addHeader("Content-Type", "application/json")
-                    .build();
+                if (request.header("Content-Type") == null) {
+                    request = request.newBuilder()
+                        .addHeader("Content-Type", "application/json")
+                        .build();
+                }
                 // Connectivity is checked per request, so the choice between cache and network
                 // follows the network state at the moment of the call.
                 ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -169,7 +171,7 @@ public class RetrofitHelper {
                     // 60 * 60 * 24 * 28 = 2,419,200 seconds, which is 28 days of allowed
                     // staleness.
                     int maxStale = 60 * 60 * 24 * 28;
-                    response.newBuilder()
+                    response = response.newBuilder()
                         .header("Cache-Control", "public,only-if-cached, max-stale=" + maxStale)
                         .removeHeader("Pragma")
                         .build();
@@ -177,7 +179,7 @@ public class RetrofitHelper {
                     // A max-age of 0 means a stored copy has to be revalidated before it can be
                     // reused.
                     int maxAge = 0;
-                    response.newBuilder()
+                    response = response.newBuilder()
                         .header("Cache-Control", "public, max-age=" + maxAge)
                         .removeHeader("Pragma")
                         .build();

@@ -60,10 +60,11 @@ public class CarPresenter extends BasePresenter<MyCarView> implements
             strArr[0] = URLEncoder.encode(dataString, "UTF-8");
 
         } catch (Exception e) {
-            // If encoding throws, execution still continues to the upload with strArr[0] null,
-            // which Gson writes as [null].
+            // If encoding throws, the error is shown and no request is sent.
             e.printStackTrace();
             view.hideLoading();
+            view.showError("图片加载失败！");
+            return;
         }
         // The processing dialog closes before the request; onStart then opens the upload dialog.
         view.hideLoading();

@@ -122,6 +122,8 @@ public class PeccancyPresenter extends BasePresenter<TagContract.TagView> implem
 
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError("图片加载失败！");
+            return;
         }
 
         params.put(key, new Gson().toJson(p));

@@ -114,34 +114,30 @@ public class ActAddMyBankCard extends BaseActivity<BankCardPresenter>
         String name = PhoneUtils.valueOrEmpty(userInfo.getRealName());
         String idCard = PhoneUtils.valueOrEmpty(userInfo.getIdCard());
 
+        cardTypeAdapter = new ArrayAdapter<CommonBean>(this, R.layout.item_spinner, android.R.id.text1, ensureToolbarVisible());
+
+        mSpinner.setAdapter(cardTypeAdapter);
+
         if (bankCard != null) {
             mEtCardNo.setText(bankCard.getCardNum());
             mEtIdCard.setText(bankCard.getIdCard());
             mEtName.setText(bankCard.getName());
             mEtMobile.setText(bankCard.getMobile());
             mEtBankName.setText(bankCard.getBelong());
-            // Runs before the spinner adapter is set below, so cardTypeAdapter is still null at
-            // this point and this call throws when a card is passed in.
             selectSpinnerItem("" + bankCard.getLx());
         }else{
             mEtMobile.setText(mobile);
         }
 
-        cardTypeAdapter = new ArrayAdapter<CommonBean>(this, R.layout.item_spinner, android.R.id.text1, ensureToolbarVisible());
-
-        mSpinner.setAdapter(cardTypeAdapter);
-
         ClickHelper.setDebouncedClickListener(mBtnGetVcode, new ClickHelper.OnDebouncedClickListener() {
             @Override
             public void onClick() {
-                // The countdown starts before the mobile check, so the button is locked even when
-                // the number is empty.
-                new ResendCodeTimer(activity, 60000, 1000, mBtnGetVcode, 60).start();
                 String mobile = mEtMobile.getText().toString();
                 if (TextUtils.isEmpty(mobile)) {
                     ToastUtil.showErrorToast(activity, "请输入手机号");
                     return;
                 }
+                new ResendCodeTimer(activity, 60000, 1000, mBtnGetVcode, 60).start();
                 // Type "4" must match the type passed to checkVerifyCode for the same code.
                 presenter.sendVerifyCode(mobile, "4");
             }

@@ -117,7 +117,7 @@ public class ActAddSecurityCheckForm extends BaseActivity<ServiceOrderPresenter>
             }
 
             // -1 means no service was chosen, and selectedService then stays null. This is the
-            // same "POS" value as servicePosition, which is used again to read serviceId.
+            // same "POS" value as servicePosition, and serviceId is read from selectedService.
             int position = intent.getIntExtra("POS", -1);
             if (position != -1) {
                 LogUtil.logError("abc:" + new Gson().toJson(hotStore));
@@ -136,7 +136,7 @@ public class ActAddSecurityCheckForm extends BaseActivity<ServiceOrderPresenter>
 
         // These finals are captured by the submit listener, so the order uses the store and user
         // values as they were when the screen was set up.
-        final String serviceId = hotStore.channelService.getServiceItemList().get(servicePosition).serviceId;
+        final String serviceId = selectedService != null ? selectedService.serviceId : null;
         final UserInfo userInfo = App.getInstance().getUserInfo();
         final String storeId = hotStore.storeId;
         final String storeName = hotStore.storeName;

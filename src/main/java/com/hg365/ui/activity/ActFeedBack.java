@@ -130,7 +130,7 @@ public class ActFeedBack extends BaseActivity<ProfileEditPresenter> implements P
                     // Deletes the character just before the cursor, then writes the text back and
                     // restores the cursor.
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     mEtFeedContent.setText(s);
                     mEtFeedContent.setSelection(tempSelection);
                     ToastUtil.showErrorToast(activity, "只能输入200个字");

@@ -56,6 +56,8 @@ public class ActForgetPwd extends BaseActivity<ForgotPasswordPresenter> implemen
 
     private String phone;
 
+    private ResendCodeTimer mResendTimer;
+
     @Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -149,6 +151,10 @@ public class ActForgetPwd extends BaseActivity<ForgotPasswordPresenter> implemen
 
 	@Override
 	protected void onDestroy() {
+		if (mResendTimer != null) {
+			mResendTimer.cancel();
+			mResendTimer = null;
+		}
 		super.onDestroy();
 	}
 
@@ -168,7 +174,11 @@ public class ActForgetPwd extends BaseActivity<ForgotPasswordPresenter> implemen
     public void showStep(int step) {
         if (step == 1) {
             mBtnNext.setEnabled(true);
-            new ResendCodeTimer(activity, 60*1000, 1000, mBtnVCode, 60).start();
+            if (mResendTimer != null) {
+                mResendTimer.cancel();
+            }
+            mResendTimer = new ResendCodeTimer(activity, 60*1000, 1000, mBtnVCode, 60);
+            mResendTimer.start();
         } else if (step == 2) {
             phone = mEtPhone.getText().toString();
             mLayStep1.setVisibility(View.GONE);

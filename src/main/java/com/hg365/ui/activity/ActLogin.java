@@ -235,7 +235,7 @@ public class ActLogin extends BaseActivity<LoginPresenter> implements LoginContr
                 imgDelPwd.setVisibility(View.VISIBLE);
                 editAccount.setText(account);
                 editPassword.setText(PhoneUtils.randomDigits(pwdLength));
-                presenter.login(account, password, password.length());
+                presenter.login(account, password, pwdLength);
             } else {
                 LogUtil.logInfo("userBean no 数据不完整！");
             }
@@ -269,6 +269,7 @@ public class ActLogin extends BaseActivity<LoginPresenter> implements LoginContr
     public void showError(String error) {
         super.showError(error);
         App.getInstance().clearUserData();
+        editPassword.setText("");
     }
 
     @Override

@@ -151,7 +151,7 @@ public class ActMyAddress extends BaseActivity<OilCardPresenter2> implements Oil
 
     @Override
     public void showOilCards(List<OilCard> cards) {
-        if (cards != null && cards.size() > 0) {
+        if (cards != null) {
             adapter.setCards(cards);
         }
         hideLoading();

@@ -131,8 +131,8 @@ public class ActMyInfo extends BaseActivity<AvatarPresenter> implements AvatarCo
                 }
                 Map<String, String> params = new HashMap<>();
                 String name = mEtNickName.getText().toString();
-                // Blank names are left out of the request, but the untrimmed text is still written
-                // to userInfo further down.
+                // Blank names are left out of the request and are not written to userInfo further
+                // down.
                 if (!TextUtils.isEmpty(name.trim())) {
                     params.put("nickName", name);
                 }
@@ -154,9 +154,9 @@ public class ActMyInfo extends BaseActivity<AvatarPresenter> implements AvatarCo
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
-                    // On ParseException the error toast is shown but saving continues without
-                    // idCard.
+                    // On ParseException the error toast is shown and saving stops.
                     ToastUtil.showErrorToast(activity, "无效的身份证号码将不能被保存，请核对！");
+                    return;
                 }
                 String mobile = mEtTel.getText().toString();
                 // A valid mobile number is required, yet it is never put into the request or into
@@ -174,7 +174,9 @@ public class ActMyInfo extends BaseActivity<AvatarPresenter> implements AvatarCo
                 // The local copy is updated before the request, and it is stored in App only in
                 // onUpdateSuccess.
                 userInfo.setIdCard(id);
-                userInfo.setNickName(name);
+                if (!TextUtils.isEmpty(name.trim())) {
+                    userInfo.setNickName(name);
+                }
                 userInfo.setRealName(realName);
                 // sexCode always holds a key from sexOptions, so parsing it as an integer cannot
                 // fail.

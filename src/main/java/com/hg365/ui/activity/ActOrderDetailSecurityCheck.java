@@ -26,6 +26,7 @@ import com.hg365.util.UserPreferences;
 import com.hg365.util.map.LocationModel;
 import com.hg365.util.map.MapNavigationUtils;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 
@@ -97,15 +98,15 @@ public class ActOrderDetailSecurityCheck extends BaseActivity<ServiceOrderPresen
     }
 
     /**
-     * Parses both strings as floats, treating empty ones as "0", and truncates each to an int
-     * before subtracting, e.g. "99.8" minus "10.5" gives 99 - 10 = "89". Non-numeric text throws
+     * Parses both strings as decimals, treating empty ones as "0", and subtracts them exactly,
+     * e.g. "99.8" minus "10.5" gives "89.3". Non-numeric text throws
      * NumberFormatException.
      */
     private String subtractAmount(String total, String sub) {
-        int toa = Float.valueOf(PhoneUtils.valueOrDefault(total, "0")).intValue();
-        int suba = Float.valueOf(PhoneUtils.valueOrDefault(sub, "0")).intValue();
-        int result = toa - suba;
-        return "" + result;
+        BigDecimal toa = new BigDecimal(PhoneUtils.valueOrDefault(total, "0").trim());
+        BigDecimal suba = new BigDecimal(PhoneUtils.valueOrDefault(sub, "0").trim());
+        BigDecimal result = toa.subtract(suba);
+        return result.stripTrailingZeros().toPlainString();
     }
 
     UserInfo user;
@@ -149,8 +150,8 @@ public class ActOrderDetailSecurityCheck extends BaseActivity<ServiceOrderPresen
             mTvpaymoney.setText("¥" + payMoney);
         }
 
-        // Read outside the null check, so it throws when the order extra is missing.
-        final String contactNumber = PhoneUtils.valueOrEmpty(order.getContactNumber());
+        // Read outside the null check; empty when the order extra is missing.
+        final String contactNumber = order != null ? PhoneUtils.valueOrEmpty(order.getContactNumber()) : "";
         //set listeners
         ClickHelper.setDebouncedClickListener(mBtnCall, new ClickHelper.OnDebouncedClickListener() {
             @Override
@@ -171,14 +172,16 @@ public class ActOrderDetailSecurityCheck extends BaseActivity<ServiceOrderPresen
         ClickHelper.setDebouncedClickListener(mBtnNav, new ClickHelper.OnDebouncedClickListener() {
             @Override
             public void onClick() {
-                // Only the latitude is checked; an empty longitude or a stored location that
+                // Missing coordinates are checked; a stored location that
                 // cannot be parsed still throws in parseDouble.
-                if (order.getLat() == null || TextUtils.isEmpty(order.getLat())) {
+                UserPreferences up = UserPreferences.getInstance(activity);
+                LocationModel lm = up.getLocation();
+                if (order.getLat() == null || TextUtils.isEmpty(order.getLat())
+                        || TextUtils.isEmpty(order.getLng()) || lm == null
+                        || TextUtils.isEmpty(lm.getLatitude()) || TextUtils.isEmpty(lm.getLongitude())) {
                     showWarning("数据不完整无法提供导航服务！");
                     return;
                 }
-                UserPreferences up = UserPreferences.getInstance(activity);
-                LocationModel lm = up.getLocation();
                 // The store's coordinates come first and the device's saved location second.
                 Intent intent = MapNavigationUtils.buildNavigationIntent(
                         new LatLng(Double.parseDouble(order.getLat()), Double.parseDouble(order.getLng())),

@@ -109,7 +109,11 @@ public class ActRightsReplacementRecord extends BaseActivity<RightsTicketReplace
 			@Override
 			public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
 				// Refreshing repeats the initial query with the same userId.
-				presenter.queryReplacementRecords(params);
+				if (params.containsKey("userId")) {
+					presenter.queryReplacementRecords(params);
+				} else {
+					showError("错误数据：用户数据");
+				}
 			}
 		});
 	}

@@ -121,7 +121,7 @@ public class ActRightsTicketExchange extends BaseActivity<ExchangePresenter> imp
         if (num == 1) {
             mEtTel.setEnabled(false);
             mBtnOk.setEnabled(true);
-            ToastUtil.showErrorToast(this,"短信发送成功！");
+            ToastUtil.showInfoToast(this,"短信发送成功！");
             new ResendCodeTimer(activity, 60000, 1000, mBtnGetVCode, 60).start();
         }else if(num == 2){
             showConfirmDialog("兑换成功");

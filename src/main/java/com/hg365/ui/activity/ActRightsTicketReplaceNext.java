@@ -60,6 +60,8 @@ public class ActRightsTicketReplaceNext extends BaseActivity<RightsTicketReplace
 
     private final int requestCode = 305;
 
+    private boolean updatingCheckAll;
+
     @Override
     protected int getLayoutId() {
         return R.layout.act_rightsticket_replacement_next;
@@ -101,6 +103,9 @@ public class ActRightsTicketReplaceNext extends BaseActivity<RightsTicketReplace
         mCheckAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (updatingCheckAll) {
+                    return;
+                }
                 // Sets every entry to the checkbox value, then recomputes the total and redraws
                 // the list.
                 boolean[] checkedStates = adapter.getCheckedStates();
@@ -144,7 +149,6 @@ public class ActRightsTicketReplaceNext extends BaseActivity<RightsTicketReplace
                 intent.putExtra("ids", ids);
                 intent.setClass(activity, ActSelectRightsTicketReplacementBankCard.class);
                 startActivityForResult(intent, requestCode);
-                finish();
             }
         });
 
@@ -171,13 +175,15 @@ public class ActRightsTicketReplaceNext extends BaseActivity<RightsTicketReplace
         if (count == 0) {
             mTvCountPrice.setText("¥" + 0);
         }
-        // With an empty list, 0 checked equals length 0, so select-all is marked. setSelected
-        // leaves the checked state alone, so the select-all listener is not triggered.
+        // With an empty list, 0 checked equals length 0, so select-all is marked. The flag keeps
+        // the select-all listener from acting on this change.
+        updatingCheckAll = true;
         if (checkedCount == length) {
-            mCheckAll.setSelected(true);
+            mCheckAll.setChecked(true);
         } else {
-            mCheckAll.setSelected(false);
+            mCheckAll.setChecked(false);
         }
+        updatingCheckAll = false;
     }
 
     /**
@@ -199,7 +205,7 @@ public class ActRightsTicketReplaceNext extends BaseActivity<RightsTicketReplace
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (RESULT_OK == requestCode) {
+        if (this.requestCode == requestCode && RESULT_OK == resultCode) {
             setResult(RESULT_OK);
             finish();
         }

@@ -60,7 +60,7 @@ public class ActSelectSecurityCheckRightsTicket extends BaseActivity<MyRightsTic
         enableHomeAsUp();
         showRightText("兑换权益");
 
-        // Shown before the serviceName check, so an early return leaves the loading dialog up.
+        // Shown before the serviceName check, so an early return must hide the loading dialog.
         showLoadingDialog();
 
         userId = App.getInstance().getUserInfo().getUserId();
@@ -70,6 +70,7 @@ public class ActSelectSecurityCheckRightsTicket extends BaseActivity<MyRightsTic
         // list setup, so nothing is loaded.
         if(TextUtils.isEmpty(serviceName)){
             showWarning("数据不完整！");
+            hideLoading();
             return;
         }
 

@@ -141,9 +141,9 @@ public class ActStoreDetail extends BaseActivity {
 
                 LocationModel locationModel = UserPreferences.getInstance(activity).getLocation();
 
-                // hotStore is not null-checked here, and only lat is tested, so an empty lng would
-                // still reach parseDouble.
-                if(locationModel==null || TextUtils.isEmpty(hotStore.lat)) {
+                // hotStore is null-checked here, and both lat and lng are tested before they
+                // reach parseDouble.
+                if(locationModel==null || hotStore==null || TextUtils.isEmpty(hotStore.lat) || TextUtils.isEmpty(hotStore.lng)) {
                     showWarning("导航失败，数据不完整无法提供导航服务！");
                     return;
                 }

@@ -76,9 +76,9 @@ public class RefuelTicketAdapter extends RecyclerView.Adapter {
         holder.nameView.setText(PhoneUtils.valueOrEmpty(serviceName));
         holder.expiryView.setText("有效期至" + PhoneUtils.valueOrEmpty(ticket.getDqsj()) + " 23:59:59");
 
-        // Calling equals on serviceName throws if the ticket has no service name, even though the
+        // The literal is compared first so a ticket with no service name is tolerated, as the
         // name view above tolerates null.
-        if (serviceName.equals("油卡充值")) {
+        if ("油卡充值".equals(serviceName)) {
             holder.projectView.setText("");
             holder.projectView.setVisibility(View.GONE);
         } else {

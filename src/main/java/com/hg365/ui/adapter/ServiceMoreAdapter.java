@@ -66,9 +66,8 @@ public class ServiceMoreAdapter extends RecyclerView.Adapter {
     public void bindItem(ServiceViewHolder holder, int position) {
         String item = items.get(position);
         holder.titleView.setText(item);
-        // selectedValue must be set before the first bind; it is null until setSelectedValue is
-        // called.
-        if (selectedValue.equals(item)) {
+        // selectedValue is null until setSelectedValue is called; no row is selected until then.
+        if (selectedValue != null && selectedValue.equals(item)) {
             holder.titleView.setSelected(true);
         } else {
             holder.titleView.setSelected(false);

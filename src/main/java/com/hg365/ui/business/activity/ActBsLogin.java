@@ -239,7 +239,7 @@ public class ActBsLogin extends BaseActivity<LoginPresenter> implements UserCont
                 imgDelPwd.setVisibility(View.VISIBLE);
                 editAccount.setText(account);
                 editPassword.setText(CommonUtils.randomDigits(pwdLength));
-                presenter.login(account, password, password.length());
+                presenter.login(account, password, pwdLength);
             } else {
                 LogUtils.error("userBean no 数据不完整！");
             }

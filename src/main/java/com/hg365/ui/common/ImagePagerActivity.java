@@ -133,6 +133,13 @@ public class ImagePagerActivity extends BaseActivity {
         outState.putInt("STATE_POSITION", pager.getCurrentItem());
     }
 
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        position = savedInstanceState.getInt("STATE_POSITION", position);
+        pager.setCurrentItem(position);
+    }
+
     class ImagePagerAdapter extends PagerAdapter {
 
         private ArrayList<String> imageUrls = new ArrayList<>();

@@ -158,7 +158,7 @@ public class ActAddCarBeautyForm extends BaseActivity<CarBeautyPresenter> implem
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(ActAddCarBeautyForm.this, R.layout.item_spinner, android.R.id.text1, allFrameStart);
         mSpinnerFrame.setAdapter(adapter);
         //获取信息
-        String serviceId = ((HotStore.ServiceItem) hotStore.channelService.getServiceItemList().get(servicePosition)).serviceId;
+        String serviceId = servicePosition == -1 ? null : ((HotStore.ServiceItem) hotStore.channelService.getServiceItemList().get(servicePosition)).serviceId;
         final UserInfo userInfo = App.getInstance().getUserInfo();
         final String storeId = hotStore.storeId;
         final String storeName = hotStore.storeName;
@@ -278,9 +278,10 @@ public class ActAddCarBeautyForm extends BaseActivity<CarBeautyPresenter> implem
             @Override
             public void onThrottledClick() {
                 LocationModel model = getUserManager().getLocation();
-                // Needs both the user's stored location and the store latitude before any
+                // Needs both the user's stored coordinates and the store coordinates before any
                 // coordinates are parsed.
-                if (model == null || TextUtils.isEmpty(hotStore.lat)) {
+                if (model == null || TextUtils.isEmpty(hotStore.lat) || TextUtils.isEmpty(hotStore.lng)
+                        || TextUtils.isEmpty(model.getLat()) || TextUtils.isEmpty(model.getLng())) {
                     sendErrorMessage("导航失败，数据不完整无法提供导航服务！");
                     return;
                 }

@@ -54,6 +54,10 @@ public class ActAddDrivingSeviceFrom extends BaseActivity<DrivingPresenter> impl
     private DrivingFee drivingFee;
     //选中的卡券Id
     private String couponId = "";
+    //选中卡券的 marketPrice
+    private String couponMarketPrice;
+    //提交后等待费用返回再下单
+    private boolean submitPending = false;
     private final int requestCodeRights = 503;
     /**
      * This label also acts as a marker: while the time field shows it, choseTime is sent as "",
@@ -193,18 +197,19 @@ public class ActAddDrivingSeviceFrom extends BaseActivity<DrivingPresenter> impl
             }
         });
 
-        // Submit never creates the order directly. showResult calls createOrder once a DrivingFee
-        // arrives, so the order follows a fresh price.
+        // Submit never creates the order directly. showResult calls createOrder once the DrivingFee
+        // it asked for arrives, so the order follows a fresh price.
         ClickUtils.setThrottleClickListener(mBtnOk, new ClickUtils.OnThrottleClickListener() {
             @Override
             public void onThrottledClick() {
                 hideKeyboard();
+                submitPending = true;
                 queryDrivingFee();
             }
         });
 
-        // showResult runs createOrder after any DrivingFee response, so this initial query also
-        // leads on to order creation.
+        // This initial query only fills in the price; showResult creates the order only after a
+        // submit.
         if (drivingFee == null) {
             queryDrivingFee();
         }
@@ -296,10 +301,10 @@ public class ActAddDrivingSeviceFrom extends BaseActivity<DrivingPresenter> impl
      */
     private void queryDrivingFee() {
         Map<String, String> params = new HashMap<>();
-        String startLatStr = myLocation.getLat();
-        String startLngStr = myLocation.getLng();
-        String endLatStr = destLocation.getLat();
-        String endLngStr = destLocation.getLng();
+        String startLatStr = myLocation == null ? null : myLocation.getLat();
+        String startLngStr = myLocation == null ? null : myLocation.getLng();
+        String endLatStr = destLocation == null ? null : destLocation.getLat();
+        String endLngStr = destLocation == null ? null : destLocation.getLng();
 
         if (!TextUtils.isEmpty(startLatStr) && !TextUtils.isEmpty(startLngStr)
                 && !TextUtils.isEmpty(endLatStr)&& !TextUtils.isEmpty(endLngStr)) {
@@ -331,7 +336,7 @@ public class ActAddDrivingSeviceFrom extends BaseActivity<DrivingPresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.log("-------------resultCode:" + resultCode + ",requestCode="+requestCode);
         // A returned coupon whose marketPrice contains "免费" is shown as is; any other value is
-        // prefixed with "-". The pay label becomes fee minus marketPrice. For example, marketPrice
+        // prefixed with "-". The pay label becomes fee minus marketPrice once a fee is known. For example, marketPrice
         // "10" shows "-10".
         if (resultCode == RESULT_OK && requestCode == requestCodeRights) {
             if (data != null&&data.getParcelableExtra("Data")!=null) {
@@ -345,14 +350,19 @@ public class ActAddDrivingSeviceFrom extends BaseActivity<DrivingPresenter> impl
                         discountText = "-" + marketPrice;
 
                     mTvEcode.setText(discountText);
-                    String newServicePrice = CommonUtils.subtractPrice(drivingFee.getFee(), marketPrice);
-                    mTvPayMoney.setText("¥" + newServicePrice);
+                    if (drivingFee != null) {
+                        String newServicePrice = CommonUtils.subtractPrice(drivingFee.getFee(), marketPrice);
+                        mTvPayMoney.setText("¥" + newServicePrice);
+                    }
+                    couponMarketPrice = marketPrice;
                     couponId = coupon.getId();
                 }
             } else {
                 couponId ="";
-                String price = drivingFee.getFee();
-                mTvPayMoney.setText("¥" + price);
+                if (drivingFee != null) {
+                    String price = drivingFee.getFee();
+                    mTvPayMoney.setText("¥" + price);
+                }
                 mTvEcode.setText("");
             }
         }
@@ -374,10 +384,14 @@ public class ActAddDrivingSeviceFrom extends BaseActivity<DrivingPresenter> impl
     public void showResult(Object o) {
         hideLoading();
         if (o instanceof DrivingFee) {
-            // The fee label is refreshed, then the order is created at once.
+            // The fee and pay labels are refreshed, then the order is created if a submit asked for it.
             drivingFee = (DrivingFee) o;
             mPrice.setText("¥" + drivingFee.getFee());
-            createOrder();
+            mTvPayMoney.setText("¥" + (TextUtils.isEmpty(couponId) ? drivingFee.getFee() : CommonUtils.subtractPrice(drivingFee.getFee(), couponMarketPrice)));
+            if (submitPending) {
+                submitPending = false;
+                createOrder();
+            }
 
         }
 

@@ -176,9 +176,9 @@ public class ActAddMyAddress extends BaseActivity<AddressPresenter> implements S
             if (county != null) area += county.getAreaName();
             mTvArea.setText(area);
 
-            provinceId = "" + province.getId();
-            cityId = "" + city.getId();
-            areaId = "" + county.getId();
+            provinceId = province != null ? "" + province.getId() : "";
+            cityId = city != null ? "" + city.getId() : "";
+            areaId = county != null ? "" + county.getId() : "";
         }
 
     }

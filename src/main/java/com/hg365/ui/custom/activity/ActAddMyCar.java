@@ -87,6 +87,7 @@ public class ActAddMyCar extends BaseActivity<CarPresenter> implements MyCarCont
     private final int CAR_MODEL_REQUEST_CODE = 204;
     // 1 = front side of the driving licence, 2 = back side
     private int imageTarget = 1;
+    private int uploadTarget = 1;
 
     /**
      * When true, a successful submit reloads the user's cars into CarServiceHelper.carList before
@@ -394,8 +395,7 @@ public class ActAddMyCar extends BaseActivity<CarPresenter> implements MyCarCont
     }
 
     /**
-     * Both onActivityResult and onUploadSuccess read imageTarget later to decide which side a
-     * result belongs to.
+     * onActivityResult reads imageTarget later to decide which side a result belongs to.
      */
     private void chooseImage(int target) {
         imageTarget = target;
@@ -418,6 +418,7 @@ public class ActAddMyCar extends BaseActivity<CarPresenter> implements MyCarCont
             if (result != null && result.size() > 0) {
                 MediaEntity mediaEntity = result.get(0);
                 String localPath = mediaEntity.isCompressed() ? mediaEntity.getCompressPath() : mediaEntity.getLocalPath();
+                uploadTarget = imageTarget;
 
 
                 if (imageTarget == 1) {
@@ -493,7 +494,7 @@ public class ActAddMyCar extends BaseActivity<CarPresenter> implements MyCarCont
     }
 
     /**
-     * The URL goes to whichever side imageTarget names when the response arrives. A null or empty
+     * The URL goes to the side that was picked when the upload started. A null or empty
      * list stores "", clearing that side.
      */
     @Override
@@ -505,11 +506,11 @@ public class ActAddMyCar extends BaseActivity<CarPresenter> implements MyCarCont
             path = urls.get(0);
         }
 
-        if (imageTarget == 1) {
+        if (uploadTarget == 1) {
             drivingLicenseFacePath = path;
         }
 
-        if (imageTarget == 2) {
+        if (uploadTarget == 2) {
             drivingLicenseSidePath = path;
         }
     }

@@ -176,7 +176,7 @@ public class ActAddPeccancyOrderConfirm extends BaseActivity<PeccancyPresenter> 
         }
 
         // The last 6 characters of the default car's VIN and engine number are set before the
-        // length limits below. A length filter only affects later edits.
+        // length limits below, which then keep only the required number of last characters.
         if (CarServiceHelper.getDefaultCar() != null) {
             MyCar car =  CarServiceHelper.getDefaultCar();
             mTvVin.setText(CommonUtils.takeLast(car.getVin(), 6));
@@ -202,12 +202,12 @@ public class ActAddPeccancyOrderConfirm extends BaseActivity<PeccancyPresenter> 
             if (carNum != null && !TextUtils.isEmpty(carNum))
                 mTvCarNum.setText(carNum);
 
-            // Count, degree and late fine fall back to "0" when empty. For example, count "200"
+            // Count, degree, service charge and late fine fall back to "0" when empty. For example, count "200"
             // and degree "3" show as "200元（扣3分）".
             String degree = CommonUtils.defaultIfEmpty(processPeccancys.getDegree(), "0");
             String count = CommonUtils.defaultIfEmpty(processPeccancys.getCount(), "0");
             String reason = CommonUtils.nullToEmpty(processPeccancys.getReason());
-            String servicCharge = processPeccancys.getServicCharge();
+            String servicCharge = CommonUtils.defaultIfEmpty(processPeccancys.getServicCharge(), "0");
             String lateFine = CommonUtils.defaultIfEmpty(processPeccancys.getLateFine(), "0");
             String occurAt = CommonUtils.nullToEmpty(processPeccancys.getOccurAt());
             // The amounts are wrapped in red font tags and rendered with Html.fromHtml.
@@ -287,6 +287,7 @@ public class ActAddPeccancyOrderConfirm extends BaseActivity<PeccancyPresenter> 
                     return;
                 }
 
+                if (processPeccancys == null) return;
                 // These puts overwrite keys of the same name that came from the parsed submitMap.
                 submitParams.put("userId", userInfo.getUserId());
                 submitParams.put("carId", processPeccancys.getCarId());
@@ -309,6 +310,7 @@ public class ActAddPeccancyOrderConfirm extends BaseActivity<PeccancyPresenter> 
         if (length <= 0 || length == 99) return;
         et.setHint("后" + length  + "位");
         et.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
+        et.setText(CommonUtils.takeLast(et.getText().toString(), length));
     }
 
 

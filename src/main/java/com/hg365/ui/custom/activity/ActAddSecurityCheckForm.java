@@ -390,15 +390,17 @@ public class ActAddSecurityCheckForm extends BaseActivity<SecurityCheckPresenter
             final String orderId = orderResult.getOrderId();
 
             // Status 0 leads to payment. The shown pay text, "¥" included, goes to the pay screen
-            // together with the user's location. Any other status shows the order as placed.
+            // together with the user's location when it is known. Any other status shows the order as placed.
             if (orderResult.getStatus() == 0) {
                 String money = mTvPayMoney.getText().toString();
 
                 LocationModel location = getUserManager().getLocation();
                 Bundle extras = new Bundle();
                 extras.putString("id", orderId);
-                extras.putString("lat", location.getLat());
-                extras.putString("lng", location.getLng());
+                if (location != null) {
+                    extras.putString("lat", location.getLat());
+                    extras.putString("lng", location.getLng());
+                }
                 startPayActivity(orderId, money, "com.hg365.ActOrderDetailSecurityCheck", extras);
 
             } else {

@@ -133,7 +133,7 @@ public class ActAddWashCarForm extends BaseActivity<CarWashPresenter> implements
                 position = intent.getIntExtra("POS", -1);
 
                 mBtnCall.setTag(store.contactNumber);
-                mTvServiceType.setText(store.channelService.serviceProject);
+                mTvServiceType.setText(store.channelService != null ? store.channelService.serviceProject : "");
                 mTvStoreAddr.setText(store.addressDetail);
                 mTvStoreName.setText(store.storeName);
                 mTvBusinessHours.setText("营业时间：" + store.businessHours);
@@ -169,7 +169,7 @@ public class ActAddWashCarForm extends BaseActivity<CarWashPresenter> implements
 
         // Fixed once at setup and captured by the submit listener, so it always reflects the item
         // at "POS".
-        String serviceId = store.channelService.getServiceItemList().get(position).serviceId;
+        String serviceId = position != -1 ? store.channelService.getServiceItemList().get(position).serviceId : "";
 
         UserInfo userInfo = App.getInstance().getUserInfo();
         String storeId = store.storeId;

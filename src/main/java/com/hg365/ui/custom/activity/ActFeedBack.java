@@ -133,7 +133,7 @@ public class ActFeedBack extends BaseActivity<PersonalInfoPresenter> implements 
                 String tt = lastText.toString();
                 if (tt.length() > 200) {
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     mEtFeedContent.setText(s);
                     mEtFeedContent.setSelection(tempSelection);//恢复光标位置
                     loadingDialog.showToast("只能输入200个字");
@@ -223,8 +223,8 @@ public class ActFeedBack extends BaseActivity<PersonalInfoPresenter> implements 
             LogUtils.log("result:" + new Gson().toJson(result));
             int size = result.size();
             mTvPicNum.setText(size+"/4");
-            // A non-empty result replaces all tiles and the list. An empty one keeps the previous
-            // tiles while the counter shows 0/4.
+            // A non-empty result replaces all tiles and the list. An empty one clears both and
+            // leaves only the add tile.
             if(result!=null&&result.size()>0) {
                 mLayPics.removeAllViews();
                 resultList = result;
@@ -242,6 +242,12 @@ public class ActFeedBack extends BaseActivity<PersonalInfoPresenter> implements 
                 }else {
                     mLayPics.removeView(addPicView);
                 }
+            } else {
+                mLayPics.removeAllViews();
+                resultList = new ArrayList<MediaEntity>();
+                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) addPicView.getLayoutParams();
+                params.leftMargin = 0;
+                mLayPics.addView(addPicView);
             }
         }
     }

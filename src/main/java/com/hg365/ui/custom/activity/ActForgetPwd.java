@@ -44,6 +44,7 @@ public class ActForgetPwd extends BaseActivity<ForgetPwdPresenter> implements Co
   @BindView(R.id.lay_step2)
   LinearLayout mLayStep2;
   private String phone;
+  private String verifyingPhone;
 
   @Override
   protected int getLayoutId() {
@@ -88,6 +89,7 @@ public class ActForgetPwd extends BaseActivity<ForgetPwdPresenter> implements Co
             loadingDialog.showToast("输入验证码");
             return;
           }
+          verifyingPhone = phone;
           presenter.checkVerifyCode(phone, vCode, "2");
         }
       });
@@ -169,8 +171,8 @@ public class ActForgetPwd extends BaseActivity<ForgetPwdPresenter> implements Co
       mBtnNext.setEnabled(true);
       new VCodeTimer(activity, 60 * 1000, 1000, mBtnVCode, 60).start();
     } else if (nextStep == 2) {
-      // Re-read so the password change targets the number shown when the code was verified.
-      phone = mEtPhone.getText().toString();
+      // Restore so the password change targets the number whose code was verified.
+      phone = verifyingPhone;
       mLayStep1.setVisibility(View.GONE);
       mLayStep2.setVisibility(View.VISIBLE);
     } else if (nextStep == 3) {

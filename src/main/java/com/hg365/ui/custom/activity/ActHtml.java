@@ -212,7 +212,7 @@ public class ActHtml extends BaseActivity {
                         // 调用系统应用
 
                         Intent intent = new Intent();
-                        intent.setAction(Intent.ACTION_CALL);
+                        intent.setAction(Intent.ACTION_DIAL);
                         Uri data = Uri.parse("tel:" + information);
                         intent.setData(data);
                         startActivity(intent);
@@ -258,9 +258,23 @@ public class ActHtml extends BaseActivity {
             public final String className = ActHtml.class.getName();
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin,
-                                                           GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, true);
+            public void onGeolocationPermissionsShowPrompt(final String origin,
+                                                           final GeolocationPermissions.Callback callback) {
+                new AlertDialog.Builder(ActHtml.this)
+                        .setMessage(origin)
+                        .setPositiveButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton("\u53d6\u6d88", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .setCancelable(false).create().show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -340,7 +354,6 @@ public class ActHtml extends BaseActivity {
                 openFileChooser(uploadMsg);
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
                 openFileChooser(uploadFile);
             }
@@ -380,6 +393,8 @@ public class ActHtml extends BaseActivity {
                 super.onCloseWindow(window);
                 if (popupWebView != null) {
                     container.removeView(popupWebView);
+                    popupWebView.destroy();
+                    popupWebView = null;
                     webView.setVisibility(View.VISIBLE);
                 }
             }
@@ -425,6 +440,11 @@ public class ActHtml extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog,
                                                 int which) {
+                                result.cancel();
+                            }
+                        }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
                                 result.cancel();
                             }
                         }).create().show();
@@ -525,7 +545,7 @@ public class ActHtml extends BaseActivity {
                 // 调用系统应用
 
                 Intent intent = new Intent();
-                intent.setAction(Intent.ACTION_CALL);
+                intent.setAction(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + num);
                 intent.setData(data);
                 startActivity(intent);
@@ -558,9 +578,9 @@ public class ActHtml extends BaseActivity {
         @Override
         public void onDownloadStart(final String url, String userAgent,
                                     String contentDisposition, String mimetype, long contentLength) {
-            // 如果外置存储卡存在
-            if (Environment.getExternalStorageDirectory().equals(
-                    Environment.MEDIA_MOUNTED)) {
+            // 如果外置存储卡不存在
+            if (!Environment.MEDIA_MOUNTED.equals(
+                    Environment.getExternalStorageState())) {
                 return;
             }
             // 开启异步下载

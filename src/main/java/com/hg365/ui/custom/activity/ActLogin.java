@@ -247,7 +247,7 @@ public class ActLogin extends BaseActivity<LoginPresenter> implements UserContra
                 editAccount.setText(account);
                 editPassword.setText(CommonUtils.randomDigits(pwdLength));
                 showLoading("正在登录");
-                presenter.login(account, password, password.length());
+                presenter.login(account, password, pwdLength);
             }
         } else {
             LogUtils.debug("userBean nothing ActLogin");
@@ -312,6 +312,7 @@ public class ActLogin extends BaseActivity<LoginPresenter> implements UserContra
 
     //获取定位权限
     private void checkLocationPermission(final Context context) {
+        final boolean hadLocation = com.hjq.permissions.XXPermissions.isHasPermission(activity, com.hjq.permissions.Permission.Group.LOCATION);
         com.hjq.permissions.XXPermissions.with(this)
                 .permission(com.hjq.permissions.Permission.Group.LOCATION, com.hjq.permissions.Permission.Group.STORAGE)
                 .permission(Manifest.permission.CALL_PHONE)
@@ -319,7 +320,7 @@ public class ActLogin extends BaseActivity<LoginPresenter> implements UserContra
                     @Override
                     public void hasPermission(List<String> granted, boolean isAll) {
                         String permission = granted.get(0);
-                        if (permission.equals(com.hjq.permissions.Permission.Group.LOCATION)) {
+                        if (!hadLocation && com.hjq.permissions.XXPermissions.isHasPermission(activity, com.hjq.permissions.Permission.Group.LOCATION)) {
                             sendErrorMessage("定位权限设置成功");
                             requestLocation();
                         }
@@ -332,7 +333,7 @@ public class ActLogin extends BaseActivity<LoginPresenter> implements UserContra
                     }
                 });
 
-        if (com.hjq.permissions.XXPermissions.isHasPermission(activity, com.hjq.permissions.Permission.Group.LOCATION)) {
+        if (hadLocation) {
             requestLocation();
         }
     }

@@ -272,6 +272,7 @@ public class ActMyInfo extends BaseActivity<UserInfoPresenter> implements Messag
     public void onUserInfoLoaded(Object o) {
         // The instanceof test already rejects null; anything but a UserInfo is ignored.
         if (o != null && o instanceof UserInfo) {
+            userInfo = (UserInfo) o;
             App.getInstance().saveUserInfo((UserInfo) o);
             showUserInfo((UserInfo) o);
         }

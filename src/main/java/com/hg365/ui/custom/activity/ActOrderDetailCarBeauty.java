@@ -152,10 +152,14 @@ public class ActOrderDetailCarBeauty extends BaseActivity<CarBeautyPresenter> im
 
         } else {
 
-            // This path expects a stored location, since its latitude and longitude are read from
-            // it directly.
+            // Without a stored location only an error is shown, since its latitude and longitude
+            // are read from it directly.
             LocationModel locationModel = getUserManager().getLocation();
             String orderId = getIntent().getStringExtra("orderId");
+            if (locationModel == null) {
+                sendErrorMessage("获取位置失败，无法查询该订单");
+                return;
+            }
 
             String latitude = locationModel.getLatitude();          // 纬度
             String longitude = locationModel.getLongitude();        // 经度
@@ -291,6 +295,10 @@ public class ActOrderDetailCarBeauty extends BaseActivity<CarBeautyPresenter> im
                     sendErrorMessage("数据不完整无法提供导航服务！");
                 } else {
                     LocationModel locationModel = getUserManager().getLocation();
+                    if (locationModel == null) {
+                        sendErrorMessage("获取位置失败，无法提供导航服务！");
+                        return;
+                    }
                     String start_lat = locationModel.getLatitude();             // 开始纬度
                     String start_lng = locationModel.getLongitude();            // 开始经度
                     String orderLat = order.getLat();                   // 纬度
@@ -350,6 +358,8 @@ public class ActOrderDetailCarBeauty extends BaseActivity<CarBeautyPresenter> im
         hideLoading();
 
         if (result != null && result instanceof PeccancyCreateOrderResult) {
+            mLayBtnsOpe.setVisibility(View.GONE);
+            setResult(RESULT_OK);
             showMessage("取消订单成功！");
         }
 

@@ -17,6 +17,8 @@ import com.hg365.presenter.contract.MaintainOrderContract;
 import com.hg365.util.common.ClickUtils;
 import com.hg365.util.common.CommonUtils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -87,7 +89,7 @@ public class ActOrderDetailMaintain extends BaseActivity<MaintainOrderPresenter>
         ClickUtils.setThrottleClickListener(mBtnPay, new ClickUtils.OnThrottleClickListener() {
             @Override
             public void onThrottledClick() {
-                // The amount sent is the displayed text including the "¥" prefix, e.g. "¥95.0".
+                // The amount sent is the displayed text including the "¥" prefix, e.g. "¥95.00".
                 String payString = mTvpaymoney.getText().toString();
                 Bundle bundle = new Bundle();
                 bundle.putString("orderId", orderId);
@@ -121,14 +123,14 @@ public class ActOrderDetailMaintain extends BaseActivity<MaintainOrderPresenter>
         String dis = CommonUtils.defaultIfEmpty(order.getDiscount(),"0.00");
         mTvMoney.setText("¥" + money);
         mTvDiscount.setText("¥" + dis);
-        // The pay amount is worked out here in float as amount minus discount; "100.00" and "5.00"
-        // show "¥95.0". If either value fails to parse, 0.0 is kept.
-        float pay = 0.0f;
+        // The pay amount is worked out here in decimal as amount minus discount; "100.00" and "5.00"
+        // show "¥95.00". If either value fails to parse, 0.00 is kept.
+        BigDecimal pay = BigDecimal.ZERO.setScale(2);
 
         try {
-            pay = Float.valueOf(money)-Float.valueOf(dis);
+            pay = new BigDecimal(money).subtract(new BigDecimal(dis)).setScale(2, RoundingMode.HALF_UP);
         }catch(Exception e){}
-        mTvpaymoney.setText("¥" + pay);
+        mTvpaymoney.setText("¥" + pay.toPlainString());
 
 
 

@@ -168,10 +168,12 @@ public class ActOrderDetailRoadSideResuce extends BaseActivity<RoadSideRescuePre
             mTvcreateTime.setText(order.getCreateTime2());
 
             orderStatus = order.getOrderStatus();
-            // Statuses 1 to 5 show the cancel button. Visibility is only ever set to VISIBLE here,
-            // so a later call never hides it.
+            // Statuses 1 to 5 show the cancel button. Any other status hides it,
+            // so a later call reflects the latest order.
             if(orderStatus == 1 || orderStatus == 2 || orderStatus == 3 || orderStatus == 4 || orderStatus == 5){
                 mBtnCancel.setVisibility(View.VISIBLE);
+            }else {
+                mBtnCancel.setVisibility(View.GONE);
             }
         }
 

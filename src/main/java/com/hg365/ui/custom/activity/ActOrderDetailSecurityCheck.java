@@ -286,6 +286,10 @@ public class ActOrderDetailSecurityCheck extends BaseActivity<SecurityCheckPrese
                     return;
                 } else {
                     LocationModel locationModel =  getUserManager().getLocation();
+                    if (locationModel == null) {
+                        sendErrorMessage( "获取位置失败，无法提供导航服务！");
+                        return;
+                    }
                     // The store position is passed first and the user's stored position second. A
                     // null intent starts nothing.
                     Intent intent = CoordinateConverter.buildNaviIntent(new LatLng(Double.parseDouble(order.getLat()), Double.parseDouble(order.getLng())), new LatLng(Double.parseDouble(locationModel.getLat()), Double.parseDouble(locationModel.getLng())), order.getStoreName());

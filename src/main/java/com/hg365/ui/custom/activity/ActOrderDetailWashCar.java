@@ -279,6 +279,10 @@ public class ActOrderDetailWashCar extends BaseActivity<CarWashPresenter> implem
                     return;
                 } else {
                     LocationModel locationModel =  getUserManager().getLocation();
+                    if (locationModel == null) {
+                        sendErrorMessage( "获取位置失败，无法提供导航服务！");
+                        return;
+                    }
                     // Store position first, user position second. A null intent starts nothing.
                     Intent intent = CoordinateConverter.buildNaviIntent(new LatLng(Double.parseDouble(order.getLat()), Double.parseDouble(order.getLng())), new LatLng(Double.parseDouble(locationModel.getLat()), Double.parseDouble(locationModel.getLng())), order.getStoreName());
                     if (intent != null) {

@@ -30,6 +30,7 @@ public class ActRightsTicketExchange extends BaseActivity<RightsExchangePresente
 
     private String userId;
     private Map<String, String> exchangeParams;
+    private VCodeTimer timer;
 
     @Override
     protected void initInjector() {
@@ -99,7 +100,7 @@ public class ActRightsTicketExchange extends BaseActivity<RightsExchangePresente
             mEtTel.setEnabled(false);
             mBtnOk.setEnabled(true);
             loadingDialog.showNotice("短信发送成功！");
-            VCodeTimer timer = new VCodeTimer(activity, 60 * 1000, 1000, mBtnGetVCode, 60);
+            timer = new VCodeTimer(activity, 60 * 1000, 1000, mBtnGetVCode, 60);
             timer.start();
         } else if (result == 2) {
             showMessage("兑换成功");
@@ -110,6 +111,15 @@ public class ActRightsTicketExchange extends BaseActivity<RightsExchangePresente
     public void showError(String message) {
         sendErrorMessage(message);
         hideLoading();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     @Override

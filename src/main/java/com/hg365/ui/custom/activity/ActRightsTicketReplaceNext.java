@@ -48,6 +48,7 @@ public class ActRightsTicketReplaceNext extends BaseActivity<RightsTicketReplace
      * bank-card screen.
      */
     private Map extras = new HashMap<>();
+    private boolean syncingCheckAll;
 
     @Override
     protected void initInjector() {
@@ -67,6 +68,9 @@ public class ActRightsTicketReplaceNext extends BaseActivity<RightsTicketReplace
         mCheckAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (syncingCheckAll) {
+                    return;
+                }
                 // Select-all overwrites every flag in the adapter's own array in place, then
                 // recomputes the total.
                 boolean[] checked = adapter.getChecked();
@@ -149,11 +153,13 @@ public class ActRightsTicketReplaceNext extends BaseActivity<RightsTicketReplace
         if (price == 0) {
             mTvCountPrice.setText("¥" + 0);
         }
+        syncingCheckAll = true;
         if (checkedCount == count) {
             mCheckAll.setChecked(true);
         } else {
             mCheckAll.setChecked(false);
         }
+        syncingCheckAll = false;
     }
 
     /**

@@ -105,10 +105,10 @@ public class ActSelectSecurityCheckRightsTicket extends
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // After an exchange, tickets are reloaded by serviceName alone, without the highway filter
+        // After an exchange, tickets are reloaded by serviceName with the same highway filter
         // used on the first load.
         if (requestCode == 2 && resultCode == RESULT_OK) {
-            presenter.loadSecurityCheckTickets(userInfo.getUserId(), serviceName);
+            presenter.loadSecurityCheckTicketsWithFilter(userInfo.getUserId(), serviceName, highway);
         }
     }
 

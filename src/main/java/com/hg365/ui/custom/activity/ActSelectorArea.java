@@ -266,6 +266,8 @@ public class ActSelectorArea
                 loadAreas(province.getId(), 1);
                 cities = null;
                 counties = null;
+                cityAdapter.setAreas(null);
+                countyAdapter.setAreas(null);
                 cityAdapter.notifyDataSetChanged();
                 countyAdapter.notifyDataSetChanged();
                 provinceSelection = position;
@@ -284,6 +286,7 @@ public class ActSelectorArea
                 textViewCounty.setText("请选择");
                 loadAreas(city.getId(), 2);
                 counties = null;
+                countyAdapter.setAreas(null);
                 countyAdapter.notifyDataSetChanged();
                 citySelection = position;
                 countySelection = -1;
@@ -453,14 +456,14 @@ public class ActSelectorArea
             Area area = getArea(i);
             holder.nameText.setText(area.getAreaName());
 
-            // the selected area of the level last loaded gets the check mark
+            // the selected area of this adapter's level gets the check mark
             boolean selected = false;
             // The match is made by Area id rather than by row position.
-            if (loadLevel == 0)
+            if (this == provinceAdapter)
                 selected = provinceSelection != -1 && provinces.get(provinceSelection).getId() == area.getId();
-            else if (loadLevel == 1)
+            else if (this == cityAdapter)
                 selected = citySelection != -1 && cities.get(citySelection).getId() == area.getId();
-            else if (loadLevel == 2)
+            else if (this == countyAdapter)
                 selected = countySelection != -1 && counties.get(countySelection).getId() == area.getId();
 
             // Both the text state and the check mark are set on every bind, so a recycled row

@@ -107,6 +107,7 @@ public class ActSelectorMyAddress extends BaseActivity<AddressPresenter> impleme
     @Override public void showError(String msg) {
         super.showError(msg);
         hideLoading();
+        mRefreshLayout.finishRefresh();
     }
 
     private void initialize() {

@@ -108,6 +108,7 @@ public class ActSelectorMyCar extends BaseActivity<CarPresenter> implements MyCa
     @Override public void showError(String msg) {
         super.showError(msg);
         hideLoading();
+        mRefreshLayout.finishRefresh();
     }
 
     private void initialize() {

@@ -105,6 +105,7 @@ public class ActSelectorPoiAddress extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
+                pageNum = 0;
                 searchPoi(s);
 
 
@@ -146,7 +147,7 @@ public class ActSelectorPoiAddress extends BaseActivity {
     private void searchPoi(CharSequence s){
         String keywordStr = s.toString().trim();
         if (!TextUtils.isEmpty(keywordStr)){
-            smartRefreshLayout.setEnableLoadMore(false);
+            smartRefreshLayout.setEnableLoadMore(true);
             smartRefreshLayout.setNoMoreData(false);
             query = new PoiSearch.Query(keywordStr, "", "");
 
@@ -158,7 +159,7 @@ public class ActSelectorPoiAddress extends BaseActivity {
                 public void onPoiSearched(PoiResult poiResult, int rCode) {
                     // drop the previous search's results so an empty result is not filled with them
                     pois = null;
-                    ArrayList<PoiItem> poiItems = poiResult.getPois();
+                    ArrayList<PoiItem> poiItems = poiResult != null ? poiResult.getPois() : null;
                     // A null or empty result leaves pois null. That case is handled further down.
                     if (poiItems!=null&&poiItems.size()>0){
                         pois = new ArrayList<>();
@@ -191,6 +192,7 @@ public class ActSelectorPoiAddress extends BaseActivity {
                         adapter.setItems(pois);
                     }else{
                         adapter.getItems().addAll(pois);
+                        adapter.notifyDataSetChanged();
                     }
                     smartRefreshLayout.finishLoadMore();
                     smartRefreshLayout.finishRefresh();

@@ -94,6 +94,8 @@ public class ActSetting extends BaseActivity<LoginPresenter> implements UserCont
                                     Map<String,String> map = new HashMap<>();
                                     map.put("token",status.getLoginToken());
                                     presenter.logout(map);
+                                } else {
+                                    showLoggedOut();
                                 }
                             }
                         },

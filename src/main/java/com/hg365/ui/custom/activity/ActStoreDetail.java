@@ -82,7 +82,7 @@ public class ActStoreDetail extends BaseActivity {
                         // Only these three types allow choosing. The cast requires the list to be
                         // an ArrayList at runtime. With no items, the OK button is disabled and
                         // the choice bar is hidden.
-                        ArrayList<HotStore.ServiceItem> serviceItemList = (ArrayList<HotStore.ServiceItem>)store.channelService.getServiceItemList();
+                        ArrayList<HotStore.ServiceItem> serviceItemList = store.channelService == null ? null : (ArrayList<HotStore.ServiceItem>)store.channelService.getServiceItemList();
                         if(serviceItemList == null || serviceItemList.size() == 0){
                             mBtnOk.setEnabled(false);
                             /**
@@ -117,7 +117,7 @@ public class ActStoreDetail extends BaseActivity {
         ClickUtils.setThrottleClickListener(mBtnOk, new ClickUtils.OnThrottleClickListener() {
             @Override
             public void onThrottledClick() {
-                if(store != null){
+                if(store != null && serviceType != null){
                     Intent intent = new Intent();
                     intent.putExtra("Data", store);
                     // POS holds the index from the last tap, or 0 for the preselected first row.
@@ -173,7 +173,7 @@ public class ActStoreDetail extends BaseActivity {
                 LocationModel locationModel = getUserManager().getLocation();
                 // The parses below need all four coordinate strings to be numeric.
                 // Double.parseDouble throws NumberFormatException on anything else.
-                if(locationModel == null || TextUtils.isEmpty(store.lat)){
+                if(locationModel == null || store == null || TextUtils.isEmpty(store.lat)){
                     sendErrorMessage("导航失败，数据不完整无法提供导航服务！");
                     return;
                 }
@@ -225,7 +225,7 @@ public class ActStoreDetail extends BaseActivity {
         });
 
         ImageLoader2.loadImageWithPlaceholder((Context) this, (Object) store.picUrl, mIvPic);
-        String serviceProject = store.channelService.serviceProject;
+        String serviceProject = store.channelService != null ? store.channelService.serviceProject : null;
         if(store.channelService != null && store.channelService.getServiceItemList() != null){
             ArrayList<HotStore.ServiceItem> serviceItemList = (ArrayList<HotStore.ServiceItem>)store.channelService.getServiceItemList();
             final int size = serviceItemList.size();

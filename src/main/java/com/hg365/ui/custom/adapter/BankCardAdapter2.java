@@ -49,7 +49,7 @@ public class BankCardAdapter2 extends RecyclerView.Adapter<BankCardAdapter2.Bank
 
 
     /**
-     * Puts false for every position of the new list, and selectedPosition keeps its value.
+     * Puts false for every position of the new list, and resets selectedPosition to -1.
      * checkedStates must have an entry for each bound position, because onBindViewHolder unboxes
      * it.
      */
@@ -62,6 +62,7 @@ public class BankCardAdapter2 extends RecyclerView.Adapter<BankCardAdapter2.Bank
             checkedStates.put(i, false);
             i++;
         }
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 

@@ -82,7 +82,7 @@ public class CarCheckTicketAdapter extends
 		// The project line is hidden only when the name equals the third entry of
 		// CarServiceHelper.getServiceTypes(). Both branches set visibility because holders are
 		// reused.
-		if (name.equals(CarServiceHelper.getServiceTypes().get(2))) {
+		if (name != null && name.equals(CarServiceHelper.getServiceTypes().get(2))) {
 			viewHolder.projectText.setText("");
 			viewHolder.projectText.setVisibility(View.GONE);
 		} else {

@@ -96,10 +96,10 @@ public class MyCarSelectAdapter extends RecyclerView.Adapter<MyCarSelectAdapter.
         // Auto-select the default car when nothing has been selected yet
         if( car.getUsedType() == 1 && position == 0 &&
                 (selectedId == null || TextUtils.isEmpty(selectedId))) {
-            // selectedId is set before the click, so later binds of row 0 no longer meet the
-            // auto-select condition.
+            // selectedId is set before the box is checked, so later binds of row 0 no longer meet
+            // the auto-select condition.
             selectedId = car.getId();
-            holder.getCheckBox().performClick();
+            holder.getCheckBox().setChecked(true);
         }
     }
 

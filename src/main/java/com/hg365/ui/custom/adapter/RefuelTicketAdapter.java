@@ -89,7 +89,7 @@ public class RefuelTicketAdapter extends
 				+ CommonUtils.nullToEmpty(ticket.getDqsj()) + " 23:59:59");
 		// The project line is hidden only when the name equals the third entry of
 		// CarServiceHelper.getServiceTypes(). Holders are reused, so both branches set visibility.
-		if (name.equals(CarServiceHelper.getServiceTypes().get(2))) {
+		if (name != null && name.equals(CarServiceHelper.getServiceTypes().get(2))) {
 			viewHolder.projectText.setText("");
 			viewHolder.projectText.setVisibility(View.GONE);
 		} else {

@@ -126,8 +126,8 @@ public class FragmentCarCheck extends BaseFragment<CarCheckPresenter> implements
                     mEtCheckType.requestFocus();
                     return;
                 }
-                // Accepts "100", the two-digit numbers 10 to 99 without a leading zero, and any
-                // single digit. For example, "101", "007" and "-1" fail.
+                // Accepts "100", the two-digit numbers 10 to 99 without a leading zero, and the
+                // single digits 1 to 9. For example, "0", "101", "007" and "-1" fail.
                 if(!isValidSeatCount(checkType)){
                     dialogHelper.showToast("请输入100以内的正整数！");
                     mEtCheckType.requestFocus();
@@ -199,7 +199,7 @@ public class FragmentCarCheck extends BaseFragment<CarCheckPresenter> implements
     private boolean isValidSeatCount(String seatCount){
         // The pattern is anchored at both ends, so find() succeeds only when it matches the whole
         // string. An empty string never matches.
-        Pattern pattern = Pattern.compile("^(100|[1-9]\\d|\\d)$");
+        Pattern pattern = Pattern.compile("^(100|[1-9]\\d|[1-9])$");
         Matcher matcher = pattern.matcher(seatCount);
         boolean b = matcher.find() && !TextUtils.isEmpty(seatCount);
         return b;

@@ -466,6 +466,7 @@ public class FragmentDirvingService extends BaseFragment<DrivingPresenter> imple
         mEtDestionation.setText("");
         checkBox.setChecked(false);
         destLocation = null;
+        drivingFee = null;
     }
 
     /**

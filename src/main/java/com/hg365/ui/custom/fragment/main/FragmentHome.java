@@ -500,6 +500,7 @@ public class FragmentHome extends BaseFragment<ServiceTelPresenter> implements B
             }
         });
 
+        mViewPager.setCurrentItem(mFrom, false);
         LogUtils.log(" mViewPager.setCurrentItem(mFrom)2;" + mFrom);
     }
 

@@ -68,6 +68,10 @@ public class FragmentMaintain extends BaseFragment<MaintainOrderPresenter> imple
      * result.
      */
     private String couponId = "";
+    /**
+     * The price after the selected rights ticket. It is used only while couponId is not empty.
+     */
+    private String payPrice;
 
     public static FragmentMaintain newInstance(int fromType) {
 
@@ -196,6 +200,7 @@ public class FragmentMaintain extends BaseFragment<MaintainOrderPresenter> imple
                 // picking another ticket later deducts from the original price, not an already
                 // reduced one.
                 String price = CommonUtils.subtractPrice(this.price, marketPrice);
+                payPrice = price;
                 mTvPrice.setText("¥" + price);
             }
         }
@@ -313,7 +318,7 @@ public class FragmentMaintain extends BaseFragment<MaintainOrderPresenter> imple
             if (result.isCashPay()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("orderId", orderId);
-                startPayActivity(orderId, price, "com.hg365.ActOrderDetailMaintain", bundle);
+                startPayActivity(orderId, TextUtils.isEmpty(couponId) ? price : payPrice, "com.hg365.ActOrderDetailMaintain", bundle);
             } else {
                 DialogUtils.showDialog(
                         context,

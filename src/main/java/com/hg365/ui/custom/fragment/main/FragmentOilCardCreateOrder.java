@@ -264,6 +264,7 @@ public class FragmentOilCardCreateOrder extends BaseFragment<OilCardPresenter2> 
         this.ticketId = "";
         this.ticketPrice = "0.00";
         mTvRefuelticketChoose.setText("");
+        updatePrice();
         //清空加油面值
         mLayAmount500.setSelected(false);
         mLayAmount200.setSelected(false);

@@ -335,6 +335,7 @@ public class FragmentPeccancyInfo extends BaseFragment<PeccancyPresenter> implem
             for (int i = 0; i < checkedStates.length; i++) {
                 checkedStates[i] = false;
             }
+            updateTotal(checkedStates);
             notifyDataSetChanged();
         }
 

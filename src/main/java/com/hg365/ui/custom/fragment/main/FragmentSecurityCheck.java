@@ -488,9 +488,16 @@ public class FragmentSecurityCheck extends BaseFragment<HotStorePresenter> imple
 
                         public void addMarker(HotStore store) {
 
-                            // store.lat and store.lng must parse as doubles, or this marker and
-                            // the ones after it are not added.
-                            LatLng latLng = new LatLng(Double.parseDouble(store.lat), Double.parseDouble(store.lng));
+                            // store.lat and store.lng must parse as doubles, or this marker is
+                            // skipped.
+                            LatLng latLng;
+                            try {
+                                latLng = new LatLng(Double.parseDouble(store.lat), Double.parseDouble(store.lng));
+                            } catch (NumberFormatException | NullPointerException e) {
+                                // the store keeps its number, so later markers still match the list
+                                markerIndex++;
+                                return;
+                            }
                             // An anchor of 0.5/0.5 centres the numbered icon on the store's
                             // coordinates.
                             Marker marker = map.addMarker(new MarkerOptions()

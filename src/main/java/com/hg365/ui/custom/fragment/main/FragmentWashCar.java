@@ -471,6 +471,11 @@ public class FragmentWashCar extends BaseFragment<HotStorePresenter> implements 
 
                         markerIndex++;
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        LogUtils.log("showStores addMarker error: " + throwable);
+                    }
                 });
     }
 

@@ -52,6 +52,8 @@ public class FragmentMaintainReportHome extends BaseFragment<MaintainOrderPresen
 
     private ReportPagerAdapter reportPagerAdapter;
 
+    private long pagerGeneration;
+
     public static FragmentMaintainReportHome newInstance(Bundle args) {
         FragmentMaintainReportHome fragment = new FragmentMaintainReportHome();
         fragment.setArguments(args);
@@ -136,6 +138,7 @@ public class FragmentMaintainReportHome extends BaseFragment<MaintainOrderPresen
 
         String[] catalogs = getResources().getStringArray(R.array.maintain_report_catalogs);
 
+        pagerGeneration++;
         reportPagerAdapter = new ReportPagerAdapter(getChildFragmentManager(), catalogs);
         mViewPager.setAdapter(reportPagerAdapter);
         // setupWithViewPager rebuilds the tabs from the adapter's titles, so the custom views are
@@ -183,9 +186,15 @@ public class FragmentMaintainReportHome extends BaseFragment<MaintainOrderPresen
 
     public class ReportPagerAdapter extends FragmentPagerAdapter {
         String[] titles;
+        private final long generation = pagerGeneration;
         public ReportPagerAdapter(FragmentManager fm,String[] titles) {
             super(fm);
             this.titles = titles;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return generation * titles.length + position;
         }
 
         /**

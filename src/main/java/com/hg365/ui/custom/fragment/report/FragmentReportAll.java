@@ -175,6 +175,7 @@ public class FragmentReportAll extends BaseFragment {
             holder.expandedMaterialText.setText(formatNumberedMaterial(info.getMateral()));
 
             holder.typeText.setText(info.getType());
+            holder.expandedTypeText.setText(info.getType());
 
             // The remark is fixed text for every row; no record field feeds it.
             holder.remarkText.setText("无");

@@ -133,9 +133,9 @@ public class FragmentServiceOrderCarCheck extends BaseFragment<CarCheckPresenter
 
     @Override
     public void showList(List list) {
-        // A null or empty result leaves the orders already shown in place. The adapter is updated
-        // only with a non-empty list.
-        if (list != null && list.size() > 0) {
+        // A null result leaves the orders already shown in place. The adapter is updated
+        // with any non-null list, an empty one included.
+        if (list != null) {
             adapter.setOrders(list);
         }
         hideLoading();

@@ -132,9 +132,9 @@ public class FragmentServiceOrderDriving extends BaseFragment<DrivingPresenter> 
 
     @Override
     public void showList(List list) {
-        // A null or empty result keeps the previous orders on screen. The adapter is replaced only
-        // with a non-empty list.
-        if (list != null && list.size() > 0) {
+        // A null result keeps the previous orders on screen. The adapter is replaced with any
+        // non-null list, including an empty one.
+        if (list != null) {
             adapter.setOrders(list);
         }
         hideLoading();

@@ -22,6 +22,7 @@ import com.hg365.ui.view.EmptyRecyclerView;
 import com.hg365.ui.view.listener.OnItemClickListener2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -144,10 +145,8 @@ public class FragmentServiceOrderOilCardRecord extends BaseFragment<SecurityChec
     @Override
     public void showList(List list) {
         hideLoading();
-        // A null or empty result leaves the previously shown records in the adapter.
-        if(null!=list&&list.size()>0) {
-            recordAdapter.setOrders(list);
-        }
+        // A null or empty result clears the previously shown records so the empty view appears.
+        recordAdapter.setOrders(null!=list ? list : new ArrayList());
         smartRefreshLayout.finishRefresh();
     }
 

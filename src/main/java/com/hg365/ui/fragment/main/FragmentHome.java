@@ -383,6 +383,7 @@ public class FragmentHome extends BaseFragment<HomePresenter> implements BaseVie
         for (int i = 0; i < tabName.length; i++) {
             setTabView(mTabLayout,tabName,i);
         }
+        mViewPager.setCurrentItem(fromIndex, false);
         // Applies the selected style to the start tab by hand, because the listener added next
         // does not fire for the current selection; fromIndex must be a valid tab index or getTabAt
         // returns null.

@@ -233,9 +233,8 @@ public class FragmentMyRightsTickets extends BaseFragment<MyRightsTicketsPresent
             holder.expiryDate.setText("有效期至"
                     + PhoneUtils.valueOrEmpty(ticket.getExpiryDate()));
             holder.status.setText(ticket.getStatusString());
-            // serviceName is dereferenced here, so a ticket without a service name throws while
-            // binding.
-            if (serviceName.equals("油卡充值")) {
+            // A ticket without a service name is treated as not an oil-card ticket.
+            if ("油卡充值".equals(serviceName)) {
                 holder.serviceProject.setVisibility(View.GONE);
                 holder.serviceProject.setText("");
             } else {

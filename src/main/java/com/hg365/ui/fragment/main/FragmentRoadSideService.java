@@ -208,8 +208,10 @@ public class FragmentRoadSideService extends BaseFragment<RoadSidePresenter> imp
         mRadioGroupChildTc.setOnCheckedChangeListener(checkedChangeListener);
         mRadioGroupChildKjjy.setOnCheckedChangeListener(checkedChangeListener);
         locationModel = UserPreferences.getInstance(getActivity()).getLocation();
-        // Runs before the null check below, so a missing saved location crashes here.
-        mTvCaseLocation.setText(locationModel.getAddress());
+        // Only shown when a location has been saved.
+        if (locationModel != null) {
+            mTvCaseLocation.setText(locationModel.getAddress());
+        }
 
         if (aMap == null) {
             aMap = mMapView.getMap();

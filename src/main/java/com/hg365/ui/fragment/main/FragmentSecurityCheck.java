@@ -154,11 +154,9 @@ public class FragmentSecurityCheck extends BaseFragment<HotStorePresenter>
     private void initMap() {
         LogUtil.logInfo("Fragment FragmentSecurityCheck mForm:" + formType);
 
-        // The map is fetched once and reused, so the listeners below are always attached to the
-        // same AMap.
-        if (aMap == null) {
-            aMap = mMapView.getMap();
-        }
+        // The map is fetched from the current map view, so the listeners below are attached to the
+        // AMap of the view that is shown.
+        aMap = mMapView.getMap();
 
         aMap.setInfoWindowAdapter(new AMap.InfoWindowAdapter() {
 
@@ -295,6 +293,10 @@ public class FragmentSecurityCheck extends BaseFragment<HotStorePresenter>
 
     @Override
     public void onDestroyView() {
+        if (mMapView != null) {
+            mMapView.onDestroy();
+            mMapView = null;
+        }
         super.onDestroyView();
 
     }
@@ -451,9 +453,15 @@ public class FragmentSecurityCheck extends BaseFragment<HotStorePresenter>
                            }
 
                            public void addStoreMarker(HotStore store) {
-                               // Store coordinates are parsed from strings, so a bad lat or lng
-                               // throws here.
-                               LatLng latLng = new LatLng(Double.parseDouble(store.lat), Double.parseDouble(store.lng));
+                               // Store coordinates are parsed from strings, so a store with a bad
+                               // lat or lng gets no marker.
+                               LatLng latLng;
+                               try {
+                                   latLng = new LatLng(Double.parseDouble(store.lat), Double.parseDouble(store.lng));
+                               } catch (NumberFormatException e) {
+                                   markerIndex++;
+                                   return;
+                               }
 
                                // 自定义标签
                                Marker makers = aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f).title(store.storeName).position(latLng).perspective(true)

@@ -131,7 +131,8 @@ public class LoginPresenter extends BasePresenter<UserContract.UserView> impleme
 
                     @Override
                     protected void onFailure(int code, String msg) {
-
+                        LogUtils.log("logout failed: " + code + " " + msg);
+                        view.showLoggedOut();
                     }
 
                     @Override

@@ -59,6 +59,8 @@ public class UserInfoPresenter extends BasePresenter<MessageContract.MessageView
         } catch (Exception e) {
             e.printStackTrace();
             view.hideLoading();
+            view.showError("图片加载失败！");
+            return;
         }
         view.hideLoading();
         String images_str=new Gson().toJson(datas);

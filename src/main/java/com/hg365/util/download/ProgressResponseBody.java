@@ -65,10 +65,12 @@ public class ProgressResponseBody extends ResponseBody {
                 bytesRead += read == -1 ? 0 : read;
                 // Percent is bytesRead * 100 / contentLength. For example, 51200 of 204800 bytes
                 // gives 25.
-                Log.e("download", "read: " + (int) (bytesRead * 100 / body.contentLength()));
-                // Progress is reported only for real reads, never at end of stream.
-                if (listener != null && read != -1)
-                    progressHandler.reportProgress((int) (bytesRead * 100 / body.contentLength()));
+                long length = body.contentLength();
+                int percent = length > 0 ? (int) (bytesRead * 100 / length) : 0;
+                Log.e("download", "read: " + percent);
+                // Progress is reported only for real reads of a known length, never at end of stream.
+                if (listener != null && read != -1 && length > 0)
+                    progressHandler.reportProgress(percent);
                 return read;
             }
         };

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -92,7 +93,8 @@ public class HomeAndPagesTest extends AppScreens {
         device.tap("btn_nav");
         String route = outside().getDataString();
         assertTrue(route, route.contains("slat=23.173308&slon=113.259452&sname=当前位置"));
-        assertTrue(route, route.contains("dlat=23.1751&dlon=113.262&dname=白云车护中心"));
+        assertTrue(route, route.contains("dlat=23.1751&dlon=113.262&dname="));
+        assertEquals("白云车护中心", Uri.parse(route).getQueryParameter("dname"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.hg365.util.map;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.amap.api.maps.model.LatLng;
 import com.hg365.util.common.DialogUtils;
@@ -48,7 +49,7 @@ public class CoordinateConverter {
                     (slat.latitude) + "&slon=" + (slat.longitude) +
                     "&sname=当前位置" +
                     "&dlat=" + (dlat.latitude) + "&dlon=" + (dlat.longitude) +
-                    "&dname=" + (toName) + "&dev=" +
+                    "&dname=" + Uri.encode(toName) + "&dev=" +
                     0 + "&m=0&t=" + 1;
             Intent intent = Intent.getIntent(urlStr);
             if (DialogUtils.isAppInstalled("com.autonavi.minimap")) {

@@ -36,6 +36,11 @@ public class AMapLocationClient {
         started = false;
     }
 
+    public void onDestroy() {
+        started = false;
+        listener = null;
+    }
+
     private static AMapLocation locate() {
         AMapLocation l = new AMapLocation();
         try {

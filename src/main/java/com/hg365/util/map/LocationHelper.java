@@ -63,6 +63,7 @@ public class LocationHelper {
                     if (listener != null) listener.onSuccess(new CommonResponse(0, "success", location));
                 }
             }, false).show();
+            return;
         }
         AMapLocationClient locationClient = new AMapLocationClient(activity);
         AMapLocationClientOption opt = new AMapLocationClientOption();
@@ -73,6 +74,7 @@ public class LocationHelper {
             public void onLocationChanged(AMapLocation aMapLocation) {
                 // Stopping on the first callback makes this a one-shot fix.
                 locationClient.stopLocation();
+                locationClient.onDestroy();
                 boolean success = false;
                 if (aMapLocation != null) {
                     LogUtils.log("aMapLocation:" + new Gson().toJson(aMapLocation));

@@ -43,7 +43,7 @@ public class a<T> {
         this.b[0] = t;
     }
 
-    // Walks every block; a null slot or a true result from the predicate ends the current block.
+    // Walks every block; a null slot ends the current block and a true result from the predicate ends the walk.
     public void a(a_2<? super T> predicate) {
         Object[] block = this.b;
         int capacity = this.a;
@@ -54,7 +54,7 @@ public class a<T> {
                 if (item == null) {
                     break;
                 } else if (predicate.test((T) item)) {
-                    break;
+                    return;
                 }
             }
             block = (Object[]) block[capacity];

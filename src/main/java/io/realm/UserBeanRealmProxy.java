@@ -196,9 +196,9 @@ public class UserBeanRealmProxy extends UserBean
             }
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
-        // Only columns 0 to 2 are read, so with extra columns a field stored at position 3 or
-        // later is reported as missing.
-        for (long i = 0; i < 3; i++) {
+        // Every column is read, so a field stored at position 3 or later is still found when
+        // extra columns exist.
+        for (long i = 0; i < columnCount; i++) {
             columnTypes.put(table.b(i), table.c(i));
         }
 

@@ -240,9 +240,9 @@ public class FragmentMyRightsTickets extends BaseFragment<RightsTicketPresenter>
             RightsTicket ticket = tickets.get(position);
             String serviceName = ticket.getServiceName();
             String serviceProject = CommonUtils.nullToEmpty(ticket.getServiceProject());
-            // getServiceName must not be null here. A ticket whose name equals its project counts
+            // getServiceName can be null here. A ticket whose name equals its project counts
             // as valid for all services and hides the restriction line.
-            boolean isAllService = serviceName.equals(serviceProject);//是否通用服务
+            boolean isAllService = serviceProject.equals(serviceName);//是否通用服务
 
             String marketPrice = ticket.getMarketPrice();//市场售价
             // Prices containing 免费 are shown as they are. Any other price gets the currency sign,

@@ -68,14 +68,13 @@ public class RightsTicketAdapter extends RecyclerView.Adapter<RightsTicketAdapte
     @Override
     public void onBindViewHolder(RightsTicketViewHolder holder, int position) {
         RightsTicket ticket = tickets.get(position);
-        // serviceName is compared with equals below, so a ticket's service name must not be null.
         String serviceName = ticket.getServiceName();
 
         holder.marketPrice.setText("￥" + ticket.getUseCondition());
         holder.name.setText(ticket.getServiceName());
         holder.expiryDate.setText("有效期至" + CommonUtils.nullToEmpty(ticket.getDqsj()));
 
-        if (serviceName.equals(CarServiceHelper.getServiceTypes().get(2))) {//加油卡,只有名称于优惠金额,不显示服务项目
+        if (serviceName != null && serviceName.equals(CarServiceHelper.getServiceTypes().get(2))) {//加油卡,只有名称于优惠金额,不显示服务项目
             holder.serviceProject.setText("");
             holder.serviceProject.setVisibility(View.GONE);
         } else {

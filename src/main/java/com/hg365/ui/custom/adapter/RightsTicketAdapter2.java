@@ -89,7 +89,7 @@ public class RightsTicketAdapter2 extends
 
 		// The project is mapped from null to empty, so a null project with a non-empty name shows
 		// the prefix alone.
-		if (name.equals(project)) {
+		if (name != null && name.equals(project)) {
 			viewHolder.projectText.setText("");
 			viewHolder.projectText.setVisibility(View.GONE);
 		} else {

@@ -152,8 +152,8 @@ public class FragmentServiceOrderPeccancy extends BaseFragment<PeccancyPresenter
     public void onListLoaded(List list) {
         hideLoading();
         smartRefreshLayout.finishRefresh();
-        // A null or empty result leaves the previously shown orders in the adapter.
-        if(null!=list&&list.size()>0) {
+        // A null result leaves the previously shown orders in the adapter.
+        if(null!=list) {
             peccancyAdapter.setOrders(list);
         }
     }

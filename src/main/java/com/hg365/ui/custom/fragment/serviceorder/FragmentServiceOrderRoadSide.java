@@ -153,9 +153,9 @@ public class FragmentServiceOrderRoadSide extends BaseFragment<SecurityCheckPres
 
     @Override
     public void showList(List list) {
-        // A null or empty result leaves the previously shown orders in place, so a reload that
-        // returns nothing does not clear the list.
-        if(null != list && list.size() > 0) {
+        // A null result leaves the previously shown orders in place. An empty list clears them,
+        // so the empty view shows.
+        if(null != list) {
             adapter.setOrders(list);
         }
         // Runs whether or not the list was applied.

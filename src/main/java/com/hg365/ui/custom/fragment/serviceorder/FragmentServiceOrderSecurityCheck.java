@@ -151,8 +151,8 @@ public class FragmentServiceOrderSecurityCheck extends BaseFragment<SecurityChec
 
     @Override
     public void showList(List list) {
-        // Null or empty results keep the old orders visible instead of clearing them.
-        if(null != list && list.size() > 0) {
+        // A null result keeps the old orders visible; an empty list clears them.
+        if(null != list) {
             adapter.setOrders(list);
         }
         hideLoading();

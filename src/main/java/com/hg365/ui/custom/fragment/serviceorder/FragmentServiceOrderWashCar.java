@@ -163,11 +163,11 @@ public class FragmentServiceOrderWashCar extends BaseFragment<CarWashPresenter> 
 
     @Override
     public void showList(List list) {
-        // Loading state is cleared before the list is applied. A null or empty result keeps the
-        // old orders.
+        // Loading state is cleared before the list is applied. A null result keeps the
+        // old orders; an empty one clears them.
         hideLoading();
         smartRefreshLayout.finishRefresh();
-        if(null != list && list.size() > 0) {
+        if(null != list) {
             adapter.setOrders(list);
         }
     }

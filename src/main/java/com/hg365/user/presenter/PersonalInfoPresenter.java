@@ -62,6 +62,8 @@ public class PersonalInfoPresenter extends BasePresenter<SearchContract.SearchVi
                 datas[i]= URLEncoder.encode(encoded,"UTF-8");
             } catch (Exception e) {
                 e.printStackTrace();
+                view.showError("图片加载失败！");
+                return;
             }
         }
         String images_str=new Gson().toJson(datas);

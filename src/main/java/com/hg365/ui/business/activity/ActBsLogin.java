@@ -270,6 +270,7 @@ public class ActBsLogin extends BaseActivity<LoginPresenter> implements UserCont
     public void showError(String error) {
         super.showError(error);
         App.getInstance().clearUserData();  // 清除用户登录信息，下次登录采用人工填入的方式
+        editPassword.setText("");
     }
 
     @Override

@@ -392,6 +392,7 @@ public class ActLogin extends BaseActivity<LoginPresenter> implements UserContra
         hideLoading();
         super.showError(msg);
         getUserManager().clearLoginData();
+        editPassword.setText("");
     }
 
     @Override

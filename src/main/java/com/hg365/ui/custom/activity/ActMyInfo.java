@@ -151,7 +151,7 @@ public class ActMyInfo extends BaseActivity<UserInfoPresenter> implements Messag
                 // The local copy changes before the request returns; it is saved only in
                 // onInfoUpdated.
                 userInfo.setIdCard(ID);
-                userInfo.setNickName(nick);
+                if (!TextUtils.isEmpty(nick.trim())) userInfo.setNickName(nick);
                 userInfo.setRealName(realName);
                 // sex always holds one of the keys "0", "1" or "2", so this parse succeeds.
                 userInfo.setSex(Integer.valueOf(sex));

@@ -71,6 +71,7 @@ public class ActSelectSecurityCheckRightsTicket extends
         // loaded, and the adapter and click handlers are not set up.
         if (TextUtils.isEmpty(serviceName)) {
             sendErrorMessage("数据不完整！");
+            hideLoading();
             return;
         }
         presenter.loadSecurityCheckTicketsWithFilter(userInfo.getUserId(), serviceName, highway);

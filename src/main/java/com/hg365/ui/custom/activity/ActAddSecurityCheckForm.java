@@ -179,7 +179,7 @@ public class ActAddSecurityCheckForm extends BaseActivity<SecurityCheckPresenter
 
         // These values are captured once here and are what the order request sends. They are final
         // so the listeners below can use them.
-        final String serviceId = hotStore.channelService.getServiceItemList().get(position).serviceId;
+        final String serviceId = position != -1 ? hotStore.channelService.getServiceItemList().get(position).serviceId : "";
         final UserInfo userInfo = App.getInstance().getUserInfo();
         final String storeId = hotStore.storeId;
         final String storeName = hotStore.storeName;

@@ -439,6 +439,11 @@ public class FragmentCarBeauty2 extends BaseFragment<HotStorePresenter> implemen
 						}
 						markerCount++;
 					}
+				}, new rx.functions.Action1<Throwable>() {
+					@Override
+					public void call(Throwable throwable) {
+						LogUtils.log("showStores addMarker error: " + throwable);
+					}
 				});
 
 	}

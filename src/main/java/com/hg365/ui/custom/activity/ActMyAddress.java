@@ -153,6 +153,7 @@ public class ActMyAddress extends BaseActivity<AddressPresenter> implements Stor
     public void showError(String msg) {
         super.showError(msg);
         hideLoading();
+        mRefreshLayout.finishRefresh();
     }
 
     /**

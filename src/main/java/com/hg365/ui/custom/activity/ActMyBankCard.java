@@ -175,6 +175,7 @@ public class ActMyBankCard extends BaseActivity<BankCardPresenter> implements Ba
     public void showError(String msg) {
         super.showError(msg);
         hideLoading();
+        mRefreshLayout.finishRefresh();
     }
 
     private void initialize() {

@@ -185,6 +185,12 @@ public class ActMyCars extends BaseActivity<CarPresenter> implements MyCarContra
     }
 
     @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        mRefreshLayout.finishRefresh();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.act_my_car;
     }

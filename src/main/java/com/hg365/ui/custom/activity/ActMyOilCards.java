@@ -148,6 +148,7 @@ public class ActMyOilCards extends BaseActivity<OilCardPresenter2> implements Oi
         super.showError(message);
         // Hides the spinner too, so a failed request does not leave it up.
         hideLoading();
+        mRefreshLayout.finishRefresh();
     }
 
     private void initialize() {

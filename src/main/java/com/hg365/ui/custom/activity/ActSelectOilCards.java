@@ -106,6 +106,7 @@ public class    ActSelectOilCards extends BaseActivity<OilCardPresenter2> implem
     @Override
     public void showError(String message) {
         hideLoading();
+        mRefreshLayout.finishRefresh();
         sendErrorMessage(message);
     }
 

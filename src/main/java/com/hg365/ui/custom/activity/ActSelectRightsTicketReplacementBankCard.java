@@ -182,6 +182,7 @@ public class ActSelectRightsTicketReplacementBankCard extends BaseActivity<BankC
     @Override
     public void showError(String message) {
         hideLoading();
+        mRefreshLayout.finishRefresh();
         sendErrorMessage(message);
     }
 

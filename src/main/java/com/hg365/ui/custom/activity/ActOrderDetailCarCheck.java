@@ -245,17 +245,9 @@ public class ActOrderDetailCarCheck extends BaseActivity<CarCheckPresenter> impl
         // 根据当前状态 显示不同的操作按钮
         // 待支付 ，待补件
 
-        if (order.canPay()) {
-            mBtnPay.setVisibility(View.VISIBLE);
-        }
-
-        if (order.canCancelOrder()) {
-            mBtnCancel.setVisibility(View.VISIBLE);
-        }
-
-        if (order.canSupplementary()) {
-            mBtnSupplementary.setVisibility(View.VISIBLE);
-        }
+        mBtnPay.setVisibility(order.canPay() ? View.VISIBLE : View.GONE);
+        mBtnCancel.setVisibility(order.canCancelOrder() ? View.VISIBLE : View.GONE);
+        mBtnSupplementary.setVisibility(order.canSupplementary() ? View.VISIBLE : View.GONE);
 
     }
 

@@ -317,6 +317,8 @@ public class ActOrderDetailCarCheck extends BaseActivity<CarCheckPresenter> impl
         }
 
         if (result instanceof PeccancyCreateOrderResult) {
+            mLayBtnsOpe.setVisibility(View.GONE);
+            setResult(RESULT_OK);
             showMessage("订单取消成功！");
         }
 

@@ -216,7 +216,7 @@ public class ActOrderDetailDriving extends BaseActivity<DrivingPresenter> implem
 
     /**
      * Both the detail load and the cancel result arrive here and are told apart by type. A cancel
-     * success only shows a message and leaves the page as it is.
+     * success hides the pay and cancel buttons, sets RESULT_OK and shows a message.
      */
     @Override
     public void showResult(Object o) {
@@ -225,6 +225,9 @@ public class ActOrderDetailDriving extends BaseActivity<DrivingPresenter> implem
             showDetail((DrivingDetail)o);
         }
         if(o instanceof PeccancyCreateOrderResult){
+            mBtnPay.setVisibility(View.GONE);
+            mBtnCancel.setVisibility(View.GONE);
+            setResult(RESULT_OK);
             showMessage("订单取消成功！");
         }
     }

@@ -338,6 +338,8 @@ public class ActOrderDetailSecurityCheck extends BaseActivity<SecurityCheckPrese
         }
         if( data instanceof PeccancyCreateOrderResult  )
         {
+            mLayBtnsOpe.setVisibility(View.GONE);
+            setResult(RESULT_OK);
             showMessage( "订单取消成功！");
         }
     }

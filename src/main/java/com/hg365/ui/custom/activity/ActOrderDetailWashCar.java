@@ -330,6 +330,8 @@ public class ActOrderDetailWashCar extends BaseActivity<CarWashPresenter> implem
         }
         if( data instanceof PeccancyCreateOrderResult  )  //这个表示取消订单成功
         {
+            mLayBtnsOpe.setVisibility(View.GONE);
+            setResult(RESULT_OK);
             showMessage( "订单取消成功！");
         }
     }

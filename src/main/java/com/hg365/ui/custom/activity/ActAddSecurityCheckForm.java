@@ -308,9 +308,9 @@ public class ActAddSecurityCheckForm extends BaseActivity<SecurityCheckPresenter
             public void onThrottledClick() {
                 LocationModel locationModel = getUserManager().getLocation();
 
-                // Navigation runs only when the user's location is known and the store has a
-                // latitude. Coordinates are stored as strings and parsed to doubles here.
-                if (locationModel != null && !TextUtils.isEmpty(hotStore.lat)) {
+                // Navigation runs only when the user's location is known and the store has a lat and
+                // lng. Coordinates are stored as strings and parsed to doubles here.
+                if (locationModel != null && !TextUtils.isEmpty(hotStore.lat) && !TextUtils.isEmpty(hotStore.lng)) {
                     Intent intent = CoordinateConverter.buildNaviIntent(new LatLng(Double.parseDouble(hotStore.lat), Double.parseDouble(hotStore.lng)),
                             new LatLng(Double.parseDouble(locationModel.getLat()), Double.parseDouble(locationModel.getLng())), hotStore.storeName);
 

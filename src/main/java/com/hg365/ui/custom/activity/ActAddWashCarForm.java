@@ -288,9 +288,9 @@ public class ActAddWashCarForm extends BaseActivity<CarWashPresenter> implements
             @Override
             public void onThrottledClick() {
                 LocationModel m = getUserManager().getLocationModel();
-                // Needs both a cached user location and a store latitude. The coordinates are
-                // parsed as doubles from the stored strings.
-                if (m != null && !TextUtils.isEmpty(store.lat)) {
+                // Needs both a cached user location and a store latitude and longitude. The
+                // coordinates are parsed as doubles from the stored strings.
+                if (m != null && !TextUtils.isEmpty(store.lat) && !TextUtils.isEmpty(store.lng)) {
                     Intent intent = CoordinateConverter.buildNaviIntent(
                             new LatLng(Double.parseDouble(store.lat), Double.parseDouble(store.lng)),
                             new LatLng(Double.parseDouble(m.getLat()), Double.parseDouble(m.getLng())),

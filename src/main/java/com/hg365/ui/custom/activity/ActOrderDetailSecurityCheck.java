@@ -281,7 +281,7 @@ public class ActOrderDetailSecurityCheck extends BaseActivity<SecurityCheckPrese
         ClickUtils.setOnThrottleClickListener(mBtnNav, new ClickUtils.OnThrottleClickListener() {
             @Override
             public void onThrottledClick() {
-                if (order.getLat() == null || TextUtils.isEmpty(order.getLat())) {
+                if (order.getLat() == null || TextUtils.isEmpty(order.getLat()) || TextUtils.isEmpty(order.getLng())) {
                     sendErrorMessage( "数据不完整无法提供导航服务！");
                     return;
                 } else {

@@ -173,7 +173,7 @@ public class ActStoreDetail extends BaseActivity {
                 LocationModel locationModel = getUserManager().getLocation();
                 // The parses below need all four coordinate strings to be numeric.
                 // Double.parseDouble throws NumberFormatException on anything else.
-                if(locationModel == null || store == null || TextUtils.isEmpty(store.lat)){
+                if(locationModel == null || store == null || TextUtils.isEmpty(store.lat) || TextUtils.isEmpty(store.lng)){
                     sendErrorMessage("导航失败，数据不完整无法提供导航服务！");
                     return;
                 }

@@ -92,7 +92,11 @@ public class ActRightsReplacementRecord extends BaseActivity<RightsTicketReplace
             // Reloads with the same queryParams, so it repeats the first query.
             @Override
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
-                presenter.loadReplacementRecords(queryParams);
+                if (queryParams.containsKey("userId")) {
+                    presenter.loadReplacementRecords(queryParams);
+                } else {
+                    showError("错误数据：用户数据");
+                }
             }
         });
     }

@@ -64,6 +64,7 @@ public class ActAddMyBankCard extends BaseActivity<BankCardPresenter> implements
     @BindView(R.id.et_cardno)
     EditText mEtCardNo;
     private BankCard bankCard;
+    private VCodeTimer timer;
 
     @Override
     protected int getLayoutId() {
@@ -161,7 +162,8 @@ public class ActAddMyBankCard extends BaseActivity<BankCardPresenter> implements
             @Override
             public void onThrottledClick() {
 
-                new VCodeTimer(activity, 60000, 1000, mBtnGetVcode, 60).start();
+                timer = new VCodeTimer(activity, 60000, 1000, mBtnGetVcode, 60);
+                timer.start();
 
                 String number = mEtMobile.getText().toString();
                 if (TextUtils.isEmpty(number)) {
@@ -300,6 +302,10 @@ public class ActAddMyBankCard extends BaseActivity<BankCardPresenter> implements
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
     }
 

@@ -45,6 +45,7 @@ public class ActForgetPwd extends BaseActivity<ForgetPwdPresenter> implements Co
   LinearLayout mLayStep2;
   private String phone;
   private String verifyingPhone;
+  private VCodeTimer timer;
 
   @Override
   protected int getLayoutId() {
@@ -144,6 +145,10 @@ public class ActForgetPwd extends BaseActivity<ForgetPwdPresenter> implements Co
 
   @Override
   protected void onDestroy() {
+    if (timer != null) {
+      timer.cancel();
+      timer = null;
+    }
     super.onDestroy();
   }
 
@@ -169,7 +174,8 @@ public class ActForgetPwd extends BaseActivity<ForgetPwdPresenter> implements Co
     if (nextStep == 1) {
       //发送验证码
       mBtnNext.setEnabled(true);
-      new VCodeTimer(activity, 60 * 1000, 1000, mBtnVCode, 60).start();
+      timer = new VCodeTimer(activity, 60 * 1000, 1000, mBtnVCode, 60);
+      timer.start();
     } else if (nextStep == 2) {
       // Restore so the password change targets the number whose code was verified.
       phone = verifyingPhone;

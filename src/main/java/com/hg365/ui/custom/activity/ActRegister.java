@@ -44,6 +44,7 @@ public class ActRegister extends BaseActivity<RegisterPresenter> implements Main
 
     private String phone;
     private String password;
+    private VCodeTimer timer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -185,6 +186,10 @@ public class ActRegister extends BaseActivity<RegisterPresenter> implements Main
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
     }
 
@@ -195,7 +200,7 @@ public class ActRegister extends BaseActivity<RegisterPresenter> implements Main
         mEtPhone.setEnabled(false);
         // 60 * 1000 = 60000 ms with a 1000 ms step gives 60 steps, which matches the last
         // argument, 60.
-        VCodeTimer timer = new VCodeTimer(activity, 60 * 1000, 1000, btnGetVCode, 60);
+        timer = new VCodeTimer(activity, 60 * 1000, 1000, btnGetVCode, 60);
         timer.start();
     }
 

@@ -56,6 +56,7 @@ public class ActRightsTicketReplacement extends BaseActivity<RightsTicketReplace
      * parameters of the last submitted request.
      */
     private Map<String, String> requestParams = new HashMap<>();
+    private VCodeTimer timer;
 
     @Override
     protected void initInjector() {
@@ -152,6 +153,15 @@ public class ActRightsTicketReplacement extends BaseActivity<RightsTicketReplace
     protected int getLayoutId() {
         return R.layout.act_rightsticket_replacement;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
     // 1: verification SMS sent, 2: replacement finished
     @Override
     public void onResult(int errCode) {
@@ -159,7 +169,8 @@ public class ActRightsTicketReplacement extends BaseActivity<RightsTicketReplace
         if (errCode == 1) {
             // Countdown of 60000 ms in 1000 ms ticks on the get-code button. The last argument,
             // 60, equals 60000 / 1000.
-            new VCodeTimer(activity, 60000L, 1000L, mBtnGetVCode, 60).start();
+            timer = new VCodeTimer(activity, 60000L, 1000L, mBtnGetVCode, 60);
+            timer.start();
             // The phone field is locked once the SMS is sent, so the number submitted on Next is
             // the one the code went to.
             mEtTel.setEnabled(false);

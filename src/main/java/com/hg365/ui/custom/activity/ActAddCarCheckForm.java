@@ -79,11 +79,12 @@ public class ActAddCarCheckForm extends BaseActivity<CarCheckPresenter> implemen
     private String id;
     private String servicePrice;
     /**
-     * Slot the next picked image fills: 1 front licence, 2 back licence, 3 insurance. Both the
-     * picker result and onStringListLoaded read it when they run, so the slot is whichever pickImage
-     * set last.
+     * Slot the next picked image fills: 1 front licence, 2 back licence, 3 insurance. The picker
+     * result reads it when it runs, so the slot is whichever pickImage set last.
      */
     private int picType = 1;
+    // Slot of the upload in flight, set when the upload starts and read by onStringListLoaded.
+    private int uploadPicType = 1;
     /**
      * Defaults are empty strings so the submit checks use TextUtils.isEmpty, and a missing ticket
      * is sent as "".
@@ -400,6 +401,7 @@ public class ActAddCarCheckForm extends BaseActivity<CarCheckPresenter> implemen
                 } else {
                     imagePath = mediaEntity.getLocalPath();
                 }
+                uploadPicType = picType;
                 presenter.uploadImage(imagePath, "fileBase64Arr");
             }
         }
@@ -449,8 +451,8 @@ public class ActAddCarCheckForm extends BaseActivity<CarCheckPresenter> implemen
     }
 
     /**
-     * An empty or null result stores "" in the current slot, so submit stays blocked for that
-     * image.
+     * An empty or null result stores "" in the slot of that upload, so submit stays blocked for
+     * that image.
      */
     @Override
     public void onStringListLoaded(List<String> paths) {
@@ -459,13 +461,13 @@ public class ActAddCarCheckForm extends BaseActivity<CarCheckPresenter> implemen
         if (paths != null && paths.size() > 0) {
             path = paths.get(0);
         }
-        if (picType == 1) {
+        if (uploadPicType == 1) {
             certificatePic1 = path;
         }
-        if (picType == 2) {
+        if (uploadPicType == 2) {
             certificatePic2 = path;
         }
-        if (picType == 3) {
+        if (uploadPicType == 3) {
             insurancePic = path;
         }
     }

@@ -92,10 +92,12 @@ public class ActAddPeccancyForm extends BaseActivity<PeccancyPresenter> implemen
     private Map<String, String> submitParams = new HashMap<>();
     private UploadImageAdapter uploadAdapter;
     /**
-     * Key of the image slot whose picker is open. onStringListLoaded stores the returned URL under
-     * this key.
+     * Key of the image slot whose picker is open. It is copied to uploadKey when the upload
+     * starts.
      */
     private String currentKey = "";
+    // Key of the upload in flight. onStringListLoaded stores the returned URL under this key.
+    private String uploadKey = "";
     // 车辆类型
     private String carType;
     private ProcessPeccancys processPeccancys;
@@ -422,6 +424,7 @@ public class ActAddPeccancyForm extends BaseActivity<PeccancyPresenter> implemen
                 // The preview is shown at once. submitParams changes only when onStringListLoaded
                 // arrives.
                 uploadAdapter.showImage(path, selectedItem);
+                uploadKey = currentKey;
                 presenter.uploadImage(path, "fileBase64Arr");
             }
         }
@@ -462,7 +465,7 @@ public class ActAddPeccancyForm extends BaseActivity<PeccancyPresenter> implemen
         String url = "";
         if (result != null && result.size() > 0)
             url = result.get(0);
-        submitParams.put(currentKey, url);
+        submitParams.put(uploadKey, url);
     }
 
     @Override

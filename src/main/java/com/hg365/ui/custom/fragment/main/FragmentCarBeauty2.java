@@ -130,10 +130,8 @@ public class FragmentCarBeauty2 extends BaseFragment<HotStorePresenter> implemen
 
 	private void initMap() {
 		LogUtils.log("Fragment FragmentSecurityCheck mForm:" + fromType);
-		// The map object is fetched only once per fragment instance.
-		if (aMap == null) {
-			aMap = mMapView.getMap();
-		}
+		// Fetched from the current map view, which is new after the view is rebuilt.
+		aMap = mMapView.getMap();
 		// 设置标记窗口的内容
 		aMap.setInfoWindowAdapter(new AMap.InfoWindowAdapter() {
 			@Override
@@ -262,6 +260,9 @@ public class FragmentCarBeauty2 extends BaseFragment<HotStorePresenter> implemen
 
 	@Override
 	public void onDestroyView() {
+		if (mMapView != null) {
+			mMapView.onDestroy();
+		}
 		super.onDestroyView();
 	}
 

@@ -206,9 +206,7 @@ public class FragmentRoadSideService extends BaseFragment<RoadSideRescuePresente
 
 
         //初始化地图控制器对象
-        if (aMap == null) {
-            aMap = mMapView.getMap();
-        }
+        aMap = mMapView.getMap();
 
         if (location != null) {
             mTvCaseLocation.setText(location.getAddress());
@@ -467,6 +465,14 @@ public class FragmentRoadSideService extends BaseFragment<RoadSideRescuePresente
         // onActivityResult only stores selectedCar, so the plate text is refreshed here on every
         // return to this screen.
         refreshCar();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
+        super.onDestroyView();
     }
 
     @Override

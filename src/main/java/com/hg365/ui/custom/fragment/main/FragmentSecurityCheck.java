@@ -169,11 +169,9 @@ public class FragmentSecurityCheck extends BaseFragment<HotStorePresenter> imple
 
         LogUtils.log("Fragment FragmentSecurityCheck mForm:"+fromType);
 
-        // Reuses the same AMap when initMap runs again, so the listeners below replace the earlier
-        // ones.
-        if (map == null) {
-            map = mMapView.getMap();
-        }
+        // Fetched from the current map view, so after the view is rebuilt the listeners below go
+        // to its new AMap.
+        map = mMapView.getMap();
 
         // Because getInfoWindow returns a view, it becomes the whole window. getInfoContents is
         // only consulted when getInfoWindow returns null.
@@ -308,6 +306,9 @@ public class FragmentSecurityCheck extends BaseFragment<HotStorePresenter> imple
 
     @Override
     public void onDestroyView(){
+        if(mMapView!=null) {
+            mMapView.onDestroy();
+        }
         super.onDestroyView();
     }
 
@@ -454,8 +455,8 @@ public class FragmentSecurityCheck extends BaseFragment<HotStorePresenter> imple
     public void onDestroy() {
         super.onDestroy();
         if(mMapView!=null) {
-            // Frees the map's resources. The null check covers a fragment whose view was never
-            // created.
+            // Normally skipped: onDestroyView already destroyed the map view, and unbinding
+            // cleared mMapView.
             mMapView.onDestroy();
         }
     }

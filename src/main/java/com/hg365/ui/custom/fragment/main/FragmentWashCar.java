@@ -146,11 +146,9 @@ public class FragmentWashCar extends BaseFragment<HotStorePresenter> implements 
     private void initMap(){
         LogUtils.log("Fragment FragmentWashCar mForm:"+fromType);
 
-        // Keeps the same AMap across repeated initMap calls; the listeners below replace the
-        // earlier ones.
-        if (map == null) {
-            map = mMapView.getMap();
-        }
+        // Fetched from the current map view, so after the view is rebuilt the listeners below go
+        // to its new AMap.
+        map = mMapView.getMap();
 
         map.setInfoWindowAdapter(new AMap.InfoWindowAdapter(){
 
@@ -283,6 +281,9 @@ public class FragmentWashCar extends BaseFragment<HotStorePresenter> implements 
 
     @Override
     public void onDestroyView(){
+        if(mMapView!=null) {
+            mMapView.onDestroy();
+        }
         super.onDestroyView();
     }
 
@@ -409,8 +410,8 @@ public class FragmentWashCar extends BaseFragment<HotStorePresenter> implements 
     public void onDestroy() {
         super.onDestroy();
         if(mMapView!=null) {
-            // Frees the map's resources. The null check covers a fragment whose view was never
-            // created.
+            // Normally skipped: onDestroyView already destroyed the map view, and unbinding
+            // cleared mMapView.
             mMapView.onDestroy();
         }
     }

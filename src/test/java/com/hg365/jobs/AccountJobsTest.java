@@ -111,6 +111,7 @@ public class AccountJobsTest extends AppScreens {
         device.type("et_vcode", smsCode("13800138000"));
         device.tap("btn_next");
         device.waitMs(1500);
+        device.type("et_phone", "13900139000"); // the number changed after the code was checked
         device.type("et_pwd", "654321");
         device.type("et_pwd2", "654321");
         device.tap("btn_ok");
@@ -180,5 +181,31 @@ public class AccountJobsTest extends AppScreens {
         assertTrue(shows("您的登录过期了,请重新登录!"));
         device.tap("确定");
         assertEquals(ActSelectUserLogin.class, device.top().getClass());
+    }
+
+    @Test
+    public void logOutWithAnExpiredLoginStillEndsIt() {
+        loginDemo();
+        int port = Integer.parseInt(CarServiceHelper.baseUrl.replaceAll(".*:(\\d+)/$", "$1"));
+        Backend.stop();
+        Backend.start(port);
+        open(ActSetting.class);
+        device.tap("btn_exit_app");
+        device.tap("确定");
+        device.waitMs(1000);
+        assertEquals(ActSelectUserLogin.class, device.top().getClass());
+    }
+
+    @Test
+    public void failedAutoLoginAsksForThePassword() {
+        loginDemo();
+        int port = Integer.parseInt(CarServiceHelper.baseUrl.replaceAll(".*:(\\d+)/$", "$1"));
+        Backend.stop();
+        open(ActLogin.class);
+        device.waitMs(1500);
+        Backend.start(port);
+        device.type("edit_account", "13800138000");
+        tapLater("btn_login");
+        assertEquals("密码不能为空!", device.lastToast());
     }
 }

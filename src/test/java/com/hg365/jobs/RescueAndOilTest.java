@@ -131,6 +131,7 @@ public class RescueAndOilTest extends AppScreens {
         device.back();
         device.tap("确定");
         device.waitMs(1000);
+        assertEquals("¥100.00", text("tv_oil_servicePrice"));
         openOrders("优惠加油");
         String row = device.rowText("中石化");
         assertTrue(row, row.startsWith("中石化 待支付 优惠加油"));

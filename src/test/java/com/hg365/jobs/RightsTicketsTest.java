@@ -131,6 +131,10 @@ public class RightsTicketsTest extends AppScreens {
         assertEquals("¥15", text("tv_servicePrice"));
         device.tap("ch_all");
         assertEquals("¥205", text("tv_servicePrice"));
+        device.tap("checkbox");
+        assertEquals("¥190", text("tv_servicePrice"));
+        device.tap("checkbox");
+        assertEquals("¥205", text("tv_servicePrice"));
         device.waitMs(1000);
         device.tap("btn_ok");
         device.waitMs(1000);

@@ -57,7 +57,7 @@ public class RetrofitHelperTest {
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(CarServiceHelper.baseUrl).getPort()), 0);
         server.createContext("/", exchange -> {
-            requestType = exchange.getRequestHeaders().getFirst("Content-Type");
+            requestType = String.join(", ", exchange.getRequestHeaders().get("Content-Type"));
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             try (InputStream in = exchange.getRequestBody()) {
                 in.transferTo(body);
@@ -106,7 +106,7 @@ public class RetrofitHelperTest {
     @Test
     public void requestLeavesAsSignedForm() throws Exception {
         load("{\"code\":0,\"msg\":\"\",\"data\":[{\"id\":1,\"areaName\":\"广东省\"}]}");
-        assertTrue(requestType, requestType.startsWith("application/x-www-form-urlencoded"));
+        assertEquals("application/x-www-form-urlencoded", requestType);
         Map<String, String> form = new TreeMap<>();
         for (String pair : requestBody.split("&")) {
             String[] kv = pair.split("=", 2);

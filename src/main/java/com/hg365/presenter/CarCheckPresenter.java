@@ -11,7 +11,7 @@ import com.hg365.model.bean.CarCheckSupplementaryResult;
 import com.hg365.model.bean.PeccancyCreateOrderResult;
 import com.hg365.model.db.RealmHelper;
 import com.hg365.model.http.RetrofitHelper;
-import com.hg365.presenter.contract.AddressContract;
+import com.hg365.presenter.contract.CarCheckContract;
 import com.hg365.subscriber.HttpSubscriber;
 import com.hg365.util.common.ImageUtils;
 import com.hg365.util.common.RxUtils;
@@ -23,9 +23,9 @@ import java.util.Map;
 
 /**
  * Each method sends one request through retrofitHelper and hands the result to a single
- * AddressContract view callback.
+ * CarCheckContract view callback.
  */
-public class CarCheckPresenter extends BasePresenter<AddressContract.AddressView> implements AddressContract.AddressPresenter {
+public class CarCheckPresenter extends BasePresenter<CarCheckContract.CarCheckView> implements CarCheckContract.CarCheckPresenter {
     private RetrofitHelper retrofitHelper;
     private RealmHelper realmHelper;
 

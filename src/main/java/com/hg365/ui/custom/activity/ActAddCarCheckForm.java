@@ -25,7 +25,7 @@ import com.hg365.model.bean.MyCar;
 import com.hg365.model.bean.PeccancyCreateOrderResult;
 import com.hg365.model.bean.RightsTicket;
 import com.hg365.presenter.CarCheckPresenter;
-import com.hg365.presenter.contract.AddressContract;
+import com.hg365.presenter.contract.CarCheckContract;
 import com.hg365.util.common.ClickUtils;
 import com.hg365.util.common.CommonUtils;
 import com.hg365.util.common.DialogUtils;
@@ -38,7 +38,7 @@ import java.util.Map;
 /**
  * 添加车检申请表单
  */
-public class ActAddCarCheckForm extends BaseActivity<CarCheckPresenter> implements AddressContract.AddressView {
+public class ActAddCarCheckForm extends BaseActivity<CarCheckPresenter> implements CarCheckContract.CarCheckView {
 
     @BindView(R.id.tv_carNum)
     TextView mTvCarNum;

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.hg365.R;
 import com.hg365.base.BaseActivity;
 import com.hg365.presenter.CarCheckPresenter;
-import com.hg365.presenter.contract.AddressContract;
+import com.hg365.presenter.contract.CarCheckContract;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Form with car number, reporter name, phone, address and ticket fields. Only the toolbar is set
  * up here, and presenter callbacks are ignored.
  */
-public class ActAddCarCheckForm2 extends BaseActivity<CarCheckPresenter> implements AddressContract.AddressView {
+public class ActAddCarCheckForm2 extends BaseActivity<CarCheckPresenter> implements CarCheckContract.CarCheckView {
 
     @BindView(R.id.tv_carNum)
     TextView mTvCarNum;//车牌号
@@ -55,7 +55,7 @@ public class ActAddCarCheckForm2 extends BaseActivity<CarCheckPresenter> impleme
     }
 
     /**
-     * Callbacks required by AddressContract.AddressView. Results are dropped.
+     * Callbacks required by CarCheckContract.CarCheckView. Results are dropped.
      */
     @Override
     public void onResult(Object result) {

@@ -15,7 +15,7 @@ import com.hg365.base.BaseActivity;
 import com.hg365.model.bean.CarCheckSupplementaryResult;
 import com.hg365.model.bean.CommonBean;
 import com.hg365.presenter.CarCheckPresenter;
-import com.hg365.presenter.contract.AddressContract;
+import com.hg365.presenter.contract.CarCheckContract;
 import com.hg365.ui.custom.adapter.UploadImageAdapter;
 import com.hg365.ui.view.listener.OnItemClickListener3;
 import com.hg365.util.common.ClickUtils;
@@ -30,7 +30,7 @@ import java.util.Map;
  * Form for uploading the extra photos named in the "spInfo" extra and submitting them for the
  * order in "orderId". All request fields go into params.
  */
-public class ActAddCarCheckSupplementaryForm extends BaseActivity<CarCheckPresenter> implements AddressContract.AddressView {
+public class ActAddCarCheckSupplementaryForm extends BaseActivity<CarCheckPresenter> implements CarCheckContract.CarCheckView {
     @BindView(R.id.recy_grid_upload)
     RecyclerView mRecyGridUpload;
     @BindView(R.id.btn_ok)

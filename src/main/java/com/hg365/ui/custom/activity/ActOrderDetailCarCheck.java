@@ -20,7 +20,7 @@ import com.hg365.component.ImageLoader2;
 import com.hg365.model.bean.CarCheckOrder;
 import com.hg365.model.bean.PeccancyCreateOrderResult;
 import com.hg365.presenter.CarCheckPresenter;
-import com.hg365.presenter.contract.AddressContract;
+import com.hg365.presenter.contract.CarCheckContract;
 import com.hg365.util.common.ClickUtils;
 import com.hg365.util.common.CommonUtils;
 import com.hg365.util.common.DialogUtils;
@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ActOrderDetailCarCheck extends BaseActivity<CarCheckPresenter> implements AddressContract.AddressView {
+public class ActOrderDetailCarCheck extends BaseActivity<CarCheckPresenter> implements CarCheckContract.CarCheckView {
 
     @Override
     protected void initInjector() {

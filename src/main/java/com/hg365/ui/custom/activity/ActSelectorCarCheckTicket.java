@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.hg365.R;
 import com.hg365.base.BaseActivity;
 import com.hg365.presenter.CarCheckPresenter;
-import com.hg365.presenter.contract.AddressContract;
+import com.hg365.presenter.contract.CarCheckContract;
 import com.hg365.ui.custom.adapter.CarCheckTicketAdapter;
 import com.hg365.ui.view.EmptyRecyclerView;
 
@@ -21,7 +21,7 @@ import java.util.Map;
  * 年检权益券选择: lists the user's car-check tickets; checking a usable one returns it as "Data"
  * (CarCheckRightsTicket) with RESULT_OK, done by CarCheckTicketAdapter.
  */
-public class ActSelectorCarCheckTicket extends BaseActivity<CarCheckPresenter> implements AddressContract.AddressView {
+public class ActSelectorCarCheckTicket extends BaseActivity<CarCheckPresenter> implements CarCheckContract.CarCheckView {
 
     @BindView(R.id.recy)
     EmptyRecyclerView mRecy;

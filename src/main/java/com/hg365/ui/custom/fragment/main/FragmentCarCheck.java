@@ -19,7 +19,7 @@ import com.hg365.component.ImageLoader2;
 import com.hg365.model.bean.CarCheckResult;
 import com.hg365.model.bean.MyCar;
 import com.hg365.presenter.CarCheckPresenter;
-import com.hg365.presenter.contract.AddressContract;
+import com.hg365.presenter.contract.CarCheckContract;
 import com.hg365.ui.custom.activity.ActAddCarCheckForm;
 import com.hg365.ui.custom.activity.ActSelectorMyCar;
 import com.hg365.ui.view.ImageDialog;
@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
  * ID-card digits, and asks the presenter to check the car. The returned type then decides between
  * opening the order form directly or confirming first.
  */
-public class FragmentCarCheck extends BaseFragment<CarCheckPresenter> implements AddressContract.AddressView {
+public class FragmentCarCheck extends BaseFragment<CarCheckPresenter> implements CarCheckContract.CarCheckView {
     private static final String ARG_FROM = "arg_from";
     @BindView(R.id.btn_select_car)
     ImageView mBtnSelectMyCar;

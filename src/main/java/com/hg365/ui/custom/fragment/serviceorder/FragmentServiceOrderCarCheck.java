@@ -15,7 +15,7 @@ import com.hg365.R;
 import com.hg365.base.BaseFragment;
 import com.hg365.model.bean.CarCheckOrder;
 import com.hg365.presenter.CarCheckPresenter;
-import com.hg365.presenter.contract.AddressContract;
+import com.hg365.presenter.contract.CarCheckContract;
 import com.hg365.ui.custom.adapter.OrderRecordAdapter;
 import com.hg365.ui.custom.activity.ActOrderDetailCarCheck;
 import com.hg365.ui.view.EmptyRecyclerView;
@@ -30,7 +30,7 @@ import java.util.Map;
  * Car check order tab. It queries the user's orders by userId, opens the detail screen with the
  * order id, and reloads after a RESULT_OK return.
  */
-public class FragmentServiceOrderCarCheck extends BaseFragment<CarCheckPresenter> implements AddressContract.AddressView {
+public class FragmentServiceOrderCarCheck extends BaseFragment<CarCheckPresenter> implements CarCheckContract.CarCheckView {
     @BindView(R.id.tv_empty)
     TextView mTvEmpty;
     @BindView(R.id.recyclerView)

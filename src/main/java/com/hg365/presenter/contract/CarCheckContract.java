@@ -6,8 +6,8 @@ import java.util.Map;
 /**
  * onStringListLoaded carries plain strings, separate from the untyped list passed to showList.
  */
-public interface AddressContract extends com.hg365.base.Presenter {
-    interface AddressView extends com.hg365.base.BaseView {
+public interface CarCheckContract extends com.hg365.base.Presenter {
+    interface CarCheckView extends com.hg365.base.BaseView {
         void showList(List addressList);
 
         void onResult(Object x);
@@ -15,7 +15,7 @@ public interface AddressContract extends com.hg365.base.Presenter {
         void onStringListLoaded(List<String> names);
     }
 
-    interface AddressPresenter extends com.hg365.base.Presenter<AddressView> {
+    interface CarCheckPresenter extends com.hg365.base.Presenter<CarCheckView> {
         void submitSupplementary(Map<String, String> params);
 
         void queryCarCheckOrderDetail(Map<String, String> params);

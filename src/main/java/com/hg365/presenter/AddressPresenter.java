@@ -4,8 +4,7 @@ import com.hg365.base.BasePresenter;
 import com.hg365.model.bean.MyAddress;
 import com.hg365.model.db.RealmHelper;
 import com.hg365.model.http.RetrofitHelper;
-import com.hg365.presenter.contract.StoreContract.StorePresenter;
-import com.hg365.presenter.contract.StoreContract.StoreView;
+import com.hg365.presenter.contract.AddressContract;
 import com.hg365.subscriber.HttpRspSubscriber;
 import com.hg365.subscriber.HttpSubscriber;
 import com.hg365.util.common.RxUtils;
@@ -14,11 +13,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Address presenter built on the store contract. Every request is added to the subscriptions so
+ * Address presenter built on the address contract. Every request is added to the subscriptions so
  * detachView cancels it.
  */
-public class AddressPresenter extends BasePresenter<StoreView> implements
-        StorePresenter {
+public class AddressPresenter extends BasePresenter<AddressContract.AddressView> implements
+        AddressContract.AddressPresenter {
 
     private RealmHelper realmHelper;
     private RetrofitHelper retrofitHelper;

@@ -15,7 +15,7 @@ import com.hg365.model.bean.Area;
 import com.hg365.model.bean.MyAddress;
 import com.hg365.model.bean.UserInfo;
 import com.hg365.presenter.AddressPresenter;
-import com.hg365.presenter.contract.StoreContract;
+import com.hg365.presenter.contract.AddressContract;
 import com.hg365.util.common.ClickUtils;
 import com.hg365.util.common.CommonUtils;
 
@@ -27,7 +27,7 @@ import java.util.Map;
  * Adds a new delivery address, or edits the one passed in the "Data" extra. Edit mode is on
  * whenever that extra is present.
  */
-public class ActAddMyAddress extends BaseActivity<AddressPresenter> implements StoreContract.StoreView {
+public class ActAddMyAddress extends BaseActivity<AddressPresenter> implements AddressContract.AddressView {
 
     @BindView(R.id.et_name)
     EditText mName;

@@ -15,7 +15,7 @@ import com.hg365.app.App;
 import com.hg365.base.BaseActivity;
 import com.hg365.model.bean.MyAddress;
 import com.hg365.presenter.AddressPresenter;
-import com.hg365.presenter.contract.StoreContract;
+import com.hg365.presenter.contract.AddressContract;
 import com.hg365.ui.custom.adapter.AddressAdapter;
 import com.hg365.ui.view.EmptyRecyclerView;
 import com.hg365.util.common.DialogUtils;
@@ -29,7 +29,7 @@ import java.util.Map;
  * Lists the user's saved addresses. Add and edit both open ActAddMyAddress for a result, and a
  * successful result then calls f() on the refresh layout.
  */
-public class ActMyAddress extends BaseActivity<AddressPresenter> implements StoreContract.StoreView {
+public class ActMyAddress extends BaseActivity<AddressPresenter> implements AddressContract.AddressView {
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
     @BindView(R.id.recyclerView)

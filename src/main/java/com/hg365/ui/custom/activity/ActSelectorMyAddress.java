@@ -13,7 +13,7 @@ import com.hg365.R;
 import com.hg365.app.App;
 import com.hg365.base.BaseActivity;
 import com.hg365.presenter.AddressPresenter;
-import com.hg365.presenter.contract.StoreContract;
+import com.hg365.presenter.contract.AddressContract;
 import com.hg365.ui.custom.adapter.SelectAddressAdapter;
 import com.hg365.ui.view.EmptyRecyclerView;
 
@@ -25,7 +25,7 @@ import java.util.Map;
 /**
  * 我的地址
  */
-public class ActSelectorMyAddress extends BaseActivity<AddressPresenter> implements StoreContract.StoreView {
+public class ActSelectorMyAddress extends BaseActivity<AddressPresenter> implements AddressContract.AddressView {
 
     @BindView(R.id.recyclerView)
     EmptyRecyclerView mRecyView;

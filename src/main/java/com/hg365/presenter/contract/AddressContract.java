@@ -5,13 +5,13 @@ import java.util.List;
 /**
  * Addresses come as a raw list, and onSubmitSuccess reports a saved change.
  */
-public interface StoreContract extends com.hg365.base.Presenter {
-    interface StoreView extends com.hg365.base.BaseView {
+public interface AddressContract extends com.hg365.base.Presenter {
+    interface AddressView extends com.hg365.base.BaseView {
         void onListLoaded(List addressList);
 
         void onSubmitSuccess();
     }
 
-    interface StorePresenter extends com.hg365.base.Presenter<StoreView> {
+    interface AddressPresenter extends com.hg365.base.Presenter<AddressView> {
     }
 }

@@ -8,7 +8,7 @@ import com.hg365.model.bean.PeccancyCreateOrderResult;
 import com.hg365.model.bean.request.RequestHotStores;
 import com.hg365.model.db.RealmHelper;
 import com.hg365.model.http.RetrofitHelper;
-import com.hg365.presenter.contract.CouponContract;
+import com.hg365.presenter.contract.CarBeautyContract;
 import com.hg365.subscriber.HttpSubscriber;
 import com.hg365.util.common.RxUtils;
 
@@ -16,10 +16,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Despite the CouponContract view, this presenter handles hot stores and car-beauty orders:
+ * This presenter handles hot stores and car-beauty orders:
  * listing, detail, creating and cancelling.
  */
-public class CarBeautyPresenter extends BasePresenter<CouponContract.CouponView> implements CouponContract.CouponPresenter {
+public class CarBeautyPresenter extends BasePresenter<CarBeautyContract.CarBeautyView> implements CarBeautyContract.CarBeautyPresenter {
     private RetrofitHelper retrofitHelper;
     private RealmHelper realmHelper;
 

@@ -5,7 +5,7 @@ import com.hg365.model.bean.CarWashOrder;
 import com.hg365.model.bean.PeccancyCreateOrderResult;
 import com.hg365.model.db.RealmHelper;
 import com.hg365.model.http.RetrofitHelper;
-import com.hg365.presenter.contract.ListContract;
+import com.hg365.presenter.contract.CarWashContract;
 import com.hg365.subscriber.HttpSubscriber;
 import com.hg365.util.common.RxUtils;
 
@@ -13,10 +13,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Presenter for car-wash orders on a ListView2. Single orders go to showData and order lists go
+ * Presenter for car-wash orders on a CarWashView. Single orders go to showData and order lists go
  * to showList.
  */
-public class CarWashPresenter extends BasePresenter<ListContract.ListView2> implements ListContract.ListPresenter {
+public class CarWashPresenter extends BasePresenter<CarWashContract.CarWashView> implements CarWashContract.CarWashPresenter {
     private RetrofitHelper retrofitHelper;
 
     public CarWashPresenter(RetrofitHelper retrofitHelper, RealmHelper realmHelper) {

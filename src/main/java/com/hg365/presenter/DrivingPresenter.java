@@ -8,7 +8,7 @@ import com.hg365.model.bean.DrivingItem;
 import com.hg365.model.bean.PeccancyCreateOrderResult;
 import com.hg365.model.db.RealmHelper;
 import com.hg365.model.http.RetrofitHelper;
-import com.hg365.presenter.contract.ItemContract;
+import com.hg365.presenter.contract.DrivingContract;
 import com.hg365.subscriber.HttpSubscriber;
 import com.hg365.util.common.RxUtils;
 
@@ -16,10 +16,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Presenter for the ItemContract view: order detail, fee estimate, order list, order creation and
+ * Presenter for the DrivingContract view: order detail, fee estimate, order list, order creation and
  * cancellation.
  */
-public class DrivingPresenter extends BasePresenter<ItemContract.ItemView> implements ItemContract.ItemPresenter {
+public class DrivingPresenter extends BasePresenter<DrivingContract.DrivingView> implements DrivingContract.DrivingPresenter {
     private RetrofitHelper retrofitHelper;
     private RealmHelper realmHelper;
 

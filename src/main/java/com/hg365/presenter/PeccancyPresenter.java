@@ -11,7 +11,7 @@ import com.hg365.model.bean.PeccancyOrderDetail;
 import com.hg365.model.bean.PeccancyPreCheckResult;
 import com.hg365.model.db.RealmHelper;
 import com.hg365.model.http.RetrofitHelper;
-import com.hg365.presenter.contract.TagContract;
+import com.hg365.presenter.contract.PeccancyContract;
 import com.hg365.subscriber.HttpSubscriber;
 import com.hg365.util.common.ImageUtils;
 import com.hg365.util.common.RxUtils;
@@ -22,10 +22,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Presenter for the TagContract view: order list, pre-check, info, image upload, order creation
+ * Presenter for the PeccancyContract view: order list, pre-check, info, image upload, order creation
  * and the pre-submit check.
  */
-public class PeccancyPresenter extends BasePresenter<TagContract.TagView> implements TagContract.TagPresenter {
+public class PeccancyPresenter extends BasePresenter<PeccancyContract.PeccancyView> implements PeccancyContract.PeccancyPresenter {
     private RetrofitHelper retrofitHelper;
     private RealmHelper realmHelper;
 

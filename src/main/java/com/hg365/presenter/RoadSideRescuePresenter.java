@@ -1,7 +1,7 @@
 package com.hg365.presenter;
 
 import com.hg365.base.BasePresenter;
-import com.hg365.presenter.contract.OrderListContract;
+import com.hg365.presenter.contract.RoadSideRescueContract;
 import com.hg365.subscriber.HttpRspSubscriber;
 import com.hg365.subscriber.HttpSubscriber;
 import com.hg365.model.bean.BdInfo;
@@ -19,8 +19,8 @@ import java.util.Map;
  * @描述：RSA.
  */
 
-public class RoadSideRescuePresenter extends BasePresenter<OrderListContract.OrderListView>
-		implements OrderListContract.OrderListPresenter {
+public class RoadSideRescuePresenter extends BasePresenter<RoadSideRescueContract.RoadSideRescueView>
+		implements RoadSideRescueContract.RoadSideRescuePresenter {
 
 	private RetrofitHelper retrofitHelper;
 	private RealmHelper realmHelper;

@@ -29,7 +29,7 @@ import com.hg365.model.bean.MaintainCreateOrderResult;
 import com.hg365.model.bean.RightsTicket;
 import com.hg365.model.bean.UserInfo;
 import com.hg365.presenter.CarBeautyPresenter;
-import com.hg365.presenter.contract.CouponContract;
+import com.hg365.presenter.contract.CarBeautyContract;
 import com.hg365.util.common.ClickUtils;
 import com.hg365.util.common.CommonUtils;
 import com.hg365.util.common.DateUtil;
@@ -50,10 +50,10 @@ import rx.functions.Action1;
 
 /**
  * Order form for booking one beauty service at one store. It is filled from the HotStore passed as
- * "Data" and the item index "POS", and submits through the presenter; CouponView callbacks deliver
+ * "Data" and the item index "POS", and submits through the presenter; CarBeautyView callbacks deliver
  * the outcome.
  */
-public class ActAddCarBeautyForm extends BaseActivity<CarBeautyPresenter> implements CouponContract.CouponView {
+public class ActAddCarBeautyForm extends BaseActivity<CarBeautyPresenter> implements CarBeautyContract.CarBeautyView {
 
 
     @BindView(R.id.et_car_host)

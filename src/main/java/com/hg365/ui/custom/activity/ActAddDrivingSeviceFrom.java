@@ -28,7 +28,7 @@ import com.hg365.model.bean.DrivingCreateOrderResult;
 import com.hg365.model.bean.DrivingFee;
 import com.hg365.model.bean.RightsTicket;
 import com.hg365.presenter.DrivingPresenter;
-import com.hg365.presenter.contract.ItemContract;
+import com.hg365.presenter.contract.DrivingContract;
 import com.hg365.util.common.ClickUtils;
 import com.hg365.util.common.CommonUtils;
 import com.hg365.util.common.DateUtil;
@@ -47,7 +47,7 @@ import java.util.Map;
  * fee come from extras. Every submit queries the fee again, and the order is created when that fee
  * response arrives.
  */
-public class ActAddDrivingSeviceFrom extends BaseActivity<DrivingPresenter> implements ItemContract.ItemView {
+public class ActAddDrivingSeviceFrom extends BaseActivity<DrivingPresenter> implements DrivingContract.DrivingView {
 
     private LocationModel myLocation;
     private LocationModel destLocation;

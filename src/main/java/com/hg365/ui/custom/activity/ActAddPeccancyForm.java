@@ -29,7 +29,7 @@ import com.hg365.model.bean.PeccancyOrderCheckResult;
 import com.hg365.model.bean.PeccancyPreCheckResult;
 import com.hg365.model.bean.ProcessPeccancys;
 import com.hg365.presenter.PeccancyPresenter;
-import com.hg365.presenter.contract.TagContract.TagView;
+import com.hg365.presenter.contract.PeccancyContract.PeccancyView;
 import com.hg365.ui.custom.adapter.UploadImageAdapter;
 import com.hg365.ui.view.ImageDialog;
 import com.hg365.ui.view.listener.OnItemClickListener3;
@@ -45,7 +45,7 @@ import java.util.Map;
  * Collects the driver-licence fields and document photos that the order check result asks for. It
  * then forwards them, with submitParams serialised as JSON, to ActAddPeccancyOrderConfirm.
  */
-public class ActAddPeccancyForm extends BaseActivity<PeccancyPresenter> implements TagView {
+public class ActAddPeccancyForm extends BaseActivity<PeccancyPresenter> implements PeccancyView {
     @BindView(R.id.scrollView)
     NestedScrollView mScrollView;
     @BindView(R.id.et_driverLicenseName)

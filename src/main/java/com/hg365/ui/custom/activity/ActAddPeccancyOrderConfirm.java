@@ -27,7 +27,7 @@ import com.hg365.model.bean.PeccancyPreCheckResult;
 import com.hg365.model.bean.ProcessPeccancys;
 import com.hg365.model.bean.RightsTicket;
 import com.hg365.presenter.PeccancyPresenter;
-import com.hg365.presenter.contract.TagContract;
+import com.hg365.presenter.contract.PeccancyContract;
 import com.hg365.util.common.ClickUtils;
 import com.hg365.util.common.CommonUtils;
 import com.hg365.util.common.DialogUtils;
@@ -40,7 +40,7 @@ import java.util.Map;
  * Order confirmation screen for a traffic violation. It reads what the previous screen passed,
  * lets the user pick a rights ticket, and creates the order through the presenter.
  */
-public class ActAddPeccancyOrderConfirm extends BaseActivity<PeccancyPresenter> implements TagContract.TagView {
+public class ActAddPeccancyOrderConfirm extends BaseActivity<PeccancyPresenter> implements PeccancyContract.PeccancyView {
     @BindView(R.id.tv_price)
     TextView mTvPrice;
     @BindView(R.id.tv_location)

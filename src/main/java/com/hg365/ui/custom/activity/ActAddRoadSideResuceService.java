@@ -25,7 +25,7 @@ import com.hg365.model.bean.CommonBean;
 import com.hg365.model.bean.RightsTicket;
 import com.hg365.model.bean.RoadSideRescueOrderResult;
 import com.hg365.presenter.RoadSideRescuePresenter;
-import com.hg365.presenter.contract.OrderListContract;
+import com.hg365.presenter.contract.RoadSideRescueContract;
 import com.hg365.util.common.ClickUtils;
 import com.hg365.util.common.DialogUtils;
 
@@ -36,7 +36,7 @@ import java.util.Map;
 /**
  * @Description: 道路救援下单
  */
-public class ActAddRoadSideResuceService extends BaseActivity<RoadSideRescuePresenter> implements OrderListContract.OrderListView {
+public class ActAddRoadSideResuceService extends BaseActivity<RoadSideRescuePresenter> implements RoadSideRescueContract.RoadSideRescueView {
 
     @BindView(R.id.et_reportername)
     EditText mEtReportername;

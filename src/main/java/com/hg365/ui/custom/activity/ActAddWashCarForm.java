@@ -28,7 +28,7 @@ import com.hg365.model.bean.HotStore;
 import com.hg365.model.bean.RightsTicket;
 import com.hg365.model.bean.UserInfo;
 import com.hg365.presenter.CarWashPresenter;
-import com.hg365.presenter.contract.ListContract;
+import com.hg365.presenter.contract.CarWashContract;
 import com.hg365.util.common.ClickUtils;
 import com.hg365.util.common.CommonUtils;
 import com.hg365.util.common.DateUtil;
@@ -52,7 +52,7 @@ import rx.functions.Action1;
  * service index in "POS". The order is created through the presenter and its result is handled in
  * showData or showError.
  */
-public class ActAddWashCarForm extends BaseActivity<CarWashPresenter> implements ListContract.ListView2 {
+public class ActAddWashCarForm extends BaseActivity<CarWashPresenter> implements CarWashContract.CarWashView {
     @BindView(R.id.tv_service_type)
     TextView mTvServiceType;
     @BindView(R.id.tv_store_addr)

@@ -21,7 +21,7 @@ import com.hg365.component.ImageLoader2;
 import com.hg365.model.bean.CarBeautyOrder;
 import com.hg365.model.bean.PeccancyCreateOrderResult;
 import com.hg365.presenter.CarBeautyPresenter;
-import com.hg365.presenter.contract.CouponContract;
+import com.hg365.presenter.contract.CarBeautyContract;
 import com.hg365.ui.view.ImageDialog;
 import com.hg365.util.common.ClickUtils;
 import com.hg365.util.common.CommonUtils;
@@ -38,7 +38,7 @@ import java.util.Map;
 /**
  * 洗车美容 - 订单详情页
  */
-public class ActOrderDetailCarBeauty extends BaseActivity<CarBeautyPresenter> implements CouponContract.CouponView {
+public class ActOrderDetailCarBeauty extends BaseActivity<CarBeautyPresenter> implements CarBeautyContract.CarBeautyView {
 
     @Override
     protected void initInjector() {

@@ -17,7 +17,7 @@ import com.hg365.car.CarServiceHelper;
 import com.hg365.model.bean.DrivingDetail;
 import com.hg365.model.bean.PeccancyCreateOrderResult;
 import com.hg365.presenter.DrivingPresenter;
-import com.hg365.presenter.contract.ItemContract;
+import com.hg365.presenter.contract.DrivingContract;
 import com.hg365.util.common.ClickUtils;
 import com.hg365.util.common.CommonUtils;
 import com.hg365.util.common.DialogUtils;
@@ -30,7 +30,7 @@ import java.util.Map;
  * 代驾订单详情
  *
  */
-public class ActOrderDetailDriving extends BaseActivity<DrivingPresenter> implements ItemContract.ItemView {
+public class ActOrderDetailDriving extends BaseActivity<DrivingPresenter> implements DrivingContract.DrivingView {
 
     @BindView(R.id.tv_serialNo)
     TextView mTvOrderNo;                // 订单号

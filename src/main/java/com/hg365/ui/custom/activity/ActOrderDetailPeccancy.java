@@ -17,7 +17,7 @@ import com.hg365.app.App;
 import com.hg365.base.BaseActivity;
 import com.hg365.model.bean.PeccancyOrderDetail;
 import com.hg365.presenter.PeccancyPresenter;
-import com.hg365.presenter.contract.TagContract;
+import com.hg365.presenter.contract.PeccancyContract;
 import com.hg365.util.common.ClickUtils;
 import com.hg365.util.common.CommonUtils;
 import com.hg365.util.common.DialogUtils;
@@ -30,7 +30,7 @@ import java.util.Map;
  * Detail screen for one peccancy order. The id comes from the "id" intent extra, and the first
  * element of the presenter's result list is rendered.
  */
-public class ActOrderDetailPeccancy extends BaseActivity<PeccancyPresenter> implements TagContract.TagView {
+public class ActOrderDetailPeccancy extends BaseActivity<PeccancyPresenter> implements PeccancyContract.PeccancyView {
 
     @BindView(R.id.lay_vin)
     LinearLayout mLayVin;
@@ -276,7 +276,7 @@ public class ActOrderDetailPeccancy extends BaseActivity<PeccancyPresenter> impl
     }
 
     /**
-     * Required by TagContract.TagView; this screen has no tag behaviour.
+     * Required by PeccancyContract.PeccancyView; this screen does not use it.
      */
     @Override
     public void onDataLoaded(Object id) {

@@ -13,7 +13,7 @@ import com.hg365.R;
 import com.hg365.base.BaseActivity;
 import com.hg365.model.bean.RoadSideRescueOrder;
 import com.hg365.presenter.RoadSideRescuePresenter;
-import com.hg365.presenter.contract.OrderListContract;
+import com.hg365.presenter.contract.RoadSideRescueContract;
 import com.hg365.util.common.ClickUtils;
 import com.hg365.util.common.CommonUtils;
 import com.hg365.util.common.DialogUtils;
@@ -26,7 +26,7 @@ import java.util.Map;
  * Rescue order detail. It can render twice: once immediately from the parcelable "order" extra,
  * then again when the reload by "orderId" returns.
  */
-public class ActOrderDetailRoadSideResuce extends BaseActivity<RoadSideRescuePresenter> implements OrderListContract.OrderListView {
+public class ActOrderDetailRoadSideResuce extends BaseActivity<RoadSideRescuePresenter> implements RoadSideRescueContract.RoadSideRescueView {
 
     @BindView(R.id.tv_order_status)
     TextView mTvOderStatus;

@@ -21,7 +21,7 @@ import com.hg365.component.ImageLoader2;
 import com.hg365.model.bean.CarWashOrder;
 import com.hg365.model.bean.PeccancyCreateOrderResult;
 import com.hg365.presenter.CarWashPresenter;
-import com.hg365.presenter.contract.ListContract;
+import com.hg365.presenter.contract.CarWashContract;
 import com.hg365.ui.view.ImageDialog;
 import com.hg365.util.common.ClickUtils;
 import com.hg365.util.common.CommonUtils;
@@ -38,7 +38,7 @@ import java.util.Map;
  * Order detail screen for a car-wash booking. It shows a parcelled "order" extra and/or reloads
  * the order by an "id" extra; results come back through showData.
  */
-public class ActOrderDetailWashCar extends BaseActivity<CarWashPresenter> implements ListContract.ListView2 {
+public class ActOrderDetailWashCar extends BaseActivity<CarWashPresenter> implements CarWashContract.CarWashView {
 
     @BindView(R.id.tv_status)
     TextView mTvStatusString;

@@ -17,7 +17,7 @@ import com.hg365.base.BaseActivity;
 import com.hg365.model.bean.HotStore;
 import com.hg365.model.bean.request.RequestHotStores;
 import com.hg365.presenter.CarBeautyPresenter;
-import com.hg365.presenter.contract.CouponContract;
+import com.hg365.presenter.contract.CarBeautyContract;
 import com.hg365.ui.custom.adapter.SecurityStoreAdapter;
 import com.hg365.ui.view.EmptyRecyclerView;
 import com.hg365.ui.view.listener.OnItemClickListener2;
@@ -32,7 +32,7 @@ import java.util.List;
  * 选择美容门店: car beauty stores (shopType 8) near the saved location in a bottom sheet; a store
  * opens ActStoreDetail ("Data" = HotStore, "Type" = "carbeauty"), where the order starts.
  */
-public class ActSelectorCarBeautyStore extends BaseActivity<CarBeautyPresenter> implements CouponContract.CouponView {
+public class ActSelectorCarBeautyStore extends BaseActivity<CarBeautyPresenter> implements CarBeautyContract.CarBeautyView {
 
     @BindView(R.id.recyclerview)
     EmptyRecyclerView mRecyView;

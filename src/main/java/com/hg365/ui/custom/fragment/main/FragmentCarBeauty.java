@@ -17,7 +17,7 @@ import com.hg365.base.BaseFragment;
 import com.hg365.car.CarServiceHelper;
 import com.hg365.model.bean.MyCar;
 import com.hg365.presenter.CarBeautyPresenter;
-import com.hg365.presenter.contract.CouponContract;
+import com.hg365.presenter.contract.CarBeautyContract;
 import com.hg365.ui.custom.activity.ActAddMyCar;
 import com.hg365.ui.custom.activity.ActSelectorCarBeautyStore;
 import com.hg365.ui.custom.activity.ActSelectorMyCar;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Shows the current car with a picker, or only the add-car entry when no car can be found.
  */
-public class FragmentCarBeauty extends BaseFragment<CarBeautyPresenter> implements CouponContract.CouponView {
+public class FragmentCarBeauty extends BaseFragment<CarBeautyPresenter> implements CarBeautyContract.CarBeautyView {
 
 
 	@BindView(R.id.ray_carinfo)

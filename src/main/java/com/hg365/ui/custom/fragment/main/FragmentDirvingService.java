@@ -40,7 +40,7 @@ import com.hg365.R;
 import com.hg365.base.BaseFragment;
 import com.hg365.model.bean.DrivingFee;
 import com.hg365.presenter.DrivingPresenter;
-import com.hg365.presenter.contract.ItemContract;
+import com.hg365.presenter.contract.DrivingContract;
 import com.hg365.ui.custom.activity.ActAddDrivingSeviceFrom;
 import com.hg365.ui.custom.activity.ActSelectorPoiAddress;
 import com.hg365.util.common.ClickUtils;
@@ -61,7 +61,7 @@ import rx.functions.Action1;
  * Driving-service screen. The user picks a start and a destination, a fare estimate is requested,
  * the route is drawn with that fare, and then the order form opens.
  */
-public class FragmentDirvingService extends BaseFragment<DrivingPresenter> implements ItemContract.ItemView {
+public class FragmentDirvingService extends BaseFragment<DrivingPresenter> implements DrivingContract.DrivingView {
     private static final String ARG_FROM = "arg_from";
     @BindView(R.id.map_view)
     TextureMapView mMapView;

@@ -20,7 +20,7 @@ import com.hg365.presenter.PeccancyPresenter;
 import com.hg365.model.bean.CommonBean;
 import com.hg365.model.bean.MyCar;
 import com.hg365.model.bean.PeccancyPreCheckResult;
-import com.hg365.presenter.contract.TagContract;
+import com.hg365.presenter.contract.PeccancyContract;
 import com.hg365.ui.custom.activity.ActPeccancyInfoMain;
 import com.hg365.ui.custom.activity.ActSelectorMyCar;
 import com.hg365.util.common.ClickUtils;
@@ -34,7 +34,7 @@ import java.util.Map;
 /**
  * 违章
  */
-public class FragmentPeccancy extends BaseFragment<PeccancyPresenter> implements TagContract.TagView {
+public class FragmentPeccancy extends BaseFragment<PeccancyPresenter> implements PeccancyContract.PeccancyView {
     /**
      * Submits the pre-check. It only goes through once a car is shown and a car type is set.
      */

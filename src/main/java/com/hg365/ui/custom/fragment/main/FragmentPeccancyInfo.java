@@ -25,7 +25,7 @@ import com.hg365.model.bean.PeccancyInfo;
 import com.hg365.model.bean.PeccancyOrderCheckResult;
 import com.hg365.model.bean.PeccancyPreCheckResult;
 import com.hg365.model.bean.ProcessPeccancys;
-import com.hg365.presenter.contract.TagContract;
+import com.hg365.presenter.contract.PeccancyContract;
 import com.hg365.ui.custom.activity.ActAddPeccancyForm;
 import com.hg365.ui.view.EmptyRecyclerView;
 import com.hg365.ui.view.listener.OnItemClickListener;
@@ -43,7 +43,7 @@ import java.util.Map;
 /**
  * 违章查询
  */
-public class FragmentPeccancyInfo extends BaseFragment<PeccancyPresenter> implements TagContract.TagView {
+public class FragmentPeccancyInfo extends BaseFragment<PeccancyPresenter> implements PeccancyContract.PeccancyView {
     @BindView(R.id.tv_empty)
     TextView mEmptyView;
     @BindView(R.id.refreshLayout)

@@ -38,7 +38,7 @@ import com.hg365.car.CarServiceHelper;
 import com.hg365.model.bean.CommonBean;
 import com.hg365.model.bean.MyCar;
 import com.hg365.presenter.RoadSideRescuePresenter;
-import com.hg365.presenter.contract.OrderListContract;
+import com.hg365.presenter.contract.RoadSideRescueContract;
 import com.hg365.ui.custom.activity.ActAddRoadSideResuceService;
 import com.hg365.ui.custom.activity.ActSelectorMyCar;
 import com.hg365.ui.custom.activity.ActSelectorPoiAddress;
@@ -53,7 +53,7 @@ import java.util.List;
 /**
  * 首页，道路救援服务
  */
-public class FragmentRoadSideService extends BaseFragment<RoadSideRescuePresenter> implements OrderListContract.OrderListView {
+public class FragmentRoadSideService extends BaseFragment<RoadSideRescuePresenter> implements RoadSideRescueContract.RoadSideRescueView {
 
     @BindView(R.id.map_view)
     TextureMapView mMapView;

@@ -15,7 +15,7 @@ import com.hg365.R;
 import com.hg365.base.BaseFragment;
 import com.hg365.model.bean.CarBeautyOrder;
 import com.hg365.presenter.CarBeautyPresenter;
-import com.hg365.presenter.contract.CouponContract;
+import com.hg365.presenter.contract.CarBeautyContract;
 import com.hg365.ui.custom.adapter.OrderRecordAdapter;
 import com.hg365.ui.custom.activity.ActOrderDetailCarBeauty;
 import com.hg365.ui.view.EmptyRecyclerView;
@@ -32,7 +32,7 @@ import java.util.Map;
  * Car beauty order tab. It loads the user's orders through presenter, opens the detail screen on
  * tap, and reloads after the detail screen returns RESULT_OK.
  */
-public class FragmentServiceOrderCarBeauty extends BaseFragment<CarBeautyPresenter> implements CouponContract.CouponView {
+public class FragmentServiceOrderCarBeauty extends BaseFragment<CarBeautyPresenter> implements CarBeautyContract.CarBeautyView {
     @BindView(R.id.tv_empty)
     TextView mTvEmpty;
     @BindView(R.id.recyclerView)

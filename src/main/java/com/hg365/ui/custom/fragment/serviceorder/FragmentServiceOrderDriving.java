@@ -15,7 +15,7 @@ import com.hg365.R;
 import com.hg365.base.BaseFragment;
 import com.hg365.presenter.DrivingPresenter;
 import com.hg365.model.bean.DrivingItem;
-import com.hg365.presenter.contract.ItemContract;
+import com.hg365.presenter.contract.DrivingContract;
 import com.hg365.ui.custom.adapter.OrderRecordAdapter;
 import com.hg365.ui.custom.activity.ActOrderDetailDriving;
 import com.hg365.ui.view.EmptyRecyclerView;
@@ -30,7 +30,7 @@ import java.util.Map;
  * Driving order tab. It loads the user's orders by userId, opens the detail screen with the order
  * id, and reloads after a RESULT_OK return.
  */
-public class FragmentServiceOrderDriving extends BaseFragment<DrivingPresenter> implements ItemContract.ItemView {
+public class FragmentServiceOrderDriving extends BaseFragment<DrivingPresenter> implements DrivingContract.DrivingView {
     @BindView(R.id.tv_empty)
     TextView mTvEmpty;
     @BindView(R.id.recyclerView)

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.hg365.R;
 import com.hg365.base.BaseFragment;
 import com.hg365.presenter.PeccancyPresenter;
-import com.hg365.presenter.contract.TagContract;
+import com.hg365.presenter.contract.PeccancyContract;
 import com.hg365.model.bean.PeccancyOrderDetail;
 import com.hg365.ui.custom.adapter.OrderRecordAdapter;
 import com.hg365.ui.custom.activity.ActOrderDetailPeccancy;
@@ -29,7 +29,7 @@ import java.util.Map;
 /**
  * Peccancy order list for the current user, shown at pager position 3 in FragmentServiceOrderHome.
  */
-public class FragmentServiceOrderPeccancy extends BaseFragment<PeccancyPresenter> implements TagContract.TagView {
+public class FragmentServiceOrderPeccancy extends BaseFragment<PeccancyPresenter> implements PeccancyContract.PeccancyView {
     @BindView(R.id.tv_empty)
     TextView mTvEmpty;
     @BindView(R.id.recyclerView)

@@ -15,7 +15,7 @@ import com.hg365.R;
 import com.hg365.base.BaseFragment;
 import com.hg365.model.bean.CarWashOrder;
 import com.hg365.presenter.CarWashPresenter;
-import com.hg365.presenter.contract.ListContract;
+import com.hg365.presenter.contract.CarWashContract;
 import com.hg365.ui.custom.activity.ActOrderDetailWashCar;
 import com.hg365.ui.custom.adapter.OrderRecordAdapter;
 import com.hg365.ui.view.EmptyRecyclerView;
@@ -29,7 +29,7 @@ import java.util.Map;
 /**
  * 加载车辆洗护数据
  */
-public class FragmentServiceOrderWashCar extends BaseFragment<CarWashPresenter> implements ListContract.ListView2 {
+public class FragmentServiceOrderWashCar extends BaseFragment<CarWashPresenter> implements CarWashContract.CarWashView {
 
     @BindView(R.id.recyclerView)
     EmptyRecyclerView mEmptyRecyclerView;

@@ -6,14 +6,14 @@ import java.util.Map;
 /**
  * The view gets an untyped list plus a single Object result.
  */
-public interface ItemContract extends com.hg365.base.Presenter {
-    interface ItemView extends com.hg365.base.BaseView {
+public interface DrivingContract extends com.hg365.base.Presenter {
+    interface DrivingView extends com.hg365.base.BaseView {
         void showList(List itemList);
 
         void showResult(Object x);
     }
 
-    interface ItemPresenter extends com.hg365.base.Presenter<ItemView> {
+    interface DrivingPresenter extends com.hg365.base.Presenter<DrivingView> {
         void loadDrivingOrderDetail(Map<String, String> params);
 
         void loadDrivingFee(Map<String, String> params);

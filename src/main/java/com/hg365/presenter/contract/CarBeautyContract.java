@@ -8,14 +8,14 @@ import java.util.Map;
 /**
  * Lists come as a raw List, and single results go through onResult(Object).
  */
-public interface CouponContract extends com.hg365.base.Presenter {
-    interface CouponView extends com.hg365.base.BaseView {
+public interface CarBeautyContract extends com.hg365.base.Presenter {
+    interface CarBeautyView extends com.hg365.base.BaseView {
         void onListLoaded(List couponList);
 
         void onResult(Object x);
     }
 
-    interface CouponPresenter extends com.hg365.base.Presenter<CouponView> {
+    interface CarBeautyPresenter extends com.hg365.base.Presenter<CarBeautyView> {
         void loadHotStores(RequestHotStores request);
 
         void loadCarBeautyOrderDetail(Map<String, String> options);

@@ -6,8 +6,8 @@ import java.util.Map;
 /**
  * onStringListLoaded takes strings, while onListLoaded takes an untyped list.
  */
-public interface TagContract extends com.hg365.base.Presenter {
-    interface TagView extends com.hg365.base.BaseView {
+public interface PeccancyContract extends com.hg365.base.Presenter {
+    interface PeccancyView extends com.hg365.base.BaseView {
         void onListLoaded(List tagList);
 
         void onDataLoaded(Object x);
@@ -15,7 +15,7 @@ public interface TagContract extends com.hg365.base.Presenter {
         void onStringListLoaded(List<String> list);
     }
 
-    interface TagPresenter extends com.hg365.base.Presenter<TagView> {
+    interface PeccancyPresenter extends com.hg365.base.Presenter<PeccancyView> {
         void loadPeccancyOrders(Map<String, String> params);
 
         void loadPeccancyPreCheck(Map<String, String> params);

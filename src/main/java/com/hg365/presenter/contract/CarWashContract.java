@@ -4,16 +4,16 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The view is named ListView2. Lists and single values come through separate calls.
+ * Lists and single values come through separate calls.
  */
-public interface ListContract {
-    interface ListView2 extends com.hg365.base.BaseView {
+public interface CarWashContract {
+    interface CarWashView extends com.hg365.base.BaseView {
         void showList(List goodsList);
 
         void showData(Object x);
     }
 
-    interface ListPresenter extends com.hg365.base.Presenter<ListView2> {
+    interface CarWashPresenter extends com.hg365.base.Presenter<CarWashView> {
         void loadCarWashOrder(Map<String, String> options);
 
         void loadCarWashOrderList(Map<String, String> options);

@@ -6,8 +6,8 @@ import java.util.Map;
 /**
  * onListLoaded takes a raw List, so the element type is only agreed with callers.
  */
-public interface OrderListContract extends com.hg365.base.Presenter {
-    interface OrderListView extends com.hg365.base.BaseView {
+public interface RoadSideRescueContract extends com.hg365.base.Presenter {
+    interface RoadSideRescueView extends com.hg365.base.BaseView {
         void onListLoaded(List list);
 
         void onOrderCreated(Object x);
@@ -15,7 +15,7 @@ public interface OrderListContract extends com.hg365.base.Presenter {
         void showLoading();
     }
 
-    interface OrderListPresenter extends com.hg365.base.Presenter<OrderListView> {
+    interface RoadSideRescuePresenter extends com.hg365.base.Presenter<RoadSideRescueView> {
         void queryBdInfo(String userId);
 
         void loadRoadSideOrders(Map<String, String> params);

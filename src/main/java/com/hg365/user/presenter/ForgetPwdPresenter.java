@@ -7,7 +7,7 @@ import com.hg365.model.db.RealmHelper;
 import com.hg365.model.http.BaseHttpRsp;
 import com.hg365.model.http.CommonHttpRsp;
 import com.hg365.model.http.RetrofitHelper;
-import com.hg365.presenter.contract.CountContract;
+import com.hg365.presenter.contract.ForgetPwdContract;
 import com.hg365.subscriber.HttpRspSubscriber;
 import com.hg365.subscriber.HttpSubscriber;
 import com.hg365.util.common.RxUtils;
@@ -16,7 +16,7 @@ import com.hg365.util.common.SignUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ForgetPwdPresenter extends BasePresenter<CountContract.CountView> implements CountContract.CountPresenter {
+public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.ForgetPwdView> implements ForgetPwdContract.ForgetPwdPresenter {
 
     private RetrofitHelper retrofitHelper;
     private RealmHelper realmHelper;

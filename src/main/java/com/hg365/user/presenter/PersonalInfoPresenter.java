@@ -7,7 +7,7 @@ import com.hg365.base.BasePresenter;
 import com.hg365.model.db.RealmHelper;
 import com.hg365.model.http.CommonHttpRsp;
 import com.hg365.model.http.RetrofitHelper;
-import com.hg365.presenter.contract.SearchContract;
+import com.hg365.presenter.contract.PersonalInfoContract;
 import com.hg365.subscriber.HttpSubscriber;
 import com.hg365.util.common.ImageUtils;
 import com.hg365.util.common.RxUtils;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class PersonalInfoPresenter extends BasePresenter<SearchContract.SearchView> implements SearchContract.SearchPresenter {
+public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.PersonalInfoView> implements PersonalInfoContract.PersonalInfoPresenter {
     private RetrofitHelper retrofitHelper;
     private RealmHelper realmHelper;
 

@@ -6,7 +6,7 @@ import com.hg365.model.bean.UserBean;
 import com.hg365.model.db.RealmHelper;
 import com.hg365.model.http.BaseHttpRsp;
 import com.hg365.model.http.RetrofitHelper;
-import com.hg365.presenter.contract.MainContract;
+import com.hg365.presenter.contract.RegisterContract;
 import com.hg365.subscriber.HttpRspSubscriber;
 import com.hg365.util.common.RxUtils;
 import com.hg365.util.common.SignUtils;
@@ -14,7 +14,7 @@ import com.hg365.util.common.SignUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-public class RegisterPresenter extends BasePresenter<MainContract.MainView> implements MainContract.MainPresenter {
+public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterView> implements RegisterContract.RegisterPresenter {
 
     private RetrofitHelper retrofitHelper;
     private RealmHelper realmHelper;
@@ -51,7 +51,7 @@ public class RegisterPresenter extends BasePresenter<MainContract.MainView> impl
             protected void onSuccess() {
                 App.getInstance().saveUser(user);
                 view.hideLoading();
-                view.showRefresh();
+                view.onRegistered();
             }
 
             @Override
@@ -74,7 +74,7 @@ public class RegisterPresenter extends BasePresenter<MainContract.MainView> impl
                 .subscribe(new HttpRspSubscriber(view) {
                     @Override
                     protected void onSuccess() {
-                        view.showRetry();
+                        view.onCodeVerified();
                         view.hideLoading();
                     }
 
@@ -133,7 +133,7 @@ public class RegisterPresenter extends BasePresenter<MainContract.MainView> impl
                 .subscribe(new HttpRspSubscriber(view) {
                     @Override
                     protected void onSuccess() {
-                        view.requestVCode();
+                        view.onPhoneChecked();
                     }
 
                     @Override

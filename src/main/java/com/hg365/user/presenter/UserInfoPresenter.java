@@ -9,7 +9,7 @@ import com.hg365.model.bean.UserInfo;
 import com.hg365.model.db.RealmHelper;
 import com.hg365.model.http.CommonHttpRsp;
 import com.hg365.model.http.RetrofitHelper;
-import com.hg365.presenter.contract.MessageContract;
+import com.hg365.presenter.contract.UserInfoContract;
 import com.hg365.subscriber.HttpSubscriber;
 import com.hg365.util.common.ImageUtils;
 import com.hg365.util.common.RxUtils;
@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class UserInfoPresenter extends BasePresenter<MessageContract.MessageView> implements MessageContract.MessagePresenter {
+public class UserInfoPresenter extends BasePresenter<UserInfoContract.UserInfoView> implements UserInfoContract.UserInfoPresenter {
     private RetrofitHelper retrofitHelper;
     private RealmHelper realmHelper;
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.hg365.R;
 import com.hg365.app.App;
 import com.hg365.base.BaseActivity;
-import com.hg365.presenter.contract.CountContract;
+import com.hg365.presenter.contract.ForgetPwdContract;
 import com.hg365.user.presenter.ForgetPwdPresenter;
 import com.jakewharton.rxbinding.view.RxView;
 
@@ -22,7 +22,7 @@ import rx.functions.Action1;
 /**
  * Sets a new password for the account of the logged-in user's mobile number.
  */
-public class ActChangetPwd extends BaseActivity<ForgetPwdPresenter> implements CountContract.CountView {
+public class ActChangetPwd extends BaseActivity<ForgetPwdPresenter> implements ForgetPwdContract.ForgetPwdView {
 
     @BindView(R.id.et_pwd)
     EditText mEtPwd;

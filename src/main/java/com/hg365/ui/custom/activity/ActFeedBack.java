@@ -26,7 +26,7 @@ import com.hg365.app.App;
 import com.hg365.base.BaseActivity;
 import com.hg365.component.ImageLoader2;
 import com.hg365.model.bean.UserInfo;
-import com.hg365.presenter.contract.SearchContract;
+import com.hg365.presenter.contract.PersonalInfoContract;
 import com.hg365.user.presenter.PersonalInfoPresenter;
 import com.hg365.util.common.ClickUtils;
 import com.hg365.util.common.DensityUtil;
@@ -42,7 +42,7 @@ import java.util.Map;
 /**
  * 问题反馈
  */
-public class ActFeedBack extends BaseActivity<PersonalInfoPresenter> implements SearchContract.SearchView {
+public class ActFeedBack extends BaseActivity<PersonalInfoPresenter> implements PersonalInfoContract.PersonalInfoView {
 
     /**
      * Request code for the image picker, checked in onActivityResult. The parameter there shadows

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.hg365.R;
 import com.hg365.base.BaseActivity;
-import com.hg365.presenter.contract.CountContract;
+import com.hg365.presenter.contract.ForgetPwdContract;
 import com.hg365.user.presenter.ForgetPwdPresenter;
 import com.hg365.util.common.ClickUtils;
 import com.hg365.util.common.CommonUtils;
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.functions.Action1;
 
-public class ActForgetPwd extends BaseActivity<ForgetPwdPresenter> implements CountContract.View {
+public class ActForgetPwd extends BaseActivity<ForgetPwdPresenter> implements ForgetPwdContract.View {
 
   @BindView(R.id.btn_next)
   Button mBtnNext;

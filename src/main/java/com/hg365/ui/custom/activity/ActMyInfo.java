@@ -22,7 +22,7 @@ import com.hg365.component.ImageLoader2;
 import com.hg365.model.bean.CommonBean;
 import com.hg365.model.bean.UserInfo;
 import com.hg365.model.bean.UserLoginStatus;
-import com.hg365.presenter.contract.MessageContract;
+import com.hg365.presenter.contract.UserInfoContract;
 import com.hg365.user.presenter.UserInfoPresenter;
 import com.hg365.ui.view.ImageDialog;
 import com.hg365.util.common.ClickUtils;
@@ -39,7 +39,7 @@ import java.util.Map;
  * Profile edit screen: shows the stored user, lets the user change names, sex and avatar, and
  * sends the changes through the presenter.
  */
-public class ActMyInfo extends BaseActivity<UserInfoPresenter> implements MessageContract.MessageView {
+public class ActMyInfo extends BaseActivity<UserInfoPresenter> implements UserInfoContract.UserInfoView {
 
     @BindView(R.id.et_nickname)
     EditText mEtNickName;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.hg365.R;
 import com.hg365.base.BaseActivity;
-import com.hg365.presenter.contract.MainContract;
+import com.hg365.presenter.contract.RegisterContract;
 import com.hg365.user.presenter.RegisterPresenter;
 import com.hg365.util.common.ClickUtils;
 import com.hg365.util.common.CommonUtils;
@@ -29,7 +29,7 @@ import rx.functions.Action1;
 /**
  * 注册用户
  */
-public class ActRegister extends BaseActivity<RegisterPresenter> implements MainContract.MainView {
+public class ActRegister extends BaseActivity<RegisterPresenter> implements RegisterContract.RegisterView {
 
     @BindView(R.id.layout_bg) LinearLayout layoutBg;
     @BindView(R.id.et_phone) TextView mEtPhone;
@@ -96,7 +96,7 @@ public class ActRegister extends BaseActivity<RegisterPresenter> implements Main
             @Override
             public void call(Void aVoid) {
                 // The phone is checked first. The presenter is then asked whether the user exists,
-                // with type "1". The code itself is sent later, through requestVCode.
+                // with type "1". The code itself is sent later, through onPhoneChecked.
                 if (!initialize()) return;
                 presenter.checkUserExists(phone, "1");
             }
@@ -147,7 +147,7 @@ public class ActRegister extends BaseActivity<RegisterPresenter> implements Main
     /**
      * Checks run in this order: phone, code, password length 6 to 20, confirmation match,
      * agreement. Only after all of them pass is the code verified. The password is kept for
-     * showRetry.
+     * onCodeVerified.
      */
     private void submitRegister() {
         if (!initialize()) return ;
@@ -205,7 +205,7 @@ public class ActRegister extends BaseActivity<RegisterPresenter> implements Main
     }
 
     @Override
-    public void showRefresh() {
+    public void onRegistered() {
         setResult(RESULT_OK);
         finish();
     }
@@ -219,7 +219,7 @@ public class ActRegister extends BaseActivity<RegisterPresenter> implements Main
     }
 
     @Override
-    public void showRetry() {
+    public void onCodeVerified() {
         // Registers with the phone and password saved by the last submitRegister, so it depends on
         // that method having run first.
         mEtPhone.setEnabled(false);
@@ -227,7 +227,7 @@ public class ActRegister extends BaseActivity<RegisterPresenter> implements Main
     }
 
     @Override
-    public void requestVCode() {
+    public void onPhoneChecked() {
         // Reads the phone field again instead of reusing an earlier value.
         if (!initialize()) return ;
         presenter.sendVerifyCode(phone, "1");

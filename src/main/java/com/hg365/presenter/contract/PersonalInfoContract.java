@@ -6,14 +6,14 @@ import java.util.Map;
 /**
  * Uploaded pictures come as a list of URLs, and submitFeedback takes no arguments.
  */
-public interface SearchContract extends com.hg365.base.Presenter {
-    interface SearchView extends com.hg365.base.BaseView {
+public interface PersonalInfoContract extends com.hg365.base.Presenter {
+    interface PersonalInfoView extends com.hg365.base.BaseView {
         void onUploadSuccess(List<String> list);
 
         void submitFeedback();
     }
 
-    interface SearchPresenter extends com.hg365.base.Presenter<SearchView> {
+    interface PersonalInfoPresenter extends com.hg365.base.Presenter<PersonalInfoView> {
         void updatePersonalInfo(Map<String, String> queryMap);
 
         void uploadImages(List<String> params);

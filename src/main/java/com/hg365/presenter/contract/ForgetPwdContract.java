@@ -3,15 +3,15 @@ package com.hg365.presenter.contract;
 /**
  * The step reached is a primitive int, so the view always receives a value.
  */
-public interface CountContract extends com.hg365.base.Presenter {
-    interface CountView extends com.hg365.base.BaseView {
-        void onStepChanged(int count);
+public interface ForgetPwdContract extends com.hg365.base.Presenter {
+    interface ForgetPwdView extends com.hg365.base.BaseView {
+        void onStepChanged(int step);
     }
 
-    interface View extends CountView {
+    interface View extends ForgetPwdView {
     }
 
-    interface CountPresenter extends com.hg365.base.Presenter<CountView> {
+    interface ForgetPwdPresenter extends com.hg365.base.Presenter<ForgetPwdView> {
         void changePassword(String mobile, String password);
 
         void sendVerifyCode(String mobile, String type);

@@ -6,8 +6,8 @@ import java.util.Map;
 /**
  * Uploaded pictures come as URL strings. onInfoUpdated and onUserInfoLoaded are separate view calls.
  */
-public interface MessageContract extends com.hg365.base.Presenter {
-    interface MessageView extends com.hg365.base.BaseView {
+public interface UserInfoContract extends com.hg365.base.Presenter {
+    interface UserInfoView extends com.hg365.base.BaseView {
         void onUserInfoLoaded(Object x);
 
         void onUploadSuccess(List<String> list);
@@ -15,7 +15,7 @@ public interface MessageContract extends com.hg365.base.Presenter {
         void onInfoUpdated();
     }
 
-    interface MessagePresenter extends com.hg365.base.Presenter<MessageView> {
+    interface UserInfoPresenter extends com.hg365.base.Presenter<UserInfoView> {
         void updatePersonalInfo(Map<String, String> queryMap);
 
         void uploadAvatar(String imgPath);

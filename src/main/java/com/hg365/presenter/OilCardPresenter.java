@@ -4,8 +4,7 @@ import com.hg365.base.BasePresenter;
 import com.hg365.model.bean.request.RequestAddOilCards;
 import com.hg365.model.db.RealmHelper;
 import com.hg365.model.http.RetrofitHelper;
-import com.hg365.presenter.contract.SplashContract.SplashPresenterExtra;
-import com.hg365.presenter.contract.SplashContract.SplashView;
+import com.hg365.presenter.contract.OilCardContract;
 import com.hg365.subscriber.HttpRspSubscriber;
 import com.hg365.util.common.RxUtils;
 
@@ -13,11 +12,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Uses the splash contract's view and presenter types. Each request is registered so detachView
+ * Uses the oil card contract's view and presenter types. Each request is registered so detachView
  * cancels it.
  */
-public class OilCardPresenter extends BasePresenter<SplashView> implements
-        SplashPresenterExtra {
+public class OilCardPresenter extends BasePresenter<OilCardContract.OilCardView> implements
+        OilCardContract.OilCardPresenter {
 
     private RealmHelper realmHelper;
     private RetrofitHelper retrofitHelper;
@@ -30,8 +29,8 @@ public class OilCardPresenter extends BasePresenter<SplashView> implements
     }
 
     /**
-     * Sends the user id and card number as a request object. Success hides loading through
-     * hideLoading2; failure shows the server message.
+     * Sends the user id and card number as a request object. Success is reported through
+     * onOilCardSaved; failure shows the server message.
      */
     public void addOilCard(String userId,String oilCardNum) {
         RequestAddOilCards addOilCards = new RequestAddOilCards();
@@ -43,7 +42,7 @@ public class OilCardPresenter extends BasePresenter<SplashView> implements
                     @Override
                     protected void onSuccess() {
 
-                        view.hideLoading2();
+                        view.onOilCardSaved();
 
                     };
 
@@ -70,7 +69,7 @@ public class OilCardPresenter extends BasePresenter<SplashView> implements
                     @Override
                     protected void onSuccess() {
 
-                        view.hideLoading2();
+                        view.onOilCardSaved();
 
                     };
 

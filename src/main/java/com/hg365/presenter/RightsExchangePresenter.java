@@ -13,8 +13,8 @@ import java.util.Map;
  * @描述：权益福利兑换.
  */
 
-public class RightsExchangePresenter extends BasePresenter<RightsExchangeContract.CouponCountView>
-		implements RightsExchangeContract.CouponCountPresenter {
+public class RightsExchangePresenter extends BasePresenter<RightsExchangeContract.RightsExchangeView>
+		implements RightsExchangeContract.RightsExchangePresenter {
 
 
 	private RetrofitHelper retrofitHelper;

@@ -1,7 +1,7 @@
 package com.hg365.presenter;
 
 import com.hg365.base.BasePresenter;
-import com.hg365.presenter.contract.RightsTicketContract;
+import com.hg365.presenter.contract.RightsTicketReplacementContract;
 import com.hg365.subscriber.HttpRspSubscriber;
 import com.hg365.subscriber.HttpSubscriber;
 import com.hg365.model.bean.RightsTicketReplacement;
@@ -18,8 +18,8 @@ import java.util.Map;
  * 兑券.
  */
 
-public class RightsTicketReplacementPresenter extends BasePresenter<RightsTicketContract.RightsTicketView>
-	implements RightsTicketContract.RightsTicketPresenter {
+public class RightsTicketReplacementPresenter extends BasePresenter<RightsTicketReplacementContract.RightsTicketReplacementView>
+	implements RightsTicketReplacementContract.RightsTicketReplacementPresenter {
 
 	private RetrofitHelper retrofitHelper;
 	private RealmHelper realmHelper;

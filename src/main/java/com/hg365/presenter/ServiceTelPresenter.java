@@ -6,7 +6,7 @@ import com.hg365.model.db.RealmHelper;
 import com.hg365.model.http.CommonResponse;
 import com.hg365.model.http.ResponseListener;
 import com.hg365.model.http.RetrofitHelper;
-import com.hg365.presenter.contract.BaseContract;
+import com.hg365.presenter.contract.ServiceTelContract;
 import com.hg365.presenter.contract.BaseView;
 import com.hg365.subscriber.HttpSubscriber;
 import com.hg365.util.common.RxUtils;
@@ -14,7 +14,7 @@ import com.hg365.util.common.RxUtils;
 /**
  * Reports through a ResponseListener supplied per call rather than through the view.
  */
-public class ServiceTelPresenter extends BasePresenter<BaseView> implements BaseContract {
+public class ServiceTelPresenter extends BasePresenter<BaseView> implements ServiceTelContract {
     private RetrofitHelper retrofitHelper;
 
     /**

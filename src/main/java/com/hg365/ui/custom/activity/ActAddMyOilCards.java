@@ -14,7 +14,7 @@ import com.hg365.app.App;
 import com.hg365.base.BaseActivity;
 import com.hg365.model.bean.OilCard;
 import com.hg365.presenter.OilCardPresenter;
-import com.hg365.presenter.contract.SplashContract;
+import com.hg365.presenter.contract.OilCardContract;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  * Adds an oil card, or edits one when the "Data" extra carries an OilCard. The title, button text
  * and success toast follow the mode.
  */
-public class ActAddMyOilCards extends BaseActivity<OilCardPresenter> implements SplashContract.SplashView{
+public class ActAddMyOilCards extends BaseActivity<OilCardPresenter> implements OilCardContract.OilCardView{
 
     @BindView(R.id.et_card_no)
     EditText mEtCardNo;
@@ -54,7 +54,7 @@ public class ActAddMyOilCards extends BaseActivity<OilCardPresenter> implements 
     protected void initData() {
 
         Intent intent = getIntent();
-        // The success text is picked here and shown later by hideLoading2, so it must be set
+        // The success text is picked here and shown later by onOilCardSaved, so it must be set
         // before any submit.
         if (intent != null && intent.getParcelableExtra("Data") != null) {
             this.oilCard = intent.getParcelableExtra("Data");
@@ -118,11 +118,11 @@ public class ActAddMyOilCards extends BaseActivity<OilCardPresenter> implements 
     }
 
     /**
-     * The presenter's hideLoading2 marks success: show the mode's toast, return RESULT_OK and
+     * The presenter's onOilCardSaved marks success: show the mode's toast, return RESULT_OK and
      * close.
      */
     @Override
-    public void hideLoading2() {
+    public void onOilCardSaved() {
         loadingDialog.showToast(toastMessage);
         setResult(RESULT_OK);
         finish();

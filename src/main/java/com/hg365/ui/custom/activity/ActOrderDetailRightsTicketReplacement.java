@@ -9,7 +9,7 @@ import com.hg365.base.BaseActivity;
 import com.hg365.model.bean.RightsTicketReplacementDetail;
 import com.hg365.model.bean.RightsTicketReplacementRecord;
 import com.hg365.presenter.RightsTicketReplacementPresenter;
-import com.hg365.presenter.contract.RightsTicketContract;
+import com.hg365.presenter.contract.RightsTicketReplacementContract;
 import com.hg365.util.common.BankCardUtil;
 import com.hg365.util.common.CommonUtils;
 
@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Detail screen for a rights-ticket replacement record, loaded by the "id" intent extra.
  */
-public class ActOrderDetailRightsTicketReplacement extends BaseActivity<RightsTicketReplacementPresenter> implements RightsTicketContract.RightsTicketView {
+public class ActOrderDetailRightsTicketReplacement extends BaseActivity<RightsTicketReplacementPresenter> implements RightsTicketReplacementContract.RightsTicketReplacementView {
 
     @BindView(R.id.tv_serialNo)
     TextView mTvSerialNo;

@@ -17,7 +17,7 @@ import com.hg365.model.bean.RightsTicketReplacementDetail;
 import com.hg365.model.bean.RightsTicketReplacementRecord;
 import com.hg365.model.bean.UserInfo;
 import com.hg365.presenter.RightsTicketReplacementPresenter;
-import com.hg365.presenter.contract.RightsTicketContract;
+import com.hg365.presenter.contract.RightsTicketReplacementContract;
 import com.hg365.ui.custom.adapter.OrderRecordAdapter;
 import com.hg365.ui.view.EmptyRecyclerView;
 import com.hg365.ui.view.listener.OnItemClickListener2;
@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 //权益券置换记录
-public class ActRightsReplacementRecord extends BaseActivity<RightsTicketReplacementPresenter> implements RightsTicketContract.RightsTicketView {
+public class ActRightsReplacementRecord extends BaseActivity<RightsTicketReplacementPresenter> implements RightsTicketReplacementContract.RightsTicketReplacementView {
 
     @BindView(R.id.refreshLayout) SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.tv_empty) TextView mTvEmpty;

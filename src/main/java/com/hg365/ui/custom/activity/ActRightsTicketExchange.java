@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 //兑换权益卷
-public class ActRightsTicketExchange extends BaseActivity<RightsExchangePresenter> implements RightsExchangeContract.CouponCountView {
+public class ActRightsTicketExchange extends BaseActivity<RightsExchangePresenter> implements RightsExchangeContract.RightsExchangeView {
 
     @BindView(R.id.tv_code) EditText mTvCode;
     @BindView(R.id.tv_tel) EditText mEtTel;

@@ -17,7 +17,7 @@ import com.hg365.model.bean.RightsTicketReplacement;
 import com.hg365.model.bean.RightsTicketReplacementDetail;
 import com.hg365.model.bean.RightsTicketReplacementRecord;
 import com.hg365.presenter.RightsTicketReplacementPresenter;
-import com.hg365.presenter.contract.RightsTicketContract;
+import com.hg365.presenter.contract.RightsTicketReplacementContract;
 import com.hg365.ui.custom.adapter.ReplacementTicketAdapter;
 import com.hg365.ui.view.EmptyRecyclerView;
 import com.hg365.ui.view.listener.OnCheckedListener;
@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 //权益卷置换申请-下一步
-public class ActRightsTicketReplaceNext extends BaseActivity<RightsTicketReplacementPresenter> implements RightsTicketContract.RightsTicketView {
+public class ActRightsTicketReplaceNext extends BaseActivity<RightsTicketReplacementPresenter> implements RightsTicketReplacementContract.RightsTicketReplacementView {
 
     @BindView(R.id.recyclerView) EmptyRecyclerView mERecy;
     @BindView(R.id.tv_empty) TextView mEmptyView;

@@ -20,7 +20,7 @@ import com.hg365.model.bean.RightsTicketReplacementDetail;
 import com.hg365.model.bean.RightsTicketReplacementRecord;
 import com.hg365.model.bean.UserInfo;
 import com.hg365.presenter.RightsTicketReplacementPresenter;
-import com.hg365.presenter.contract.RightsTicketContract;
+import com.hg365.presenter.contract.RightsTicketReplacementContract;
 import com.hg365.util.common.ClickUtils;
 import com.hg365.util.common.CommonUtils;
 import com.hg365.util.common.VCodeTimer;
@@ -35,7 +35,7 @@ import java.util.Map;
  * verification code, then the loaded replacement list moves on to ActRightsTicketReplaceNext. It
  * finishes with RESULT_OK when that next screen returns OK or when the presenter reports code 2.
  */
-public class ActRightsTicketReplacement extends BaseActivity<RightsTicketReplacementPresenter> implements RightsTicketContract.RightsTicketView {
+public class ActRightsTicketReplacement extends BaseActivity<RightsTicketReplacementPresenter> implements RightsTicketReplacementContract.RightsTicketReplacementView {
 
     @BindView(R.id.tv_tel)
     EditText mEtTel;//帐号

@@ -11,8 +11,8 @@ import java.util.Map;
  * The step reached, the detail, the ticket list and the record list each have a separate, typed
  * view call. The outer interface extends nothing.
  */
-public interface RightsTicketContract {
-    interface RightsTicketView extends com.hg365.base.BaseView {
+public interface RightsTicketReplacementContract {
+    interface RightsTicketReplacementView extends com.hg365.base.BaseView {
         void onResult(int count);
 
         void onDetailLoaded(RightsTicketReplacementDetail detail);
@@ -22,7 +22,7 @@ public interface RightsTicketContract {
         void onRecordsLoaded(List<RightsTicketReplacementRecord> recordList);
     }
 
-    interface RightsTicketPresenter extends com.hg365.base.Presenter<RightsTicketView> {
+    interface RightsTicketReplacementPresenter extends com.hg365.base.Presenter<RightsTicketReplacementView> {
         void requestVerifyCode(Map<String, String> phone);
 
         void loadReplacementList(Map<String, String> params);

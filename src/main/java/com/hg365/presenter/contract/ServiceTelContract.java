@@ -5,6 +5,6 @@ import com.hg365.model.http.ResponseListener;
 /**
  * The one call of ServiceTelPresenter, on top of Presenter.
  */
-public interface BaseContract extends com.hg365.base.Presenter<BaseView> {
+public interface ServiceTelContract extends com.hg365.base.Presenter<BaseView> {
     void loadServiceTel(ResponseListener listener);
 }

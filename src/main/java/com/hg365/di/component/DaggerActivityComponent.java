@@ -30,8 +30,8 @@ import com.hg365.presenter.DrivingPresenterFactory;
 import com.hg365.presenter.MaintainOrderPresenter;
 import com.hg365.presenter.MaintainOrderPresenterFactory;
 import com.hg365.presenter.OilCardPresenter;
-import com.hg365.presenter.OilCardPresenter2;
-import com.hg365.presenter.OilCardPresenter_Factory;
+import com.hg365.presenter.OilOrderPresenter;
+import com.hg365.presenter.OilOrderPresenter_Factory;
 import com.hg365.presenter.OrderPresenterFactory;
 import com.hg365.presenter.PeccancyPresenter;
 import com.hg365.presenter.PeccancyPresenterFactory;
@@ -218,9 +218,9 @@ public final class DaggerActivityComponent implements ActivityInjector {
 
   private MembersInjector<ActAddMyOilCards> addMyOilCardsInjector;
 
-  private Provider<OilCardPresenter2> oilCardPresenter2Provider;
+  private Provider<OilOrderPresenter> oilOrderPresenterProvider;
 
-  private MembersInjector<BaseActivity<OilCardPresenter2>> oilCardPresenter2Injector;
+  private MembersInjector<BaseActivity<OilOrderPresenter>> oilOrderPresenterInjector;
 
 
   private Provider<RightsTicketReplacementPresenter> rightsTicketReplacementPresenterProvider;
@@ -422,15 +422,15 @@ public final class DaggerActivityComponent implements ActivityInjector {
         this.oilCardPresenterInjector = BaseActivityInjector.create(MembersInjectors.noOp(), oilCardPresenterProvider);
         this.addMyOilCardsInjector = MembersInjectors.delegatingTo(oilCardPresenterInjector);
 
-        // The OilCardPresenter2 provider comes from OilCardPresenter_Factory. ActMyOilCards,
+        // The OilOrderPresenter provider comes from OilOrderPresenter_Factory. ActMyOilCards,
         // ActSelectOilCards and ActOrderDetailOilRecord all share its injector.
-        this.oilCardPresenter2Provider =
-                OilCardPresenter_Factory.create(
+        this.oilOrderPresenterProvider =
+                OilOrderPresenter_Factory.create(
                         MembersInjectors.noOp(),
                         retrofitHelperProvider, realmHelperProvider
                 );
-        this.oilCardPresenter2Injector = BaseActivityInjector.create(MembersInjectors.noOp(), oilCardPresenter2Provider);
-        this.myOilCardsInjector = MembersInjectors.delegatingTo(oilCardPresenter2Injector);
+        this.oilOrderPresenterInjector = BaseActivityInjector.create(MembersInjectors.noOp(), oilOrderPresenterProvider);
+        this.myOilCardsInjector = MembersInjectors.delegatingTo(oilOrderPresenterInjector);
 
         // ActRightsTicketReplacement, ActRightsTicketReplaceNext, ActRightsReplacementRecord and
         // ActOrderDetailRightsTicketReplacement all share this presenter's injector.
@@ -450,8 +450,8 @@ public final class DaggerActivityComponent implements ActivityInjector {
     this.rightsExchangePresenterInjector = BaseActivityInjector.create(MembersInjectors.noOp(), rightsExchangePresenterProvider);
     this.rightsTicketExchangeInjector = MembersInjectors.delegatingTo(rightsExchangePresenterInjector);
     // Both of these lines reuse injectors built further up. Moving them above the
-    // OilCardPresenter2 or RightsTicketPresenter blocks would pass null.
-    this.selectOilCardsInjector = MembersInjectors.delegatingTo(oilCardPresenter2Injector);
+    // OilOrderPresenter or RightsTicketPresenter blocks would pass null.
+    this.selectOilCardsInjector = MembersInjectors.delegatingTo(oilOrderPresenterInjector);
     this.selectRefuelTicketInjector = MembersInjectors.delegatingTo(rightsTicketPresenterInjector);
 
     this.userInfoPresenterProvider =
@@ -503,7 +503,7 @@ public final class DaggerActivityComponent implements ActivityInjector {
     this.securityCheckPresenterInjector = BaseActivityInjector.create(MembersInjectors.noOp(), securityCheckPresenterProvider);
     this.orderDetailSecurityCheckInjector = MembersInjectors.delegatingTo(securityCheckPresenterInjector);
     this.addSecurityCheckFormInjector = MembersInjectors.delegatingTo(securityCheckPresenterInjector);
-    this.orderDetailOilRecordInjector = MembersInjectors.delegatingTo(oilCardPresenter2Injector);
+    this.orderDetailOilRecordInjector = MembersInjectors.delegatingTo(oilOrderPresenterInjector);
     this.selectRightsTicketReplacementBankCardInjector = MembersInjectors.delegatingTo(bankCardPresenterInjector);
     this.rightsReplacementRecordInjector = MembersInjectors.delegatingTo(rightsTicketReplacementPresenterInjector);
     this.orderDetailRightsTicketReplacementInjector = MembersInjectors.delegatingTo(rightsTicketReplacementPresenterInjector);

@@ -21,8 +21,8 @@ import com.hg365.presenter.HotStorePresenter;
 import com.hg365.presenter.HotStorePresenterFactory;
 import com.hg365.presenter.MaintainOrderPresenter;
 import com.hg365.presenter.MaintainOrderPresenterFactory;
-import com.hg365.presenter.OilCardPresenter2;
-import com.hg365.presenter.OilCardPresenter_Factory;
+import com.hg365.presenter.OilOrderPresenter;
+import com.hg365.presenter.OilOrderPresenter_Factory;
 import com.hg365.presenter.OrderPresenterFactory;
 import com.hg365.presenter.PeccancyPresenter;
 import com.hg365.presenter.PeccancyPresenterFactory;
@@ -169,9 +169,9 @@ public final class DaggerFragmentComponent implements FragmentInjector {
 
     private  MembersInjector<FragmentServiceOrderRoadSide> serviceOrderRoadSideInjector;
 
-    private  Provider<OilCardPresenter2> oilCardPresenterProvider;
+    private  Provider<OilOrderPresenter> oilCardPresenterProvider;
 
-    private  MembersInjector<BaseFragment<OilCardPresenter2>> oilCardPresenterLazy;
+    private  MembersInjector<BaseFragment<OilOrderPresenter>> oilCardPresenterLazy;
 
     private  MembersInjector<FragmentOilCardCreateOrder> oilCardCreateOrderInjector;
 
@@ -294,7 +294,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
     this.serviceOrderRoadSideInjector = MembersInjectors.delegatingTo(serviceOrderSecurityPresenterLazy);
 
     //油卡服务模块
-    this.oilCardPresenterProvider = OilCardPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
+    this.oilCardPresenterProvider = OilOrderPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
     this.oilCardPresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), oilCardPresenterProvider);
     this.oilCardCreateOrderInjector = MembersInjectors.delegatingTo(oilCardPresenterLazy);
 

@@ -15,7 +15,7 @@ import com.hg365.app.App;
 import com.hg365.base.BaseActivity;
 import com.hg365.model.bean.OilCard;
 import com.hg365.model.bean.OilOrderResult;
-import com.hg365.presenter.OilCardPresenter2;
+import com.hg365.presenter.OilOrderPresenter;
 import com.hg365.presenter.contract.OilOrderContract;
 import com.hg365.ui.custom.adapter.OilCardAdapter;
 import com.hg365.ui.view.EmptyRecyclerView;
@@ -29,7 +29,7 @@ import java.util.List;
  * Lists the user's oil cards; cards can be added, edited, deleted or made default, and the list
  * reloads after changes.
  */
-public class ActMyOilCards extends BaseActivity<OilCardPresenter2> implements OilOrderContract.OilOrderView {
+public class ActMyOilCards extends BaseActivity<OilOrderPresenter> implements OilOrderContract.OilOrderView {
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;

@@ -14,7 +14,7 @@ import com.hg365.R;
 import com.hg365.base.BaseActivity;
 import com.hg365.model.bean.OilCardRecord;
 import com.hg365.model.bean.OilOrderResult;
-import com.hg365.presenter.OilCardPresenter2;
+import com.hg365.presenter.OilOrderPresenter;
 import com.hg365.presenter.contract.OilOrderContract;
 import com.hg365.util.common.ClickUtils;
 import com.hg365.util.common.CommonUtils;
@@ -28,7 +28,7 @@ import java.util.Map;
  * 油卡订单详情
  *
  */
-public class ActOrderDetailOilRecord extends BaseActivity<OilCardPresenter2>
+public class ActOrderDetailOilRecord extends BaseActivity<OilOrderPresenter>
         implements OilOrderContract.OilOrderView{
     @BindView(R.id.tv_serialNo)
     TextView mTvSerialNo;           // 交易流水

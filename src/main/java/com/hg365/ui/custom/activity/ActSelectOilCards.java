@@ -14,7 +14,7 @@ import com.hg365.R;
 import com.hg365.app.App;
 import com.hg365.base.BaseActivity;
 import com.hg365.model.bean.OilOrderResult;
-import com.hg365.presenter.OilCardPresenter2;
+import com.hg365.presenter.OilOrderPresenter;
 import com.hg365.presenter.contract.OilOrderContract;
 import com.hg365.ui.custom.adapter.SelectOilCardAdapter;
 import com.hg365.ui.view.EmptyRecyclerView;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Lists the user's oil cards to pick one from. The card passed in as "carNo" is pre-selected.
  */
-public class    ActSelectOilCards extends BaseActivity<OilCardPresenter2> implements OilOrderContract.OilOrderView {
+public class    ActSelectOilCards extends BaseActivity<OilOrderPresenter> implements OilOrderContract.OilOrderView {
     @BindView(R.id.refreshLayout)
     com.scwang.smartrefresh.layout.api.RefreshLayout mRefreshLayout;
     @BindView(R.id.recyclerView)

@@ -23,7 +23,7 @@ import com.hg365.car.CarServiceHelper;
 import com.hg365.model.bean.OilCard;
 import com.hg365.model.bean.OilOrderResult;
 import com.hg365.model.bean.RightsTicket;
-import com.hg365.presenter.OilCardPresenter2;
+import com.hg365.presenter.OilOrderPresenter;
 import com.hg365.presenter.contract.OilOrderContract;
 import com.hg365.ui.custom.activity.ActOrderDetailOilRecord;
 import com.hg365.ui.custom.activity.ActSelectOilCards;
@@ -40,7 +40,7 @@ import java.util.Map;
  * 加油充值
  */
 
-public class FragmentOilCardCreateOrder extends BaseFragment<OilCardPresenter2> implements OilOrderContract.OilOrderView {
+public class FragmentOilCardCreateOrder extends BaseFragment<OilOrderPresenter> implements OilOrderContract.OilOrderView {
     /**
      * Each picker gets its own request code so onActivityResult can tell which one returned.
      */

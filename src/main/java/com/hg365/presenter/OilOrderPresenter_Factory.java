@@ -10,14 +10,14 @@ import dagger.internal.Factory;
 
 /**
  * Implements the raw Factory type, so get() returns Object, and create() hands back a
- * Factory<OilCardPresenter2> through an unchecked conversion.
+ * Factory<OilOrderPresenter> through an unchecked conversion.
  */
-public final class OilCardPresenter_Factory implements Factory {
-	private final MembersInjector<OilCardPresenter2> membersInjector;
+public final class OilOrderPresenter_Factory implements Factory {
+	private final MembersInjector<OilOrderPresenter> membersInjector;
 	private final Provider<RetrofitHelper> retrofitHelperProvider;
 	private final Provider<RealmHelper> realmHelperProvider;
 
-	public OilCardPresenter_Factory(MembersInjector<OilCardPresenter2> paramMembersInjector, Provider<RetrofitHelper> paramProvider1, Provider<RealmHelper> paramProvider2) {
+	public OilOrderPresenter_Factory(MembersInjector<OilOrderPresenter> paramMembersInjector, Provider<RetrofitHelper> paramProvider1, Provider<RealmHelper> paramProvider2) {
 		// These asserts only run when assertions are enabled; otherwise a null argument is kept
 		// and fails later in newInstance.
 		assert (paramMembersInjector != null);
@@ -37,13 +37,13 @@ public final class OilCardPresenter_Factory implements Factory {
 	 * Every call builds a new presenter. Members are injected after the constructor, so the
 	 * constructor cannot use injected fields.
 	 */
-	public OilCardPresenter2 newInstance() {
-		OilCardPresenter2 instance = new OilCardPresenter2(this.retrofitHelperProvider.get(), this.realmHelperProvider.get());
+	public OilOrderPresenter newInstance() {
+		OilOrderPresenter instance = new OilOrderPresenter(this.retrofitHelperProvider.get(), this.realmHelperProvider.get());
 		this.membersInjector.injectMembers(instance);
 		return instance;
 	}
 
-	public static Factory<OilCardPresenter2> create(MembersInjector<OilCardPresenter2> paramMembersInjector, Provider<RetrofitHelper> paramProvider1, Provider<RealmHelper> paramProvider2) {
-		return new OilCardPresenter_Factory(paramMembersInjector, paramProvider1, paramProvider2);
+	public static Factory<OilOrderPresenter> create(MembersInjector<OilOrderPresenter> paramMembersInjector, Provider<RetrofitHelper> paramProvider1, Provider<RealmHelper> paramProvider2) {
+		return new OilOrderPresenter_Factory(paramMembersInjector, paramProvider1, paramProvider2);
 	}
 }

@@ -20,13 +20,13 @@ import java.util.Map;
  * oil card presenter
  */
 
-public class OilCardPresenter2 extends BasePresenter<OilOrderContract.OilOrderView>
+public class OilOrderPresenter extends BasePresenter<OilOrderContract.OilOrderView>
 	implements OilOrderContract.OilOrderPresenter {
 
 	private RetrofitHelper retrofitHelper;
 	private RealmHelper realmHelper;
 
-	public OilCardPresenter2(RetrofitHelper retrofitHelper, RealmHelper realmHelper) {
+	public OilOrderPresenter(RetrofitHelper retrofitHelper, RealmHelper realmHelper) {
 		this.retrofitHelper = retrofitHelper;
 		this.realmHelper = realmHelper;
 	}

@@ -45,7 +45,7 @@ import com.hg365.presenter.RoadSideRescuePresenter;
 import com.hg365.presenter.RoadSideRescuePresenter_Factory;
 import com.hg365.presenter.SecurityCheckPresenter;
 import com.hg365.presenter.SecurityCheckPresenter_Factory;
-import com.hg365.presenter.ServicePresenter_Factory;
+import com.hg365.presenter.OilCardPresenter_Factory;
 import com.hg365.presenter.WxPayPresenter;
 import com.hg365.presenter.WxPayPresenter_Factory;
 import com.hg365.user.presenter.ForgetPwdPresenter;
@@ -411,11 +411,9 @@ public final class DaggerActivityComponent implements ActivityInjector {
         this.rightsTicketPresenterInjector = BaseActivityInjector.create(MembersInjectors.noOp(), rightsTicketPresenterProvider);
         this.selectRightsTicketInjector = MembersInjectors.delegatingTo(rightsTicketPresenterInjector);
 
-        // This provider is typed OilCardPresenter but is built by ServicePresenter_Factory. The
-        // assignment compiles only while that factory yields OilCardPresenter, so changing either
-        // side breaks this line. ActAddMyOilCards is the only activity that uses it.
+        // ActAddMyOilCards is the only activity that uses this provider.
         this.oilCardPresenterProvider =
-                ServicePresenter_Factory.create(
+                OilCardPresenter_Factory.create(
                         MembersInjectors.noOp(),
                         retrofitHelperProvider, realmHelperProvider
                 );

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Factory that produces OilCardPresenter instances. Each get() builds a new one from the two
  * providers and then injects its members.
  */
-public final class ServicePresenter_Factory implements Factory<OilCardPresenter> {
+public final class OilCardPresenter_Factory implements Factory<OilCardPresenter> {
     private static final boolean assertionsOff;
     private final MembersInjector<OilCardPresenter> membersInjector;
     private final Provider<RetrofitHelper> retrofitHelperProvider;
@@ -23,7 +23,7 @@ public final class ServicePresenter_Factory implements Factory<OilCardPresenter>
         assertionsOff = true;
     }
 
-    public ServicePresenter_Factory(MembersInjector<OilCardPresenter> membersInjector,
+    public OilCardPresenter_Factory(MembersInjector<OilCardPresenter> membersInjector,
             Provider<RetrofitHelper> retrofitHelperProvider, Provider<RealmHelper> realmHelperProvider) {
         if (!assertionsOff && membersInjector == null) {
             throw new AssertionError();
@@ -58,7 +58,7 @@ public final class ServicePresenter_Factory implements Factory<OilCardPresenter>
      */
     public static Factory<OilCardPresenter> create(MembersInjector<OilCardPresenter> membersInjector,
             Provider<RetrofitHelper> retrofitHelperProvider, Provider<RealmHelper> realmHelperProvider){
-    	return new ServicePresenter_Factory(membersInjector, 
+    	return new OilCardPresenter_Factory(membersInjector, 
     			retrofitHelperProvider, 
     			realmHelperProvider);
     }

@@ -32,7 +32,7 @@ import com.hg365.presenter.MaintainOrderPresenterFactory;
 import com.hg365.presenter.OilCardPresenter;
 import com.hg365.presenter.OilOrderPresenter;
 import com.hg365.presenter.OilOrderPresenter_Factory;
-import com.hg365.presenter.OrderPresenterFactory;
+import com.hg365.presenter.CarBeautyPresenterFactory;
 import com.hg365.presenter.PeccancyPresenter;
 import com.hg365.presenter.PeccancyPresenterFactory;
 import com.hg365.presenter.RightsExchangePresenter;
@@ -555,10 +555,9 @@ public final class DaggerActivityComponent implements ActivityInjector {
     this.maintainOrderPresenterProvider = MaintainOrderPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
     this.maintainOrderPresenterInjector = BaseActivityInjector.create(MembersInjectors.noOp(), maintainOrderPresenterProvider);
     this.orderDetailMaintainInjector = MembersInjectors.delegatingTo(maintainOrderPresenterInjector);
-    // carBeautyPresenterProvider is built by OrderPresenterFactory. It compiles only while that
-    // factory yields CarBeautyPresenter. ActSelectorCarBeautyStore, ActAddCarBeautyForm and
-    // ActOrderDetailCarBeauty share the injector.
-    this.carBeautyPresenterProvider = OrderPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
+    // ActSelectorCarBeautyStore, ActAddCarBeautyForm and ActOrderDetailCarBeauty share the
+    // injector.
+    this.carBeautyPresenterProvider = CarBeautyPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
     this.carBeautyPresenterInjector = BaseActivityInjector.create(MembersInjectors.noOp(), carBeautyPresenterProvider);
     this.selectorCarBeautyStoreInjector = MembersInjectors.delegatingTo(carBeautyPresenterInjector);
     this.addCarBeautyFormInjector = MembersInjectors.delegatingTo(carBeautyPresenterInjector);

@@ -23,7 +23,7 @@ import com.hg365.presenter.MaintainOrderPresenter;
 import com.hg365.presenter.MaintainOrderPresenterFactory;
 import com.hg365.presenter.OilOrderPresenter;
 import com.hg365.presenter.OilOrderPresenter_Factory;
-import com.hg365.presenter.OrderPresenterFactory;
+import com.hg365.presenter.CarBeautyPresenterFactory;
 import com.hg365.presenter.PeccancyPresenter;
 import com.hg365.presenter.PeccancyPresenterFactory;
 import com.hg365.presenter.RightsTicketPresenter;
@@ -320,9 +320,9 @@ public final class DaggerFragmentComponent implements FragmentInjector {
     this.peccancyInjector = MembersInjectors.delegatingTo(peccancyPresenterLazy);
     this.peccancyInfoInjector = MembersInjectors.delegatingTo(peccancyPresenterLazy);
 
-    // The CarBeautyPresenter provider comes from OrderPresenterFactory. Its lazy is reused by
+    // The CarBeautyPresenter provider comes from CarBeautyPresenterFactory. Its lazy is reused by
     // serviceOrderCarBeautyInjector further down, so this block must stay above that line.
-    this.carBeautyPresenterProvider = OrderPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
+    this.carBeautyPresenterProvider = CarBeautyPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
     this.carBeautyPresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), carBeautyPresenterProvider);
     this.carBeautyInjector = MembersInjectors.delegatingTo(carBeautyPresenterLazy);
 

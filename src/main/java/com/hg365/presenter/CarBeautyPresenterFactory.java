@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Dagger factory: every get() builds a new CarBeautyPresenter, and nothing is cached between
  * calls.
  */
-public final class OrderPresenterFactory implements Factory<CarBeautyPresenter> {
+public final class CarBeautyPresenterFactory implements Factory<CarBeautyPresenter> {
     /**
      * This is always true, so the constructor's null checks never throw. A null argument is stored
      * and only fails once get() uses it.
@@ -26,7 +26,7 @@ public final class OrderPresenterFactory implements Factory<CarBeautyPresenter> 
         $assertionsOff = true;
     }
 
-    public OrderPresenterFactory(MembersInjector<CarBeautyPresenter> membersInjector, Provider<RetrofitHelper> retrofitHelperProvider, Provider<RealmHelper> realmHelperProvider) {
+    public CarBeautyPresenterFactory(MembersInjector<CarBeautyPresenter> membersInjector, Provider<RetrofitHelper> retrofitHelperProvider, Provider<RealmHelper> realmHelperProvider) {
         if (!$assertionsOff && membersInjector == null) {
             throw new AssertionError();
         } else {
@@ -55,6 +55,6 @@ public final class OrderPresenterFactory implements Factory<CarBeautyPresenter> 
     }
 
     public static Factory<CarBeautyPresenter> create(MembersInjector<CarBeautyPresenter> membersInjector, Provider<RetrofitHelper> retrofitHelperProvider, Provider<RealmHelper> realmHelperProvider) {
-        return new OrderPresenterFactory(membersInjector, retrofitHelperProvider, realmHelperProvider);
+        return new CarBeautyPresenterFactory(membersInjector, retrofitHelperProvider, realmHelperProvider);
     }
 }

@@ -21,7 +21,7 @@ import com.hg365.base.BaseActivity;
 import com.hg365.model.bean.BankCard;
 import com.hg365.presenter.BankCardPresenter;
 import com.hg365.presenter.contract.BankCardContract;
-import com.hg365.ui.custom.adapter.BankCardAdapter2;
+import com.hg365.ui.custom.adapter.SelectBankCardAdapter;
 import com.hg365.ui.view.EmptyRecyclerView;
 import com.hg365.util.common.ClickUtils;
 
@@ -51,7 +51,7 @@ public class ActSelectRightsTicketReplacementBankCard extends BaseActivity<BankC
     @BindView(R.id.tv_empty)
     TextView emptyView;
 
-    private BankCardAdapter2 adapter;
+    private SelectBankCardAdapter adapter;
     private String userId = "";
     /**
      * Replaced by the "ids" extra in initData.
@@ -151,7 +151,7 @@ public class ActSelectRightsTicketReplacementBankCard extends BaseActivity<BankC
                 initialize();
             }
         });
-        adapter = new BankCardAdapter2(this);
+        adapter = new SelectBankCardAdapter(this);
         mRecyView.setLayoutManager(new LinearLayoutManager(this));
         mRecyView.setEmptyView(emptyView);
         mRecyView.setAdapter(adapter);

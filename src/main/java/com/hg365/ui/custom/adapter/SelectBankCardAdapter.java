@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Single-choice bank card list. selectedPosition is -1 when no card is chosen.
  */
-public class BankCardAdapter2 extends RecyclerView.Adapter<BankCardAdapter2.BankCardViewHolder> {
+public class SelectBankCardAdapter extends RecyclerView.Adapter<SelectBankCardAdapter.BankCardViewHolder> {
 
     private Context context;
 
@@ -39,7 +39,7 @@ public class BankCardAdapter2 extends RecyclerView.Adapter<BankCardAdapter2.Bank
      */
     private int selectedPosition = -1;
 
-    public BankCardAdapter2(Context context) {
+    public SelectBankCardAdapter(Context context) {
         cards = new ArrayList<BankCard>();
 
         this.context = context;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import com.hg365.R;
-import com.hg365.ui.view.listener.OnItemClickListener2;
+import com.hg365.ui.view.listener.OnItemViewClickListener;
 
 /**
  * 首页"更多服务"面板（内容在 fragment_home 布局里）：点击后把位置和被点的视图交给 listener。
@@ -21,7 +21,7 @@ public class ViewMainMoreTabs extends ScrollView {
         super(context, attrs);
     }
 
-    public void setListener(final OnItemClickListener2 listener) {
+    public void setListener(final OnItemViewClickListener listener) {
         for (int i = 0; i < IDS.length; i++) {
             final int position = i;
             findViewById(IDS[i]).setOnClickListener(new OnClickListener() {

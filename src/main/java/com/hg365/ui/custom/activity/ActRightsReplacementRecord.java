@@ -20,7 +20,7 @@ import com.hg365.presenter.RightsTicketReplacementPresenter;
 import com.hg365.presenter.contract.RightsTicketReplacementContract;
 import com.hg365.ui.custom.adapter.OrderRecordAdapter;
 import com.hg365.ui.view.EmptyRecyclerView;
-import com.hg365.ui.view.listener.OnItemClickListener2;
+import com.hg365.ui.view.listener.OnItemViewClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class ActRightsReplacementRecord extends BaseActivity<RightsTicketReplace
             }
         });
 
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemViewClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 // The position indexes adapter.getOrders(), and the cast expects every entry to be

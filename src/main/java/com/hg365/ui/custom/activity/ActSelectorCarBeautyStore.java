@@ -20,7 +20,7 @@ import com.hg365.presenter.CarBeautyPresenter;
 import com.hg365.presenter.contract.CarBeautyContract;
 import com.hg365.ui.custom.adapter.SecurityStoreAdapter;
 import com.hg365.ui.view.EmptyRecyclerView;
-import com.hg365.ui.view.listener.OnItemClickListener2;
+import com.hg365.ui.view.listener.OnItemViewClickListener;
 import com.hg365.util.common.ClickUtils;
 import com.hg365.util.map.CityUtils;
 import com.hg365.util.map.LocationModel;
@@ -76,7 +76,7 @@ public class ActSelectorCarBeautyStore extends BaseActivity<CarBeautyPresenter> 
         mRecyView.setLayoutManager(new LinearLayoutManager(this));
         mRecyView.setEmptyView(emptyView);
         mRecyView.setAdapter(adapter);
-        adapter.setListener(new OnItemClickListener2() {
+        adapter.setListener(new OnItemViewClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 Intent intent = new Intent();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.hg365.R;
 import com.hg365.component.ImageLoader2;
 import com.hg365.model.bean.HotStore;
-import com.hg365.ui.view.listener.OnItemClickListener2;
+import com.hg365.ui.view.listener.OnItemViewClickListener;
 import com.hg365.util.common.DensityUtil;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class HotStoreAdapter extends RecyclerView.Adapter<HotStoreAdapter.HotSto
     private Context context;
     private List<HotStore> hotStores = new ArrayList<HotStore>();
     private LayoutInflater inflater;
-    private OnItemClickListener2 listener;
+    private OnItemViewClickListener listener;
     private int itemMargin = 0;
 
     public HotStoreAdapter(Context context) {
@@ -96,7 +96,7 @@ public class HotStoreAdapter extends RecyclerView.Adapter<HotStoreAdapter.HotSto
         return hotStores.size();
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnItemViewClickListener listener) {
         this.listener = listener;
     }
 

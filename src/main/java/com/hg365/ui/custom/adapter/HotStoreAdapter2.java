@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.hg365.R;
 import com.hg365.component.ImageLoader2;
 import com.hg365.model.bean.HotStore;
-import com.hg365.ui.view.listener.OnItemClickListener2;
+import com.hg365.ui.view.listener.OnItemViewClickListener;
 import com.hg365.util.common.DensityUtil;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class HotStoreAdapter2 extends RecyclerView.Adapter<HotStoreAdapter2.HotS
     private Context context;
     private LayoutInflater inflater;
     private int unitPx = 0;
-    private OnItemClickListener2 listener;
+    private OnItemViewClickListener listener;
     public HotStoreAdapter2(Context context) {
         this.context = context;
         inflater = LayoutInflater.from(context);
@@ -110,7 +110,7 @@ public class HotStoreAdapter2 extends RecyclerView.Adapter<HotStoreAdapter2.HotS
     /**
      * The listener may be null, in which case row clicks are ignored.
      */
-    public void setListener(OnItemClickListener2 listener) {
+    public void setListener(OnItemViewClickListener listener) {
         this.listener = listener;
     }
 }

@@ -20,7 +20,7 @@ import com.hg365.model.bean.PeccancyOrderDetail;
 import com.hg365.model.bean.RightsTicketReplacementRecord;
 import com.hg365.model.bean.RoadSideRescueOrder;
 import com.hg365.model.bean.SecurityCheckOrder;
-import com.hg365.ui.view.listener.OnItemClickListener2;
+import com.hg365.ui.view.listener.OnItemViewClickListener;
 import com.hg365.util.common.CommonUtils;
 import com.hg365.util.common.DensityUtil;
 
@@ -49,7 +49,7 @@ public class OrderRecordAdapter extends RecyclerView.Adapter<OrderRecordAdapter.
 
     private int density = 0;
 
-    private OnItemClickListener2 itemClickListener;
+    private OnItemViewClickListener itemClickListener;
 
 
     public OrderRecordAdapter(Context context) {
@@ -261,7 +261,7 @@ public class OrderRecordAdapter extends RecyclerView.Adapter<OrderRecordAdapter.
         return orders.size();
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 itemClickListener) {
+    public void setOnItemClickListener(OnItemViewClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

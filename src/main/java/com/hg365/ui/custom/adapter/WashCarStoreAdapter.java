@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.hg365.R;
 import com.hg365.component.ImageLoader2;
 import com.hg365.model.bean.HotStore;
-import com.hg365.ui.view.listener.OnItemClickListener2;
+import com.hg365.ui.view.listener.OnItemViewClickListener;
 import com.hg365.util.common.DensityUtil;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class WashCarStoreAdapter extends RecyclerView.Adapter<WashCarStoreAdapte
 
     private List<HotStore> stores = new ArrayList<>();
 
-    private OnItemClickListener2 itemClickListener;
+    private OnItemViewClickListener itemClickListener;
 
 
     public WashCarStoreAdapter(Context context) {
@@ -106,7 +106,7 @@ public class WashCarStoreAdapter extends RecyclerView.Adapter<WashCarStoreAdapte
         return stores.size();
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 itemClickListener) {
+    public void setOnItemClickListener(OnItemViewClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

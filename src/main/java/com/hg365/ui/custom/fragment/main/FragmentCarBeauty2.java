@@ -39,7 +39,7 @@ import com.hg365.presenter.contract.HotStoreContract;
 import com.hg365.ui.custom.activity.ActStoreDetail;
 import com.hg365.ui.custom.adapter.SecurityStoreAdapter;
 import com.hg365.ui.view.EmptyRecyclerView;
-import com.hg365.ui.view.listener.OnItemClickListener2;
+import com.hg365.ui.view.listener.OnItemViewClickListener;
 import com.hg365.util.common.LogUtils;
 import com.hg365.util.common.ScreenUtil;
 import com.hg365.util.map.CityUtils;
@@ -273,7 +273,7 @@ public class FragmentCarBeauty2 extends BaseFragment<HotStorePresenter> implemen
 		mRecy.setLayoutManager(new LinearLayoutManager(context));
 		mRecy.setEmptyView(emptyView);
 		mRecy.setAdapter(adapter);
-		adapter.setListener(new OnItemClickListener2() {
+		adapter.setListener(new OnItemViewClickListener() {
 			@Override
 			public void onItemClick(int position, View view) {
 				HotStore store = (HotStore) adapter.getStores().get(position);

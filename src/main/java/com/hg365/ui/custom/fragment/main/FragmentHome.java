@@ -34,7 +34,7 @@ import com.hg365.ui.custom.activity.ActMain;
 import com.hg365.ui.custom.activity.ActMyRightsTicketMain;
 import com.hg365.ui.custom.fragment.common.PagerFragment;
 import com.hg365.ui.view.NoScrollViewPager;
-import com.hg365.ui.view.listener.OnItemClickListener2;
+import com.hg365.ui.view.listener.OnItemViewClickListener;
 import com.hg365.ui.view.PageFragmentFactory;
 import com.hg365.ui.view.ViewMainMoreTabs;
 import com.hg365.util.common.CommonUtils;
@@ -171,7 +171,7 @@ public class FragmentHome extends BaseFragment<ServiceTelPresenter> implements B
     }
 
     private void initListeners() {
-        mViewMoreTabs.setListener(new OnItemClickListener2() {
+        mViewMoreTabs.setListener(new OnItemViewClickListener() {
             @Override
             public void onItemClick(int position, View v) {
                 // Any choice in the panel closes it first.

@@ -36,7 +36,7 @@ import com.hg365.ui.custom.activity.ActStoreDetail;
 import com.hg365.ui.custom.adapter.HotStoreAdapter2;
 import com.hg365.ui.custom.fragment.common.GlideImageLoader;
 import com.hg365.ui.view.EmptyRecyclerView;
-import com.hg365.ui.view.listener.OnItemClickListener2;
+import com.hg365.ui.view.listener.OnItemViewClickListener;
 import com.hg365.util.common.DensityUtil;
 import com.hg365.util.common.LogUtils;
 import com.hg365.util.map.LocationModel;
@@ -134,7 +134,7 @@ public class FragmentHot extends BaseFragment<HomePresenter> implements BaseView
                 hideSoftKeyboard();
             }
         });
-        adapter.setListener(new OnItemClickListener2() {
+        adapter.setListener(new OnItemViewClickListener() {
             @Override
             public void onItemClick(int id, View v) {
                 // id is used as a position in the adapter's current store list, so it must be in

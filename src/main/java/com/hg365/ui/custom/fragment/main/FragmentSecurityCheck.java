@@ -39,7 +39,7 @@ import com.hg365.model.bean.request.RequestHotStores;
 import com.hg365.ui.custom.adapter.SecurityStoreCheckAdapter;
 import com.hg365.ui.custom.activity.ActStoreDetail;
 import com.hg365.ui.view.EmptyRecyclerView;
-import com.hg365.ui.view.listener.OnItemClickListener2;
+import com.hg365.ui.view.listener.OnItemViewClickListener;
 import com.hg365.util.common.LogUtils;
 import com.hg365.util.common.ScreenUtil;
 import com.hg365.util.map.LocationModel;
@@ -331,7 +331,7 @@ public class FragmentSecurityCheck extends BaseFragment<HotStorePresenter> imple
         mRecy.setLayoutManager(new LinearLayoutManager(context));
         mRecy.setEmptyView(emptyView);
         mRecy.setAdapter(adapter);
-        adapter.setListener(new OnItemClickListener2() {
+        adapter.setListener(new OnItemViewClickListener() {
             @Override
             public void onItemClick(int pos, View v) {
                 // pos indexes the adapter's current list, the one last passed to setStores.

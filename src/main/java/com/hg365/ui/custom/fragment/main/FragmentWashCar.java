@@ -39,7 +39,7 @@ import com.hg365.model.bean.request.RequestHotStores;
 import com.hg365.ui.custom.adapter.WashCarStoreAdapter;
 import com.hg365.ui.custom.activity.ActStoreDetail;
 import com.hg365.ui.view.EmptyRecyclerView;
-import com.hg365.ui.view.listener.OnItemClickListener2;
+import com.hg365.ui.view.listener.OnItemViewClickListener;
 import com.hg365.util.common.LogUtils;
 import com.hg365.util.common.ScreenUtil;
 import com.hg365.util.map.LocationModel;
@@ -296,7 +296,7 @@ public class FragmentWashCar extends BaseFragment<HotStorePresenter> implements 
         mRecy.setEmptyView(emptyView);
         mRecy.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemViewClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 // position indexes the adapter's current list, the one last passed to setStores.

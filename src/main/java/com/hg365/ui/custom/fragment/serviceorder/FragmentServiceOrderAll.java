@@ -12,7 +12,7 @@ import com.hg365.R;
 import com.hg365.base.BaseFragment;
 import com.hg365.ui.custom.adapter.OrderRecordAdapter;
 import com.hg365.ui.view.EmptyRecyclerView;
-import com.hg365.ui.view.listener.OnItemClickListener2;
+import com.hg365.ui.view.listener.OnItemViewClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -83,7 +83,7 @@ public class FragmentServiceOrderAll extends BaseFragment {
             }
         });
 
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemViewClickListener() {
             @Override
             public void onItemClick(int position, View v) {
 

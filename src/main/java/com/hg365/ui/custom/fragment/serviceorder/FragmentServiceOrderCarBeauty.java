@@ -19,7 +19,7 @@ import com.hg365.presenter.contract.CarBeautyContract;
 import com.hg365.ui.custom.adapter.OrderRecordAdapter;
 import com.hg365.ui.custom.activity.ActOrderDetailCarBeauty;
 import com.hg365.ui.view.EmptyRecyclerView;
-import com.hg365.ui.view.listener.OnItemClickListener2;
+import com.hg365.ui.view.listener.OnItemViewClickListener;
 import com.hg365.util.map.LocationModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -107,7 +107,7 @@ public class FragmentServiceOrderCarBeauty extends BaseFragment<CarBeautyPresent
             }
         });
 
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemViewClickListener() {
             @Override
             public void onItemClick(int position, View v) {
                 // The cast requires the adapter to hold CarBeautyOrder items, or it throws

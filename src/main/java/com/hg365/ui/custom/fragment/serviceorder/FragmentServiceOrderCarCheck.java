@@ -19,7 +19,7 @@ import com.hg365.presenter.contract.CarCheckContract;
 import com.hg365.ui.custom.adapter.OrderRecordAdapter;
 import com.hg365.ui.custom.activity.ActOrderDetailCarCheck;
 import com.hg365.ui.view.EmptyRecyclerView;
-import com.hg365.ui.view.listener.OnItemClickListener2;
+import com.hg365.ui.view.listener.OnItemViewClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public class FragmentServiceOrderCarCheck extends BaseFragment<CarCheckPresenter
             }
         });
 
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemViewClickListener() {
             @Override
             public void onItemClick(int position, View v) {
                 // The cast requires CarCheckOrder items. Only the id goes to the detail screen,

@@ -19,7 +19,7 @@ import com.hg365.model.bean.MaintainOrder;
 import com.hg365.ui.custom.adapter.OrderRecordAdapter;
 import com.hg365.ui.custom.activity.ActOrderDetailMaintain;
 import com.hg365.ui.view.EmptyRecyclerView;
-import com.hg365.ui.view.listener.OnItemClickListener2;
+import com.hg365.ui.view.listener.OnItemViewClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class FragmentServiceOrderMaintain extends BaseFragment<MaintainOrderPres
                 hideSoftKeyboard();
             }
         });
-        orderAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        orderAdapter.setOnItemClickListener(new OnItemViewClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 // Items in this adapter must be MaintainOrder, or the cast throws. Only orderId

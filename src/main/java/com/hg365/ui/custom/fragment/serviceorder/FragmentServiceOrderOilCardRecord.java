@@ -19,7 +19,7 @@ import com.hg365.model.bean.OilCardRecord;
 import com.hg365.ui.custom.adapter.OrderRecordAdapter;
 import com.hg365.ui.custom.activity.ActOrderDetailOilRecord;
 import com.hg365.ui.view.EmptyRecyclerView;
-import com.hg365.ui.view.listener.OnItemClickListener2;
+import com.hg365.ui.view.listener.OnItemViewClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class FragmentServiceOrderOilCardRecord extends BaseFragment<SecurityChec
                 hideSoftKeyboard();
             }
         });
-        recordAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        recordAdapter.setOnItemClickListener(new OnItemViewClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 // Items must be OilCardRecord, or the cast throws.

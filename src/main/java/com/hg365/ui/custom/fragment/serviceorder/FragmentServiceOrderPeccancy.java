@@ -19,7 +19,7 @@ import com.hg365.model.bean.PeccancyOrderDetail;
 import com.hg365.ui.custom.adapter.OrderRecordAdapter;
 import com.hg365.ui.custom.activity.ActOrderDetailPeccancy;
 import com.hg365.ui.view.EmptyRecyclerView;
-import com.hg365.ui.view.listener.OnItemClickListener2;
+import com.hg365.ui.view.listener.OnItemViewClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
@@ -117,7 +117,7 @@ public class FragmentServiceOrderPeccancy extends BaseFragment<PeccancyPresenter
                 hideSoftKeyboard();
             }
         });
-        peccancyAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        peccancyAdapter.setOnItemClickListener(new OnItemViewClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 // Items must be PeccancyOrderDetail, or the cast throws. Only the id goes to the

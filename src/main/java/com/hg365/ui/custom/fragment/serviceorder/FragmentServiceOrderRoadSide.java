@@ -21,7 +21,7 @@ import com.hg365.presenter.contract.DetailContract;
 import com.hg365.ui.custom.activity.ActOrderDetailRoadSideResuce;
 import com.hg365.ui.custom.adapter.OrderRecordAdapter;
 import com.hg365.ui.view.EmptyRecyclerView;
-import com.hg365.ui.view.listener.OnItemClickListener2;
+import com.hg365.ui.view.listener.OnItemViewClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -116,7 +116,7 @@ public class FragmentServiceOrderRoadSide extends BaseFragment<SecurityCheckPres
             }
         });
 
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemViewClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 // The position indexes adapter.getOrders(). The cast needs every entry given to

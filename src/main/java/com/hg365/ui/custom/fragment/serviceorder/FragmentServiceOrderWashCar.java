@@ -19,7 +19,7 @@ import com.hg365.presenter.contract.CarWashContract;
 import com.hg365.ui.custom.activity.ActOrderDetailWashCar;
 import com.hg365.ui.custom.adapter.OrderRecordAdapter;
 import com.hg365.ui.view.EmptyRecyclerView;
-import com.hg365.ui.view.listener.OnItemClickListener2;
+import com.hg365.ui.view.listener.OnItemViewClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
@@ -109,7 +109,7 @@ public class FragmentServiceOrderWashCar extends BaseFragment<CarWashPresenter> 
                 hideSoftKeyboard();
             }
         });
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setOnItemClickListener(new OnItemViewClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 // The cast needs every entry given to setOrders to be a CarWashOrder, or it throws

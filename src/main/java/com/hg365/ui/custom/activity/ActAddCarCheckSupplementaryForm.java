@@ -17,7 +17,7 @@ import com.hg365.model.bean.CommonBean;
 import com.hg365.presenter.CarCheckPresenter;
 import com.hg365.presenter.contract.CarCheckContract;
 import com.hg365.ui.custom.adapter.UploadImageAdapter;
-import com.hg365.ui.view.listener.OnItemClickListener3;
+import com.hg365.ui.view.listener.OnUploadImageListener;
 import com.hg365.util.common.ClickUtils;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class ActAddCarCheckSupplementaryForm extends BaseActivity<CarCheckPresen
             uploadAdapter = new UploadImageAdapter(this);
             mRecyGridUpload.setLayoutManager(new GridLayoutManager(this, 2));
             mRecyGridUpload.setAdapter(uploadAdapter);
-            uploadAdapter.setOnImageClickListener(new OnItemClickListener3() {
+            uploadAdapter.setOnImageClickListener(new OnUploadImageListener() {
                 @Override
                 public void onItemClick(int position, Object imgView) {
                     UploadImageAdapter.UploadImageHolder holder = (UploadImageAdapter.UploadImageHolder) imgView;

@@ -32,7 +32,7 @@ import com.hg365.presenter.PeccancyPresenter;
 import com.hg365.presenter.contract.PeccancyContract.PeccancyView;
 import com.hg365.ui.custom.adapter.UploadImageAdapter;
 import com.hg365.ui.view.ImageDialog;
-import com.hg365.ui.view.listener.OnItemClickListener3;
+import com.hg365.ui.view.listener.OnUploadImageListener;
 import com.hg365.util.common.ClickUtils;
 import com.hg365.util.common.ClickUtils.ThrottleClickListener;
 
@@ -139,7 +139,7 @@ public class ActAddPeccancyForm extends BaseActivity<PeccancyPresenter> implemen
         uploadAdapter = new UploadImageAdapter(this);
         mRecyGridUpload.setLayoutManager(new GridLayoutManager(this, 2));
         mRecyGridUpload.setAdapter(uploadAdapter);
-        uploadAdapter.setOnImageClickListener(new OnItemClickListener3() {
+        uploadAdapter.setOnImageClickListener(new OnUploadImageListener() {
             @Override
             public void onItemClick(int pos, Object obj) {
                 UploadImageAdapter.UploadImageHolder holder = (UploadImageAdapter.UploadImageHolder) obj;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.hg365.R;
 import com.hg365.component.ImageLoader2;
 import com.hg365.model.bean.CommonBean;
-import com.hg365.ui.view.listener.OnItemClickListener3;
+import com.hg365.ui.view.listener.OnUploadImageListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,13 +24,13 @@ import java.util.List;
 public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.UploadImageHolder> {
 
     private Context context;
-    private OnItemClickListener3 listener;
+    private OnUploadImageListener listener;
     private List<CommonBean> images = new ArrayList<CommonBean>();
 
     public UploadImageAdapter(Context context) {
         this.context = context;
     }
-    public void setOnImageClickListener(OnItemClickListener3 listener) {
+    public void setOnImageClickListener(OnUploadImageListener listener) {
         this.listener = listener;
     }
 

@@ -47,7 +47,7 @@ import com.hg365.util.common.ClickUtils;
 import com.hg365.util.common.LogUtils;
 import com.hg365.util.map.CoordinateConverter;
 import com.hg365.util.map.LocationModel;
-import com.hg365.util.map.RouteOverlay;
+import com.hg365.util.map.DrivingRouteOverlay;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public class FragmentDirvingService extends BaseFragment<DrivingPresenter> imple
      */
     private LocationModel myLocation = null;
     private LocationModel destLocation = null;
-    RouteOverlay routeOverlay;
+    DrivingRouteOverlay routeOverlay;
 
     public static FragmentDirvingService newInstance(int from) {
         Bundle bundle = new Bundle();
@@ -296,7 +296,7 @@ public class FragmentDirvingService extends BaseFragment<DrivingPresenter> imple
                     // Only the first returned path is drawn, labelled with the estimated distance
                     // and fee from the fare response.
                     final DrivePath drivePath = driveRouteResult.getPaths().get(0);
-                    routeOverlay = new RouteOverlay(context, aMap, drivePath,
+                    routeOverlay = new DrivingRouteOverlay(context, aMap, drivePath,
                             driveRouteResult.getStartPos(),
                             driveRouteResult.getTargetPos(), null);
                     routeOverlay.removeFromMap();

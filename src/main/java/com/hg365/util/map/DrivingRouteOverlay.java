@@ -18,7 +18,7 @@ import java.util.List;
  * 在地图上画一条驾车路线：起终点标记、沿各路段的折线、各路段起点的节点标记（可关），
  * 终点标记的信息窗显示费用（标题）和距离（snippet）。
  */
-public class RouteOverlay extends RouteOverlay2 {
+public class DrivingRouteOverlay extends RouteOverlay2 {
 
     private DrivePath drivePath;
     private List<LatLonPoint> throughPoints;
@@ -30,7 +30,7 @@ public class RouteOverlay extends RouteOverlay2 {
     /**
      * @param throughPoints 途经点，可为 null
      */
-    public RouteOverlay(Context context, AMap map, DrivePath drivePath, LatLonPoint start, LatLonPoint end,
+    public DrivingRouteOverlay(Context context, AMap map, DrivePath drivePath, LatLonPoint start, LatLonPoint end,
                         List<LatLonPoint> throughPoints) {
         super(context);
         this.map = map;

@@ -18,7 +18,7 @@ import java.util.List;
  * 在地图上画一条驾车路线：起终点标记、沿各路段的折线、各路段起点的节点标记（可关），
  * 终点标记的信息窗显示费用（标题）和距离（snippet）。
  */
-public class DrivingRouteOverlay extends RouteOverlay2 {
+public class DrivingRouteOverlay extends RouteOverlay {
 
     private DrivePath drivePath;
     private List<LatLonPoint> throughPoints;

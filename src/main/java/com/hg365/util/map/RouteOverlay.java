@@ -23,7 +23,7 @@ import java.util.List;
  * Draws a route on an AMap: start and end markers plus tracked markers and polylines. map is never
  * set by the constructor and must be assigned before drawing.
  */
-public class RouteOverlay2 {
+public class RouteOverlay {
   protected AMap map;
   protected List<Marker> markers = new ArrayList<>();
   protected List<Polyline> polylines = new ArrayList<>();
@@ -39,7 +39,7 @@ public class RouteOverlay2 {
   private Bitmap iconBitmap5;
   private Context context;
 
-  public RouteOverlay2(Context context) {
+  public RouteOverlay(Context context) {
     this.context = context;
   }
 
@@ -103,7 +103,7 @@ public class RouteOverlay2 {
 
   /**
    * Needs map, startPoint and endPoint set. These two markers live in their own fields, not in
-   * markers, so setVisible2 leaves them alone.
+   * markers, so setMarkersVisible leaves them alone.
    */
   protected void addStartEndMarkers() {
     startMarker = map.addMarker(new MarkerOptions().position(startPoint).icon(startIcon()).title("起点"));
@@ -137,7 +137,7 @@ public class RouteOverlay2 {
    * Only markers in the list change visibility. Start and end markers and polylines keep theirs.
    * The flag is stored even if applying it fails.
    */
-  public void setVisible2(boolean visible) {
+  public void setMarkersVisible(boolean visible) {
     try {
       this.visible = visible;
       if (markers != null && markers.size() > 0) {

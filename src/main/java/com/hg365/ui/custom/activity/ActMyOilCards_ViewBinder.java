@@ -5,7 +5,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * bind delegates to createUnbinder, which returns a new ActMyOilCards_ViewBinder2 for the target
+ * bind delegates to createUnbinder, which returns a new ActMyOilCardsUnbinder for the target
  * and source.
  */
 public final class ActMyOilCards_ViewBinder implements ViewBinder<ActMyOilCards> {
@@ -15,6 +15,6 @@ public final class ActMyOilCards_ViewBinder implements ViewBinder<ActMyOilCards>
   }
 
   public Unbinder createUnbinder(Finder finder, ActMyOilCards target, Object source) {
-    return new ActMyOilCards_ViewBinder2<>(target, finder, source);
+    return new ActMyOilCardsUnbinder<>(target, finder, source);
   }
 }

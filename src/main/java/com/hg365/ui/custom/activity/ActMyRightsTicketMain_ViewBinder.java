@@ -5,7 +5,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * bind delegates to createUnbinder, which returns a new ActMyRightsTicketMain_ViewBinder2 for this
+ * bind delegates to createUnbinder, which returns a new ActMyRightsTicketMainUnbinder for this
  * target and source.
  */
 public final class ActMyRightsTicketMain_ViewBinder implements ViewBinder<ActMyRightsTicketMain> {
@@ -15,6 +15,6 @@ public final class ActMyRightsTicketMain_ViewBinder implements ViewBinder<ActMyR
   }
 
   public Unbinder createUnbinder(Finder finder, ActMyRightsTicketMain target, Object source) {
-    return new ActMyRightsTicketMain_ViewBinder2<>(target, finder, source);
+    return new ActMyRightsTicketMainUnbinder<>(target, finder, source);
   }
 }

@@ -6,7 +6,7 @@ import butterknife.internal.ViewBinder;
 
 /**
  * Binds the activity's views by handing target, finder and source to
- * ActOrderDetailCarBeauty_ViewBinder2.
+ * ActOrderDetailCarBeautyUnbinder.
  */
 public final class ActOrderDetailCarBeauty_ViewBinder implements ViewBinder<ActOrderDetailCarBeauty> {
   @Override public Unbinder bind(Finder finder, ActOrderDetailCarBeauty target, Object source) {
@@ -14,6 +14,6 @@ public final class ActOrderDetailCarBeauty_ViewBinder implements ViewBinder<ActO
   }
 
   public Unbinder createUnbinder(Finder finder, ActOrderDetailCarBeauty target, Object source) {
-    return new ActOrderDetailCarBeauty_ViewBinder2<>(target, finder, source);
+    return new ActOrderDetailCarBeautyUnbinder<>(target, finder, source);
   }
 }

@@ -12,13 +12,13 @@ import com.hg365.base.BaseActivityUnbinder;
 /**
  * Butter Knife view bindings for {@link ActMyRightsTicketMain}.
  */
-public class ActMyRightsTicketMain_ViewBinder2<T extends ActMyRightsTicketMain>
+public class ActMyRightsTicketMainUnbinder<T extends ActMyRightsTicketMain>
         extends BaseActivityUnbinder<T> {
     /**
      * Binds the pager, tabs and toolbar. Each id must exist in the layout with the stated type, or
      * binding fails.
      */
-    public ActMyRightsTicketMain_ViewBinder2(T target, Finder finder, Object source) {
+    public ActMyRightsTicketMainUnbinder(T target, Finder finder, Object source) {
         super(target, finder, source);
 
         target.mViewPager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);

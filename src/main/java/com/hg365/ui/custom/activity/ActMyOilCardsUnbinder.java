@@ -12,13 +12,13 @@ import com.hg365.ui.view.EmptyRecyclerView;
 /**
  * Butter Knife view bindings for {@link ActMyOilCards}.
  */
-public class ActMyOilCards_ViewBinder2<T extends ActMyOilCards>
+public class ActMyOilCardsUnbinder<T extends ActMyOilCards>
         extends BaseActivityUnbinder<T> {
     /**
      * Binds the list, refresh layout, toolbar and empty view. A missing id or a view of the wrong
      * type fails at bind time.
      */
-    public ActMyOilCards_ViewBinder2(T target, Finder finder, Object source) {
+    public ActMyOilCardsUnbinder(T target, Finder finder, Object source) {
         super(target, finder, source);
 
         target.mRecyView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyView'", EmptyRecyclerView.class);

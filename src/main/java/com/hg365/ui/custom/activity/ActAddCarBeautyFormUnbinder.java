@@ -15,14 +15,14 @@ import com.hg365.base.BaseActivityUnbinder;
 /**
  * Butter Knife view bindings for {@link ActAddCarBeautyForm}.
  */
-public class ActAddCarBeautyForm_ViewBinder2<T extends ActAddCarBeautyForm>
+public class ActAddCarBeautyFormUnbinder<T extends ActAddCarBeautyForm>
         extends BaseActivityUnbinder<T> {
     /**
      * Assigns each bound view of the form from source. findRequiredViewAsType fails when an id is
      * missing or the view has another type, so the layout, these ids and the activity's fields
      * must stay in step.
      */
-    public ActAddCarBeautyForm_ViewBinder2(T target, Finder finder, Object source) {
+    public ActAddCarBeautyFormUnbinder(T target, Finder finder, Object source) {
         super(target, finder, source);
 
         target.mTvStoreName = finder.findRequiredViewAsType(source, R.id.tv_store_name, "field 'mTvStoreName'", TextView.class);

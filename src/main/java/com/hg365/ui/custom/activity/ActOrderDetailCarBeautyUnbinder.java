@@ -14,7 +14,7 @@ import com.hg365.base.BaseActivityUnbinder;
 /**
  * Butter Knife view bindings for {@link ActOrderDetailCarBeauty}.
  */
-public class ActOrderDetailCarBeauty_ViewBinder2<T extends ActOrderDetailCarBeauty>
+public class ActOrderDetailCarBeautyUnbinder<T extends ActOrderDetailCarBeauty>
         extends BaseActivityUnbinder<T> {
     /**
      * Binds every view of the car beauty order detail screen. findRequiredViewAsType fails on a
@@ -22,7 +22,7 @@ public class ActOrderDetailCarBeauty_ViewBinder2<T extends ActOrderDetailCarBeau
      * exact spellings, such as tv_verifiyCode and mTvVerifiyCode. Renaming either one in the
      * layout or the activity needs the same change here.
      */
-    public ActOrderDetailCarBeauty_ViewBinder2(T target, Finder finder, Object source) {
+    public ActOrderDetailCarBeautyUnbinder(T target, Finder finder, Object source) {
         super(target, finder, source);
 
         target.mTvStatusString = finder.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatusString'", TextView.class);

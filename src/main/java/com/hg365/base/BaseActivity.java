@@ -282,7 +282,7 @@ public abstract class BaseActivity<T extends Presenter> extends SwipeBackActivit
     protected void setToolbarTitle(String title) {
         toolbarTitle.setText(title);
         // Keeps the toolbar shown and hides the framework title, so only the centred text appears.
-        onStart2();
+        showToolbarWithoutTitle();
 
     }
 
@@ -292,7 +292,7 @@ public abstract class BaseActivity<T extends Presenter> extends SwipeBackActivit
         toolbarLeftText.setOnClickListener(listener);
     }
 
-    private void onStart2() {
+    private void showToolbarWithoutTitle() {
         if(toolbar.getVisibility() !=View.VISIBLE)
         {
             toolbar.setVisibility(View.VISIBLE);

@@ -67,7 +67,7 @@ public class ActAppUpdate extends BaseActivity<AppUpdatePresenter> implements Ap
     private Downloader downloader     = new Downloader(CarServiceHelper.baseUrl, this);
     String savePath = "";                             // APK保存位置
     /**
-     * savePath plus "/" plus apkName is both the download target and the file initialize()
+     * savePath plus "/" plus apkName is both the download target and the file installApk()
      * installs, so the two must stay in step.
      */
     String apkName    = "autohub.apk";        // APK文件名称
@@ -133,7 +133,7 @@ public class ActAppUpdate extends BaseActivity<AppUpdatePresenter> implements Ap
             public void onThrottledClick() {
                 mTvProgress.setText("");
                 mProgressBar.setVisibility(View.INVISIBLE);
-                initialize();
+                installApk();
             }
         });
     }
@@ -142,7 +142,7 @@ public class ActAppUpdate extends BaseActivity<AppUpdatePresenter> implements Ap
      * The signature check runs first, and installStarted is set only after it passes. A rejected
      * file therefore still leads finish() to return RESULT_CANCELED.
      */
-    private void initialize() {
+    private void installApk() {
         File file = new File(savePath + "/" + apkName);
         if (!hasMatchingSignature(file)) {
             showMessage("安装失败！");

@@ -85,7 +85,7 @@ public class ActSplash extends BaseActivity<LoginPresenter> implements UserContr
      * The version check uses type "1". Its result comes back in onAppUpdate, or in showError if
      * the call fails.
      */
-    private void initialize() {
+    private void checkAppUpdate() {
         //版本比对
         Map<String, String> map = new HashMap<>();
         map.put("type", "1");
@@ -137,7 +137,7 @@ public class ActSplash extends BaseActivity<LoginPresenter> implements UserContr
         }
     }
 
-    private void requestUserInfo() {
+    private void loadMyCars() {
         String userId = userInfo.getUserId();
 
         // With no user id, no request is sent and no loading indicator is shown, so the flow stops
@@ -152,8 +152,8 @@ public class ActSplash extends BaseActivity<LoginPresenter> implements UserContr
         }
     }
 
-    public void onStart2() {
-        requestUserInfo();
+    public void afterUserInfoLoaded() {
+        loadMyCars();
     }
 
     private void goMainAfterDelay() {
@@ -197,7 +197,7 @@ public class ActSplash extends BaseActivity<LoginPresenter> implements UserContr
      */
     @Override
     public void onUserInfoLoaded(UserInfo userInfo) {
-        onStart2();
+        afterUserInfoLoaded();
     }
 
 
@@ -222,7 +222,7 @@ public class ActSplash extends BaseActivity<LoginPresenter> implements UserContr
                             }
                         }
                         if (permissionGranted) {
-                            initialize();
+                            checkAppUpdate();
                         }
                     }
 

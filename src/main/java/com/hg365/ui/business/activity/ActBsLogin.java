@@ -84,11 +84,11 @@ public class ActBsLogin extends BaseActivity<LoginPresenter> implements UserCont
 
     @Override
     protected void initData() {
-        initialize();
-        onStart2();
+        autoLogin();
+        initListeners();
     }
 
-    private void onStart2() {
+    private void initListeners() {
         ClickUtils.setThrottleClickListener(mServiceProtocal, new ClickUtils.OnThrottleClickListener() {
             @Override
             public void onThrottledClick() {
@@ -226,7 +226,7 @@ public class ActBsLogin extends BaseActivity<LoginPresenter> implements UserCont
     /**
      * 填充已保存的用户名和密码，并自动登录.
      */
-    private void initialize() {
+    private void autoLogin() {
         UserBean userBean = App.getInstance().getUserBean();
         pwdLength = 0;
         if (userBean != null) {
@@ -256,7 +256,7 @@ public class ActBsLogin extends BaseActivity<LoginPresenter> implements UserCont
         if (requestCode == 100 || requestCode == 101) {
             // 重新填充HG缓存中保存的用户名和密码
             if (resultCode == RESULT_OK) {
-                initialize();
+                autoLogin();
             }
         }
     }

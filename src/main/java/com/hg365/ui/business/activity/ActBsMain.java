@@ -61,7 +61,7 @@ public class ActBsMain extends BaseActivity implements
 
     @Override
     protected void initData() {
-        onStart2();
+        initDrawer();
     }
 
 
@@ -84,7 +84,7 @@ public class ActBsMain extends BaseActivity implements
         return true;
     }
 
-    private void onStart2() {
+    private void initDrawer() {
 
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(this);

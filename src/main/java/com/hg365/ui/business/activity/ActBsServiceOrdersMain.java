@@ -28,10 +28,10 @@ public class ActBsServiceOrdersMain extends BaseActivity {
         if (fragment == null) {
             loadRootFragment(R.id.fl_container, FragmentBsServiceOrderHome.newInstance());
         }
-        onStart2();
+        initTitleBar();
     }
 
-    private void onStart2() {
+    private void initTitleBar() {
         setupToolbar(mToolbar, getString(R.string.service_order));
     }
 

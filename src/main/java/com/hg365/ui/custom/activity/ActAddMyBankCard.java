@@ -103,14 +103,14 @@ public class ActAddMyBankCard extends BaseActivity<BankCardPresenter> implements
 
         initBackButton();
         setToolbarTitle("添加银行卡");
-        initialize();
+        initForm();
     }
 
     /**
      * Fixed card-type choices: key "20" for debit, "30" for credit. The spinner shows them in this
      * order, so the first entry is the default.
      */
-    private  List<CommonBean> onStart2()  {
+    private  List<CommonBean> cardTypes()  {
 
         final List<CommonBean> types  = new ArrayList<>();
         types.add(new CommonBean("20","借记卡"));
@@ -121,7 +121,7 @@ public class ActAddMyBankCard extends BaseActivity<BankCardPresenter> implements
 
     ArrayAdapter<CommonBean> spinnerAdapter;
     String lastInput = "";
-    private void initialize() {
+    private void initForm() {
         // A tap on the background hides the keyboard. throttleFirst keeps the first tap and drops
         // the rest within 1 second.
         RxView.clicks(layoutBg).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
@@ -140,7 +140,7 @@ public class ActAddMyBankCard extends BaseActivity<BankCardPresenter> implements
 
         spinnerAdapter = new ArrayAdapter<>(this, R.layout.item_spinner,
                 android.R.id.text1,
-                onStart2());
+                cardTypes());
         mSpinner.setAdapter(spinnerAdapter);
 
         if (bankCard != null) {

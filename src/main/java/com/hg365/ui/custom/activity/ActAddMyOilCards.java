@@ -70,10 +70,10 @@ public class ActAddMyOilCards extends BaseActivity<OilCardPresenter> implements 
 
         // The click handler is wired only after the mode is known, because it reads oilCard to
         // choose add or edit.
-        onStart2();
+        initSubmitButton();
     }
 
-    private void onStart2() {
+    private void initSubmitButton() {
 
         // The user id is read once here, so every submit from this screen uses the same id.
         userId = App.getInstance().getUserInfo().getUserId();

@@ -208,19 +208,19 @@ public class ActAddWashCarForm extends BaseActivity<CarWashPresenter> implements
                 final String contactNumber = store.contactNumber;//联系方式
 
                 if (TextUtils.isEmpty(carOwner)) {
-                    showMessage2("请填写车主姓名！");
+                    showToast("请填写车主姓名！");
                     return;
                 }
                 if (!CommonUtils.isValidPhone(mobile)) {
-                    showMessage2("请填写正确段手机号码！");
+                    showToast("请填写正确段手机号码！");
                     return;
                 }
                 if (TextUtils.isEmpty(date)) {
-                    showMessage2("请填写预约日期！");
+                    showToast("请填写预约日期！");
                     return;
                 }
                 if (TextUtils.isEmpty(timeInterval)) {
-                    showMessage2("请填写预约时间段！");
+                    showToast("请填写预约时间段！");
                     return;
                 }
 
@@ -313,7 +313,7 @@ public class ActAddWashCarForm extends BaseActivity<CarWashPresenter> implements
     /**
      * Validation messages reuse the loading dialog instead of a toast.
      */
-    private void showMessage2(String message) {
+    private void showToast(String message) {
         loadingDialog.showToast(message);
     }
 

@@ -52,10 +52,10 @@ public class ActChangetPwd extends BaseActivity<ForgetPwdPresenter> implements F
 
     @Override
     protected void initData() {
-        onStart2();
+        initSubmitButton();
     }
 
-    private void onStart2() {
+    private void initSubmitButton() {
         RxView.clicks(mBtnOk).throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override

@@ -166,7 +166,7 @@ public class ActFeedBack extends BaseActivity<PersonalInfoPresenter> implements 
      * Opens the picker for at most 4 images with the current picks preselected. Files above 1024
      * KB are compressed.
      */
-    private void onStart2() {
+    private void pickImages() {
         Phoenix.with()
                 .theme(PhoenixOption.THEME_DEFAULT)// 主题
                 .fileType(MimeType.ofImage())//显示的文件类型图片、视频、图片和视频
@@ -205,7 +205,7 @@ public class ActFeedBack extends BaseActivity<PersonalInfoPresenter> implements 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onStart2();
+                pickImages();
             }
         });
         return imageView;

@@ -66,13 +66,13 @@ public class ActForgetPwd extends BaseActivity<ForgetPwdPresenter> implements Fo
 
   @Override
   protected void initData() {
-    onStart2();
+    initListeners();
   }
 
   /**
    * Step one verifies the phone and code; Ok then changes the password.
    */
-  private void onStart2() {
+  private void initListeners() {
     // Next stays disabled until onStepChanged(1) reports the code step.
     mBtnNext.setEnabled(false);
     RxView.clicks(mBtnNext)
@@ -82,8 +82,8 @@ public class ActForgetPwd extends BaseActivity<ForgetPwdPresenter> implements Fo
         public void call(Void aVoid) {
           phone = mEtPhone.getText().toString();
           String vCode = mEtVCode.getText().toString();
-          // initialize() re-reads phone and shows its own message when it fails.
-          if (!initialize()) {
+          // validatePhone() re-reads phone and shows its own message when it fails.
+          if (!validatePhone()) {
             return;
           }
           if (TextUtils.isEmpty(vCode)) {
@@ -97,7 +97,7 @@ public class ActForgetPwd extends BaseActivity<ForgetPwdPresenter> implements Fo
     ClickUtils.setThrottleClickListener(mBtnVCode, new ClickUtils.OnThrottleClickListener() {
       @Override
       public void onThrottledClick() {
-        if (!initialize()) {
+        if (!validatePhone()) {
           return;
         }
         // The code is not sent here; onStepChanged(4) sends it after this check.
@@ -130,7 +130,7 @@ public class ActForgetPwd extends BaseActivity<ForgetPwdPresenter> implements Fo
   /**
    * Also stores the field text into phone, even when it returns false.
    */
-  private boolean initialize() {
+  private boolean validatePhone() {
     phone = mEtPhone.getText().toString();
     if (TextUtils.isEmpty(phone)) {
       loadingDialog.showToast("手机号码不能为空！");

@@ -39,7 +39,7 @@ public class ActGuide extends BaseActivity implements ViewPager.OnPageChangeList
 
   @Override
   protected void initData() {
-    initialize();
+    initPages();
   }
 
   private View createPageView(int resId) {
@@ -51,14 +51,14 @@ public class ActGuide extends BaseActivity implements ViewPager.OnPageChangeList
     return view;
   }
 
-  private void onStart2() {
+  private void openUserLogin() {
     Intent intent = new Intent(this, ActSelectUserLogin.class);
     startActivity(intent);
     // Finishing removes the guide from the back stack.
     finish();
   }
 
-  private void initialize() {
+  private void initPages() {
     ClickUtils.setThrottleClickListener(mTvJump, new ClickUtils.OnThrottleClickListener() {
       @Override
       public void onThrottledClick() {
@@ -79,7 +79,7 @@ public class ActGuide extends BaseActivity implements ViewPager.OnPageChangeList
   private void finishGuide() {
     // The flag is cleared on both exits: skip and last-page tap.
     getUserManager().setFirstLaunch(false);
-    onStart2();
+    openUserLogin();
   }
 
   @Override

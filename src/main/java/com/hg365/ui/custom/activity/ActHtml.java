@@ -65,7 +65,7 @@ public class ActHtml extends BaseActivity {
 
     private boolean hardware = false;
     private String title;
-    public Handler handler2;
+    public Handler uiHandler;
     BridgeWebView popupWebView;
     BridgeWebViewClient webViewClient;
     WebChromeClient chromeClient;
@@ -126,14 +126,14 @@ public class ActHtml extends BaseActivity {
                         | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_UNSPECIFIED);
 
         super.onCreate(savedInstanceState);
-        ensureToolbarVisible();
+        readExtras();
         initWebView();
         setToolbarTitle(this.title);
         initBackButton();
-        handler2 = new Handler();
+        uiHandler = new Handler();
     }
 
-    private void ensureToolbarVisible() {
+    private void readExtras() {
         Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) {
             url = bundle.getString("URL");

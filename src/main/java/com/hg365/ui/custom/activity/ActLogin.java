@@ -87,7 +87,7 @@ public class ActLogin extends BaseActivity<LoginPresenter> implements UserContra
     @Override
     protected void initData() {
         checkLocationPermission(this);
-        initialize();
+        initListeners();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ActLogin extends BaseActivity<LoginPresenter> implements UserContra
         return R.layout.act_login;
     }
 
-    private void initialize() {
+    private void initListeners() {
         ClickUtils.setThrottleClickListener(mServiceProtocal, new ClickUtils.OnThrottleClickListener() {
             @Override
             public void onThrottledClick() {
@@ -295,7 +295,7 @@ public class ActLogin extends BaseActivity<LoginPresenter> implements UserContra
         }
     }
 
-    public void onStart2() {
+    public void openMain() {
         Intent intent = new Intent();
         intent.setClass(ActLogin.this, ActMain.class);
         startActivity(intent);
@@ -307,7 +307,7 @@ public class ActLogin extends BaseActivity<LoginPresenter> implements UserContra
     public void onMyCarsLoaded(List<MyCar> carList) {
         hideLoading();
         CarServiceHelper.carList = (ArrayList<MyCar>) carList;
-        onStart2();
+        openMain();
     }
 
     //获取定位权限

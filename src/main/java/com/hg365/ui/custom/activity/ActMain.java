@@ -76,10 +76,10 @@ public class ActMain extends BaseActivity<LoginPresenter> implements
 
     public void navigateToUrl(String url) {
         targetUrl = url;
-        onStart2();
+        refreshUserInfo();
     }
 
-    private void onStart2() {
+    private void refreshUserInfo() {
         String loginToken = App.getInstance().getLoginStatus().getLoginToken();
 
         if ((loginToken != null) && (!TextUtils.isEmpty(loginToken))) {
@@ -122,7 +122,7 @@ public class ActMain extends BaseActivity<LoginPresenter> implements
     }
 
 
-    private void initialize() {
+    private void initDrawer() {
         final LinearLayout header = (LinearLayout) navigationView.getHeaderView(0);
         header.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -174,7 +174,7 @@ public class ActMain extends BaseActivity<LoginPresenter> implements
 
     @Override
     protected void initData() {
-        initialize();
+        initDrawer();
 
         loadHomeData(false);
 

@@ -39,10 +39,10 @@ public class ActMaintainReportMain extends BaseActivity {
             loadRootFragment(R.id.fl_container, FragmentMaintainReportHome.newInstance(bundle));
         }
 
-        onStart2();
+        initTitleBar();
     }
 
-    private void onStart2() {
+    private void initTitleBar() {
         setupToolbar(mToolbar, getString(R.string.maintain_report_rc));
     }
 

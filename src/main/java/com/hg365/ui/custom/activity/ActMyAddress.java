@@ -62,7 +62,7 @@ public class ActMyAddress extends BaseActivity<AddressPresenter> implements Addr
      * Sets up the toolbar, the refresh listener, the adapter and the click callbacks. It runs once
      * from initData, before the first load.
      */
-    private void onStart2() {
+    private void initViews() {
         setupToolbarWithRight(mToolbar, getString(R.string.drawer_menu_myaddress), getString(R.string.myaddress_add), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,7 +75,7 @@ public class ActMyAddress extends BaseActivity<AddressPresenter> implements Addr
         mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-                initialize();
+                loadAddresses();
             }
         });
 
@@ -83,7 +83,7 @@ public class ActMyAddress extends BaseActivity<AddressPresenter> implements Addr
         mRecyView.setLayoutManager(new LinearLayoutManager(this));
         mRecyView.setEmptyView(emptyView);
         mRecyView.setAdapter(adapter);
-        // userId is only read here, so onStart2 must run before initialize(), which sends it.
+        // userId is only read here, so initViews must run before loadAddresses(), which sends it.
         // initData keeps that order.
         userId = App.getInstance().getUserInfo().getUserId();
 
@@ -160,7 +160,7 @@ public class ActMyAddress extends BaseActivity<AddressPresenter> implements Addr
      * Requests the whole list for this user. The listener registered on the refresh layout calls
      * this again.
      */
-    private void initialize() {
+    private void loadAddresses() {
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId);
         presenter.queryAddresses(map);
@@ -168,8 +168,8 @@ public class ActMyAddress extends BaseActivity<AddressPresenter> implements Addr
 
     @Override
     protected void initData() {
-        onStart2();
-        initialize();
+        initViews();
+        loadAddresses();
     }
 
     @Override

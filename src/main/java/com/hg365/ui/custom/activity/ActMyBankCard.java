@@ -41,7 +41,7 @@ public class ActMyBankCard extends BaseActivity<BankCardPresenter> implements Ba
     private final int REQUEST_ADD = 2;
     private final int REQUEST_EDIT = 3;
     /**
-     * Starts as "" so it is never null, even before onStart2 reads the real id.
+     * Starts as "" so it is never null, even before initViews reads the real id.
      */
     private String userId = "";
 
@@ -59,8 +59,8 @@ public class ActMyBankCard extends BaseActivity<BankCardPresenter> implements Ba
         }
     }
 
-    private void onStart2() {
-        // Read first in onStart2, so the initialize() that follows in initData sends the current
+    private void initViews() {
+        // Read first in initViews, so the loadBankCards() that follows in initData sends the current
         // user's id.
         userId = App.getInstance().getUserInfo().getUserId();
 
@@ -77,7 +77,7 @@ public class ActMyBankCard extends BaseActivity<BankCardPresenter> implements Ba
         mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-                initialize();
+                loadBankCards();
             }
         });
 
@@ -165,9 +165,9 @@ public class ActMyBankCard extends BaseActivity<BankCardPresenter> implements Ba
 
     @Override
     public void showEmpty() {
-        // An empty result starts a new load through initialize(), which shows the loading
+        // An empty result starts a new load through loadBankCards(), which shows the loading
         // indicator before hideLoading() runs.
-        initialize();
+        loadBankCards();
         hideLoading();
     }
 
@@ -178,7 +178,7 @@ public class ActMyBankCard extends BaseActivity<BankCardPresenter> implements Ba
         mRefreshLayout.finishRefresh();
     }
 
-    private void initialize() {
+    private void loadBankCards() {
         // Unlike the address and car screens, this shows the loading indicator on every load,
         // including the ones started by the refresh listener.
         showLoadingDefault();
@@ -187,8 +187,8 @@ public class ActMyBankCard extends BaseActivity<BankCardPresenter> implements Ba
 
     @Override
     protected void initData() {
-        onStart2();
-        initialize();
+        initViews();
+        loadBankCards();
     }
 
 

@@ -61,7 +61,7 @@ public class ActMyCars extends BaseActivity<CarPresenter> implements MyCarContra
         }
     }
 
-    private void onStart2() {
+    private void initViews() {
         setupToolbarWithRight(mToolbar, getString(R.string.mycars_title),
                 getString(R.string.mycars_add), new View.OnClickListener() {
                     @Override
@@ -75,7 +75,7 @@ public class ActMyCars extends BaseActivity<CarPresenter> implements MyCarContra
         mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-                initialize();
+                loadCars();
             }
         });
 
@@ -84,7 +84,7 @@ public class ActMyCars extends BaseActivity<CarPresenter> implements MyCarContra
         mRecyView.setEmptyView(emptyView);
         mRecyView.setAdapter(adapter);
 
-        // userId comes from the inherited userInfo, so initialize() must run after this line to
+        // userId comes from the inherited userInfo, so loadCars() must run after this line to
         // send it.
         userId = userInfo.getUserId();
 
@@ -154,7 +154,7 @@ public class ActMyCars extends BaseActivity<CarPresenter> implements MyCarContra
 
     }
 
-    private void initialize() {
+    private void loadCars() {
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId);
         presenter.queryCars(map);
@@ -162,11 +162,11 @@ public class ActMyCars extends BaseActivity<CarPresenter> implements MyCarContra
 
     @Override
     protected void initData() {
-        onStart2();
+        initViews();
         // The loading text is shown only for the first load. Calls from the refresh listener go
-        // through initialize() without it.
+        // through loadCars() without it.
         showLoading("请稍后");
-        initialize();
+        loadCars();
     }
 
     @Override

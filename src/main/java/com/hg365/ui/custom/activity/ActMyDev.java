@@ -30,7 +30,7 @@ public class ActMyDev extends BaseActivity {
 
     }
 
-    private void onStart2() {
+    private void initViews() {
         // Read from the launching intent. A missing "title" extra passes null to setupToolbar.
         String title = getIntent().getStringExtra("title");
         setupToolbar(mToolbar, title);
@@ -56,7 +56,7 @@ public class ActMyDev extends BaseActivity {
 
     @Override
     protected void initData() {
-        onStart2();
+        initViews();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class ActMyOilCards extends BaseActivity<OilOrderPresenter> implements Oi
         }
     }
 
-    private void onStart2() {
+    private void initViews() {
         // Needs a saved user profile; userId is reused by every card request on this screen.
         userId = App.getInstance().getUserInfo().getUserId();
 
@@ -80,11 +80,11 @@ public class ActMyOilCards extends BaseActivity<OilOrderPresenter> implements Oi
             }
         });
         mRefreshLayout.setEnableLoadMore(false);
-        // Pulling to refresh reloads the whole list through initialize().
+        // Pulling to refresh reloads the whole list through loadOilCards().
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                initialize();
+                loadOilCards();
             }
         });
 
@@ -151,7 +151,7 @@ public class ActMyOilCards extends BaseActivity<OilOrderPresenter> implements Oi
         mRefreshLayout.finishRefresh();
     }
 
-    private void initialize() {
+    private void loadOilCards() {
         showLoadingDefault();
         presenter.loadOilCards(userId, "", 0);
     }
@@ -159,9 +159,9 @@ public class ActMyOilCards extends BaseActivity<OilOrderPresenter> implements Oi
     @Override
     protected void initData() {
         // Views, listeners and userId must be ready before the first load.
-        onStart2();
+        initViews();
 
-        initialize();
+        loadOilCards();
     }
 
     @Override

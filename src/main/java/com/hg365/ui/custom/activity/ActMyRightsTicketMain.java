@@ -70,11 +70,11 @@ public class ActMyRightsTicketMain extends BaseActivity implements PageFragmentF
         super.onActivityResult(requestCode, resultCode, data);
         // After a successful return the pager jumps to the first tab and reloads it.
         if (requestCode == refreshRequestCode && resultCode == Activity.RESULT_OK) {
-            onStart2();
+            refreshFirstTab();
         }
     }
 
-    private void onStart2() {
+    private void refreshFirstTab() {
         mViewPager.setCurrentItem(0);
         // Assumes the first fragment in the manager is a FragmentMyRightsTickets; any other type
         // fails the cast.

@@ -60,14 +60,14 @@ public class ActRegister extends BaseActivity<RegisterPresenter> implements Regi
 
     @Override
     protected void initData() {
-        onStart2();
+        initListeners();
     }
 
     /**
      * Wires every control once, from initData. Background, login, get-code and protocol clicks
      * keep only the first click in each second.
      */
-    private void onStart2() {
+    private void initListeners() {
         // Tapping the background only dismisses the soft keyboard.
         RxView.clicks(layoutBg).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
@@ -97,7 +97,7 @@ public class ActRegister extends BaseActivity<RegisterPresenter> implements Regi
             public void call(Void aVoid) {
                 // The phone is checked first. The presenter is then asked whether the user exists,
                 // with type "1". The code itself is sent later, through onPhoneChecked.
-                if (!initialize()) return;
+                if (!validatePhone()) return;
                 presenter.checkUserExists(phone, "1");
             }
         });
@@ -132,7 +132,7 @@ public class ActRegister extends BaseActivity<RegisterPresenter> implements Regi
      * Reads the phone field into phone and returns false after a warning when it is empty or
      * invalid. Callers must stop on false before using phone.
      */
-    private boolean initialize() {
+    private boolean validatePhone() {
         phone = mEtPhone.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             loadingDialog.showWarning("手机号码不能为空！");
@@ -150,7 +150,7 @@ public class ActRegister extends BaseActivity<RegisterPresenter> implements Regi
      * onCodeVerified.
      */
     private void submitRegister() {
-        if (!initialize()) return ;
+        if (!validatePhone()) return ;
         String vcode = mEtVcode.getText().toString();
         if (TextUtils.isEmpty(vcode)) {
             showError("请输入验证码！");
@@ -229,7 +229,7 @@ public class ActRegister extends BaseActivity<RegisterPresenter> implements Regi
     @Override
     public void onPhoneChecked() {
         // Reads the phone field again instead of reusing an earlier value.
-        if (!initialize()) return ;
+        if (!validatePhone()) return ;
         presenter.sendVerifyCode(phone, "1");
     }
 

@@ -66,7 +66,7 @@ public class    ActSelectOilCards extends BaseActivity<OilOrderPresenter> implem
         }
     }
 
-    private void onStart2() {
+    private void initViews() {
         setupToolbarWithRight(mToolbar,getString(R.string.my_oil_cards_select), getString(R.string.ope_add_cards), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,7 +84,7 @@ public class    ActSelectOilCards extends BaseActivity<OilOrderPresenter> implem
         mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
-                initialize();
+                loadOilCards();
             }
         });
         adapter = new SelectOilCardAdapter(this);
@@ -111,17 +111,17 @@ public class    ActSelectOilCards extends BaseActivity<OilOrderPresenter> implem
     }
 
 
-    private void initialize() {
+    private void loadOilCards() {
         showLoadingDefault();
         presenter.loadOilCards(userId, "", 2);
     }
 
     @Override
     protected void initData() {
-        // onStart2 has to run first because it sets userId and the adapter that initialize and the
+        // initViews has to run first because it sets userId and the adapter that loadOilCards and the
         // load callback use.
-        onStart2();
-        initialize();
+        initViews();
+        loadOilCards();
     }
 
     @Override

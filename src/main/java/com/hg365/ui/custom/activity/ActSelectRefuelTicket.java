@@ -68,7 +68,7 @@ public class ActSelectRefuelTicket extends BaseActivity<RightsTicketPresenter> i
             }
         });
         // The load runs last, after the adapter exists, because onTicketsLoaded writes into it.
-        onStart2();
+        loadTickets();
     }
 
 
@@ -81,11 +81,11 @@ public class ActSelectRefuelTicket extends BaseActivity<RightsTicketPresenter> i
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2 && resultCode == RESULT_OK) {
-            onStart2();
+            loadTickets();
         }
     }
 
-    private void onStart2() {
+    private void loadTickets() {
         showLoadingDefault();
         presenter.loadRefuelTickets(cardNo);
 

@@ -86,7 +86,7 @@ public class ActSelectRightsTicketReplacementBankCard extends BaseActivity<BankC
         }
     }
 
-    private void onStart2() {
+    private void initViews() {
         // Submit stays disabled until the agreement box is checked, and unchecking it disables
         // submit again.
         mBtnOk.setEnabled(false);
@@ -148,7 +148,7 @@ public class ActSelectRightsTicketReplacementBankCard extends BaseActivity<BankC
 
             @Override
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
-                initialize();
+                loadBankCards();
             }
         });
         adapter = new SelectBankCardAdapter(this);
@@ -195,15 +195,15 @@ public class ActSelectRightsTicketReplacementBankCard extends BaseActivity<BankC
     public void onLoadMoreComplete() {
     }
 
-    private void initialize() {
+    private void loadBankCards() {
         showLoadingDefault();
         presenter.loadBankCards(userId);
     }
 
     @Override
     protected void initData() {
-        // The extras are read before onStart2 so the parameters and ids are ready before submit
-        // can be enabled. initialize runs last because it needs the userId set in onStart2.
+        // The extras are read before initViews so the parameters and ids are ready before submit
+        // can be enabled. loadBankCards runs last because it needs the userId set in initViews.
         Intent intent = getIntent();
         if (null != intent) {
             String requestData = intent.getStringExtra("Data");
@@ -214,7 +214,7 @@ public class ActSelectRightsTicketReplacementBankCard extends BaseActivity<BankC
 
             ticketIds = intent.getStringArrayListExtra("ids");
         }
-        onStart2();
-        initialize();
+        initViews();
+        loadBankCards();
     }
 }

@@ -112,7 +112,7 @@ public class ActSelectorArea
                     break;
             }
             updateTabVisibility();
-            initialize();
+            animateIndicator();
 
         }
 
@@ -150,11 +150,11 @@ public class ActSelectorArea
 
         // The indicator animation is posted, so it runs after this method returns and after the
         // first layout.
-        initialize();
+        animateIndicator();
 
         // The adapters must exist before any showAreas response arrives, because showAreas calls
         // setAreas on them.
-        onStart2();
+        createAdapters();
 
         // Level 0 with parent id 0 loads the top list, the provinces.
         loadAreas(0, 0);
@@ -168,14 +168,14 @@ public class ActSelectorArea
         }
     }
 
-    private void onStart2() {
+    private void createAdapters() {
         provinceAdapter = new AreaAdapter();
         cityAdapter = new AreaAdapter();
         countyAdapter = new AreaAdapter();
 
     }
 
-   private void initialize() {
+   private void animateIndicator() {
         // The animation is posted to the Handler so that the tab's getX and getMeasuredWidth are
         // read after the pending layout instead of before it.
         new Handler().post(new Runnable() {
@@ -379,7 +379,7 @@ public class ActSelectorArea
         // level.
         updateTabVisibility();
         updateProgressVisibility();
-        initialize();
+        animateIndicator();
     }
 
     /**

@@ -66,7 +66,7 @@ public class ActSelectorMyAddress extends BaseActivity<AddressPresenter> impleme
     }
 
 
-    private void onStart2() {
+    private void initViews() {
         setupToolbarWithRight(mToolbar, "选择地址", getString(R.string.myaddress_add),
             new View.OnClickListener() {
                 @Override public void onClick(View v) {
@@ -79,7 +79,7 @@ public class ActSelectorMyAddress extends BaseActivity<AddressPresenter> impleme
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
-                initialize();
+                loadAddresses();
             }
         });
 
@@ -110,15 +110,15 @@ public class ActSelectorMyAddress extends BaseActivity<AddressPresenter> impleme
         mRefreshLayout.finishRefresh();
     }
 
-    private void initialize() {
+    private void loadAddresses() {
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId);
         presenter.queryAddresses(map);
     }
 
     @Override protected void initData() {
-        onStart2();
-        initialize();
+        initViews();
+        loadAddresses();
     }
 
 

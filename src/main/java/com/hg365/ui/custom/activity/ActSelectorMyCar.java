@@ -68,7 +68,7 @@ public class ActSelectorMyCar extends BaseActivity<CarPresenter> implements MyCa
     }
 
 
-    private void onStart2() {
+    private void initViews() {
 
         setupToolbarWithRight(mToolbar, getString(R.string.mycars_select), getString(R.string.mycars_add),
             new View.OnClickListener() {
@@ -87,7 +87,7 @@ public class ActSelectorMyCar extends BaseActivity<CarPresenter> implements MyCa
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
-                initialize();
+                loadCars();
             }
         });
 
@@ -111,7 +111,7 @@ public class ActSelectorMyCar extends BaseActivity<CarPresenter> implements MyCa
         mRefreshLayout.finishRefresh();
     }
 
-    private void initialize() {
+    private void loadCars() {
 
         Map<String, String> map = new HashMap<>();
         map.put("userId", userInfo.getUserId());
@@ -120,9 +120,9 @@ public class ActSelectorMyCar extends BaseActivity<CarPresenter> implements MyCa
     }
 
     @Override protected void initData() {
-        onStart2();
+        initViews();
         showLoadingDefault();
-        initialize();
+        loadCars();
     }
 
 

@@ -121,10 +121,10 @@ public class ActSelectorPay extends BaseActivity<WxPayPresenter> implements WXPa
 
 
     @Override public void onBackPressedSupport() {
-        onStart2();
+        confirmCancelPay();
     }
 
-    private void onStart2() {
+    private void confirmCancelPay() {
         Dialog dialog = DialogUtils.createConfirmDialog(
             activity, "",
             "确定要取消支付？", "确定", "取消", new DialogInterface.OnClickListener() {
@@ -164,7 +164,7 @@ public class ActSelectorPay extends BaseActivity<WxPayPresenter> implements WXPa
         setToolbarTitle("支付订单");
         setToolbarLeftText("关闭", new View.OnClickListener() {
             @Override public void onClick(View v) {
-                onStart2();
+                confirmCancelPay();
             }
         });
         /**
@@ -207,7 +207,7 @@ public class ActSelectorPay extends BaseActivity<WxPayPresenter> implements WXPa
                 }
                 else {
                     if (mCkWx.isChecked()) {
-                        initialize();
+                        createPayOrder();
                     }
                 }
             }
@@ -265,7 +265,7 @@ public class ActSelectorPay extends BaseActivity<WxPayPresenter> implements WXPa
         }
     }
 
-    private void initialize() {
+    private void createPayOrder() {
         if (orderNo == null ||
             TextUtils.isEmpty(orderNo)
         ) {

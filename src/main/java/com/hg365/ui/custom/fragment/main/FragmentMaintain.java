@@ -204,9 +204,9 @@ public class FragmentMaintain extends BaseFragment<MaintainOrderPresenter> imple
                 mTvPrice.setText("¥" + price);
             }
         }
-        // On request 390 with result 380, the last created orderId is passed to queryOrder.
+        // On request 390 with result 380, the last created orderId is passed to cancelUnpaidOrder.
         if (requestCode == 390 && resultCode == 380) {
-            queryOrder(orderId);
+            cancelUnpaidOrder(orderId);
         }
     }
 
@@ -311,7 +311,7 @@ public class FragmentMaintain extends BaseFragment<MaintainOrderPresenter> imple
             MaintainCreateOrderResult result = (MaintainCreateOrderResult) o;
             final String orderId = result.getOrderId();
             Map<String, String> params = new HashMap<>();
-            // Kept for the later 390/380 result, which passes it to queryOrder.
+            // Kept for the later 390/380 result, which passes it to cancelUnpaidOrder.
             this.orderId = orderId;
             // Cash orders go to the payment screen. Any other result is already paid, so a dialog
             // offers the order detail or a return to the main screen.
@@ -363,7 +363,7 @@ public class FragmentMaintain extends BaseFragment<MaintainOrderPresenter> imple
      * The orderId and userId go to presenter.cancelOrder, and the result arrives in
      * onCancelSuccess.
      */
-    private void queryOrder(String orderId) {
+    private void cancelUnpaidOrder(String orderId) {
         showLoading2();
         Map<String, String> params = new HashMap<>();
         params.put("orderId", orderId);

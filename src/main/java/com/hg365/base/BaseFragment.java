@@ -267,7 +267,7 @@ public abstract class BaseFragment<T extends Presenter> extends SupportFragment 
         sendHandlerMessage(msg, 2);
     }
 
-    public void showLoading2() {
+    public void showLoadingDefault() {
         sendHandlerMessage("加载中...", 2);
     }
 

@@ -61,7 +61,7 @@ public class ActAppUpdate extends BaseActivity<AppUpdatePresenter> implements Ap
     AppUpdate updateInfo;
     private String downloadUrl        = "";           //APP下载地址
     /**
-     * This activity is the download listener. onStart2, onProgress, onDownloaded and onFailed
+     * This activity is the download listener. onDownloadStart, onProgress, onDownloaded and onFailed
      * drive the progress and button states.
      */
     private Downloader downloader     = new Downloader(CarServiceHelper.baseUrl, this);
@@ -202,7 +202,7 @@ public class ActAppUpdate extends BaseActivity<AppUpdatePresenter> implements Ap
      * Resets the progress UI at the start of each download, including a retry after onFailed.
      */
     @Override
-    public void onStart2() {
+    public void onDownloadStart() {
         mProgressBar.setVisibility(View.VISIBLE);
         mBtnInstall.setVisibility(View.VISIBLE);
         mProgressBar.setProgress(0);

@@ -8,7 +8,7 @@ import java.io.File;
  */
 public interface DownloadListener {
 
-    void onStart2();
+    void onDownloadStart();
 
     void onProgress(int progress);
 

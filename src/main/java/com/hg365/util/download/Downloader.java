@@ -55,7 +55,7 @@ public class Downloader {
         // Any earlier download from this instance is disposed first, so its callbacks stop before
         // the new one begins.
         cancel();
-        listener.onStart2();
+        listener.onDownloadStart();
         // The body is written to disk by the map step on the scheduler set just before it. Only
         // the resulting File or error is delivered on the Android main thread.
         retrofit.create(DownloadService.class)

@@ -142,7 +142,7 @@ public class FragmentCarCheck extends BaseFragment<CarCheckPresenter> implements
                 // refreshSelectedCar fills the number only for a resolved car.
                 params.put("carId",selectedCar.getId());
                 // This loading indicator is dismissed either in onResult or in showError.
-                showLoading2();
+                showLoadingDefault();
                 presenter.queryCarCheckPre(params);
             }
         });

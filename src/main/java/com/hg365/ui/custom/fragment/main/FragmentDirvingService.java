@@ -262,7 +262,7 @@ public class FragmentDirvingService extends BaseFragment<DrivingPresenter> imple
             showToast("起点位置或目的地位置不能为空！");
             return;
         }
-        showLoading2();
+        showLoadingDefault();
         Double startLat = Double.valueOf(myLocation.getLatitude());
         Double startLng = Double.valueOf(myLocation.getLongitude());
         Double destLat = Double.valueOf(destLocation.getLatitude());

@@ -283,7 +283,7 @@ public class FragmentHome extends BaseFragment<ServiceTelPresenter> implements B
         presenter.loadServiceTel(new ResponseListener() {
             @Override
             public void onStart() {
-                showLoading2();
+                showLoadingDefault();
             }
 
             @Override

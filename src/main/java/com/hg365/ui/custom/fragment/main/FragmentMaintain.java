@@ -236,7 +236,7 @@ public class FragmentMaintain extends BaseFragment<MaintainOrderPresenter> imple
         params.put("couponId", couponId);
         params.put("userName", userInfo.getUserName());
         // The loading state is cleared in showData or showError.
-        showLoading2();
+        showLoadingDefault();
         presenter.createOrder(params);
     }
 
@@ -364,7 +364,7 @@ public class FragmentMaintain extends BaseFragment<MaintainOrderPresenter> imple
      * onCancelSuccess.
      */
     private void cancelUnpaidOrder(String orderId) {
-        showLoading2();
+        showLoadingDefault();
         Map<String, String> params = new HashMap<>();
         params.put("orderId", orderId);
         params.put("userId", userInfo.getUserId());

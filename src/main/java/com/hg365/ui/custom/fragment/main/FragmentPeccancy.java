@@ -77,7 +77,7 @@ public class FragmentPeccancy extends BaseFragment<PeccancyPresenter> implements
     PeccancyPreCheckResult preCheckResult = null;
 
     /**
-     * Hides the loading shown by showLoading2 so it does not stay up after a failed request.
+     * Hides the loading shown by showLoadingDefault so it does not stay up after a failed request.
      */
     @Override
     public void showError(String msg) {
@@ -145,7 +145,7 @@ public class FragmentPeccancy extends BaseFragment<PeccancyPresenter> implements
                     return;
                 }
                 // Hidden again in onDataLoaded or showError.
-                showLoading2();
+                showLoadingDefault();
                 Map<String, String> map = new HashMap<>();
                 map.put("carId", currentCar.getId());
                 map.put("userId", userInfo.getUserId());

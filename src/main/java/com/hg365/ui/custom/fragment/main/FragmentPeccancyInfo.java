@@ -150,7 +150,7 @@ public class FragmentPeccancyInfo extends BaseFragment<PeccancyPresenter> implem
                 Map<String, String> map = new HashMap<>();
                 map.put("userId", userInfo.getUserId());
                 map.put("uniqueCode", uniqueCode);
-                showLoading2();
+                showLoadingDefault();
                 presenter.submitPeccancyOrderPre(map);
 
             }

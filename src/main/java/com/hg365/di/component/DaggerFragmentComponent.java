@@ -85,26 +85,21 @@ public final class DaggerFragmentComponent implements FragmentInjector {
     return new FragmentComponentBuilder();
   }
 
-    /**
-     * The type parameter, not the field name, says which presenter a chain carries.
-     * hotPresenterProvider holds HomePresenter, homePresenterProvider holds ServiceTelPresenter,
-     * and securityCheckPresenterProvider holds HotStorePresenter.
-     */
-    private  Provider<HomePresenter> hotPresenterProvider;
+    private  Provider<HomePresenter> homePresenterProvider;
 
-    private MembersInjector<BaseFragment<HomePresenter>> hotPresenterLazy;
+    private MembersInjector<BaseFragment<HomePresenter>> homePresenterInjector;
 
     private MembersInjector<FragmentHot> hotInjector;
 
-    private  Provider<ServiceTelPresenter> homePresenterProvider;
+    private  Provider<ServiceTelPresenter> serviceTelPresenterProvider;
 
-    private MembersInjector<BaseFragment<ServiceTelPresenter>> homePresenterLazy;
+    private MembersInjector<BaseFragment<ServiceTelPresenter>> serviceTelPresenterInjector;
 
     private MembersInjector<FragmentHome> homeInjector;
 
     private  Provider<DrivingPresenter> drivingPresenterProvider;
 
-    private MembersInjector<BaseFragment<DrivingPresenter>> drivingPresenterLazy;
+    private MembersInjector<BaseFragment<DrivingPresenter>> drivingPresenterInjector;
 
     private MembersInjector<FragmentDirvingService> drivingServiceInjector;
 
@@ -114,7 +109,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
 
     private  Provider<MaintainOrderPresenter> maintainPresenterProvider;
 
-    private MembersInjector<BaseFragment<MaintainOrderPresenter>> maintainPresenterLazy;
+    private MembersInjector<BaseFragment<MaintainOrderPresenter>> maintainPresenterInjector;
 
     private MembersInjector<FragmentMaintain> maintainInjector;
 
@@ -128,7 +123,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
 
     private  Provider<CarWashPresenter> washCarPresenterProvider;
 
-    private MembersInjector<BaseFragment<CarWashPresenter>> washCarPresenterLazy;
+    private MembersInjector<BaseFragment<CarWashPresenter>> washCarPresenterInjector;
 
     private MembersInjector<FragmentServiceOrderWashCar> serviceOrderWashCarInjector;
 
@@ -144,24 +139,24 @@ public final class DaggerFragmentComponent implements FragmentInjector {
 
 
 
-    private  Provider<HotStorePresenter> securityCheckPresenterProvider;
+    private  Provider<HotStorePresenter> hotStorePresenterProvider;
 
-    private MembersInjector<BaseFragment<HotStorePresenter>> securityCheckPresenterLazy;
+    private MembersInjector<BaseFragment<HotStorePresenter>> hotStorePresenterInjector;
 
     private MembersInjector<FragmentSecurityCheck> securityCheckInjector;
 
     private MembersInjector<FragmentServiceOrderHome> serviceOrderHomeInjector;
 
 
-    private  Provider<RightsTicketPresenter> myRightsPresenterProvider;
+    private  Provider<RightsTicketPresenter> rightsTicketPresenterProvider;
 
-    private MembersInjector<BaseFragment<RightsTicketPresenter>> myRightsPresenterLazy;
+    private MembersInjector<BaseFragment<RightsTicketPresenter>> rightsTicketPresenterInjector;
 
     private MembersInjector<FragmentMyRightsTickets> myRightsTicketsInjector;
 
-    private  Provider<SecurityCheckPresenter> serviceOrderSecurityPresenterProvider;
+    private  Provider<SecurityCheckPresenter> securityCheckPresenterProvider;
 
-    private MembersInjector<BaseFragment<SecurityCheckPresenter>> serviceOrderSecurityPresenterLazy;
+    private MembersInjector<BaseFragment<SecurityCheckPresenter>> securityCheckPresenterInjector;
 
     private  MembersInjector<FragmentServiceOrderSecurityCheck> serviceOrderSecurityCheckInjector;
 
@@ -169,15 +164,15 @@ public final class DaggerFragmentComponent implements FragmentInjector {
 
     private  MembersInjector<FragmentServiceOrderRoadSide> serviceOrderRoadSideInjector;
 
-    private  Provider<OilOrderPresenter> oilCardPresenterProvider;
+    private  Provider<OilOrderPresenter> oilOrderPresenterProvider;
 
-    private  MembersInjector<BaseFragment<OilOrderPresenter>> oilCardPresenterLazy;
+    private  MembersInjector<BaseFragment<OilOrderPresenter>> oilOrderPresenterInjector;
 
     private  MembersInjector<FragmentOilCardCreateOrder> oilCardCreateOrderInjector;
 
     private  Provider<RoadSideRescuePresenter> roadSidePresenterProvider;
 
-    private  MembersInjector<BaseFragment<RoadSideRescuePresenter>> roadSidePresenterLazy;
+    private  MembersInjector<BaseFragment<RoadSideRescuePresenter>> roadSidePresenterInjector;
 
     private  MembersInjector<FragmentRoadSideService> roadSideServiceInjector;
 
@@ -185,7 +180,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
 
     private   Provider<CarCheckPresenter> carCheckPresenterProvider;
 
-    private  MembersInjector<BaseFragment<CarCheckPresenter>> carCheckPresenterLazy;
+    private  MembersInjector<BaseFragment<CarCheckPresenter>> carCheckPresenterInjector;
 
     private  MembersInjector<FragmentCarCheck> carCheckInjector;
 
@@ -193,7 +188,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
 
     private  Provider<PeccancyPresenter> peccancyPresenterProvider;
 
-    private  MembersInjector<BaseFragment<PeccancyPresenter>> peccancyPresenterLazy;
+    private  MembersInjector<BaseFragment<PeccancyPresenter>> peccancyPresenterInjector;
 
     private  MembersInjector<FragmentPeccancy> peccancyInjector;
 
@@ -201,7 +196,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
 
     private  Provider<CarBeautyPresenter> carBeautyPresenterProvider;
 
-    private   MembersInjector<BaseFragment<CarBeautyPresenter>> carBeautyPresenterLazy;
+    private   MembersInjector<BaseFragment<CarBeautyPresenter>> carBeautyPresenterInjector;
 
     private  MembersInjector<FragmentCarBeauty> carBeautyInjector;
 
@@ -211,7 +206,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
     /**
      * Order matters here. create() and delegatingTo() receive a field's current value, so a later
      * reassignment is not seen. Reading a field before it is assigned passes null. The two helper
-     * providers must therefore come before every presenter factory, and each *Lazy before the
+     * providers must therefore come before every presenter factory, and each *PresenterInjector before the
      * delegatingTo calls that read it.
      */
     private void initialize(final FragmentComponentBuilder builder) {
@@ -260,104 +255,104 @@ public final class DaggerFragmentComponent implements FragmentInjector {
     // concrete fragment. Passing noOp() means the presenter itself gets no member injection.
     // delegatingTo fills only what the BaseFragment injector fills, so @Inject fields declared on
     // the concrete fragment stay empty.
-    this.hotPresenterProvider = HomePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
+    this.homePresenterProvider = HomePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
 
-    this.hotPresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), hotPresenterProvider);
+    this.homePresenterInjector = BaseFragmentInjector.create(MembersInjectors.noOp(), homePresenterProvider);
 
-    this.hotInjector = MembersInjectors.delegatingTo(hotPresenterLazy);
+    this.hotInjector = MembersInjectors.delegatingTo(homePresenterInjector);
 
-    this.homePresenterProvider = ServiceTelPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
-    this.homePresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), homePresenterProvider);
-    // homePresenterLazy is shared by FragmentHome, FragmentServiceOrderHome and
+    this.serviceTelPresenterProvider = ServiceTelPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
+    this.serviceTelPresenterInjector = BaseFragmentInjector.create(MembersInjectors.noOp(), serviceTelPresenterProvider);
+    // serviceTelPresenterInjector is shared by FragmentHome, FragmentServiceOrderHome and
     // FragmentBsServiceOrderHome. Changing its presenter type changes all three.
-    this.homeInjector = MembersInjectors.delegatingTo(homePresenterLazy);
+    this.homeInjector = MembersInjectors.delegatingTo(serviceTelPresenterInjector);
 
     // This HotStorePresenter chain also serves FragmentWashCar and FragmentCarBeauty2 further
     // down. It must stay above those assignments.
-    this.securityCheckPresenterProvider = HotStorePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
-    this.securityCheckPresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), securityCheckPresenterProvider);
-    this.securityCheckInjector = MembersInjectors.delegatingTo(securityCheckPresenterLazy);
+    this.hotStorePresenterProvider = HotStorePresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
+    this.hotStorePresenterInjector = BaseFragmentInjector.create(MembersInjectors.noOp(), hotStorePresenterProvider);
+    this.securityCheckInjector = MembersInjectors.delegatingTo(hotStorePresenterInjector);
 
 
     //服务订单
 
-    this.serviceOrderHomeInjector = MembersInjectors.delegatingTo(homePresenterLazy);
-    this.myRightsPresenterProvider = RightsTicketPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
-    this.myRightsPresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), myRightsPresenterProvider);
-    this.myRightsTicketsInjector = MembersInjectors.delegatingTo(myRightsPresenterLazy);
+    this.serviceOrderHomeInjector = MembersInjectors.delegatingTo(serviceTelPresenterInjector);
+    this.rightsTicketPresenterProvider = RightsTicketPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
+    this.rightsTicketPresenterInjector = BaseFragmentInjector.create(MembersInjectors.noOp(), rightsTicketPresenterProvider);
+    this.myRightsTicketsInjector = MembersInjectors.delegatingTo(rightsTicketPresenterInjector);
     // This SecurityCheckPresenter chain serves three service-order fragments: security check, oil
     // card record and road side.
-    this.serviceOrderSecurityPresenterProvider = SecurityCheckPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
-    this.serviceOrderSecurityPresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), serviceOrderSecurityPresenterProvider);
-    this.serviceOrderSecurityCheckInjector = MembersInjectors.delegatingTo(serviceOrderSecurityPresenterLazy);
-    this.serviceOrderOilCardRecordInjector = MembersInjectors.delegatingTo(serviceOrderSecurityPresenterLazy);
-    this.serviceOrderRoadSideInjector = MembersInjectors.delegatingTo(serviceOrderSecurityPresenterLazy);
+    this.securityCheckPresenterProvider = SecurityCheckPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
+    this.securityCheckPresenterInjector = BaseFragmentInjector.create(MembersInjectors.noOp(), securityCheckPresenterProvider);
+    this.serviceOrderSecurityCheckInjector = MembersInjectors.delegatingTo(securityCheckPresenterInjector);
+    this.serviceOrderOilCardRecordInjector = MembersInjectors.delegatingTo(securityCheckPresenterInjector);
+    this.serviceOrderRoadSideInjector = MembersInjectors.delegatingTo(securityCheckPresenterInjector);
 
     //油卡服务模块
-    this.oilCardPresenterProvider = OilOrderPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
-    this.oilCardPresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), oilCardPresenterProvider);
-    this.oilCardCreateOrderInjector = MembersInjectors.delegatingTo(oilCardPresenterLazy);
+    this.oilOrderPresenterProvider = OilOrderPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
+    this.oilOrderPresenterInjector = BaseFragmentInjector.create(MembersInjectors.noOp(), oilOrderPresenterProvider);
+    this.oilCardCreateOrderInjector = MembersInjectors.delegatingTo(oilOrderPresenterInjector);
 
     //道路救援模块
 
     this.roadSidePresenterProvider = RoadSideRescuePresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
-    this.roadSidePresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), roadSidePresenterProvider);
-    this.roadSideServiceInjector = MembersInjectors.delegatingTo(roadSidePresenterLazy);
+    this.roadSidePresenterInjector = BaseFragmentInjector.create(MembersInjectors.noOp(), roadSidePresenterProvider);
+    this.roadSideServiceInjector = MembersInjectors.delegatingTo(roadSidePresenterInjector);
 
     //车辆清洗模块
-    this.washCarInjector = MembersInjectors.delegatingTo(securityCheckPresenterLazy);
+    this.washCarInjector = MembersInjectors.delegatingTo(hotStorePresenterInjector);
 
     //车安检模块
 
     this.carCheckPresenterProvider = CarCheckPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
-    this.carCheckPresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), carCheckPresenterProvider);
-    this.carCheckInjector = MembersInjectors.delegatingTo(carCheckPresenterLazy);
-    this.serviceOrderCarCheckInjector = MembersInjectors.delegatingTo(carCheckPresenterLazy);
+    this.carCheckPresenterInjector = BaseFragmentInjector.create(MembersInjectors.noOp(), carCheckPresenterProvider);
+    this.carCheckInjector = MembersInjectors.delegatingTo(carCheckPresenterInjector);
+    this.serviceOrderCarCheckInjector = MembersInjectors.delegatingTo(carCheckPresenterInjector);
 
     //违章处理模块
     this.peccancyPresenterProvider = PeccancyPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
-    this.peccancyPresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), peccancyPresenterProvider);
-    this.peccancyInjector = MembersInjectors.delegatingTo(peccancyPresenterLazy);
-    this.peccancyInfoInjector = MembersInjectors.delegatingTo(peccancyPresenterLazy);
+    this.peccancyPresenterInjector = BaseFragmentInjector.create(MembersInjectors.noOp(), peccancyPresenterProvider);
+    this.peccancyInjector = MembersInjectors.delegatingTo(peccancyPresenterInjector);
+    this.peccancyInfoInjector = MembersInjectors.delegatingTo(peccancyPresenterInjector);
 
-    // The CarBeautyPresenter provider comes from CarBeautyPresenterFactory. Its lazy is reused by
+    // The CarBeautyPresenter provider comes from CarBeautyPresenterFactory. Its injector is reused by
     // serviceOrderCarBeautyInjector further down, so this block must stay above that line.
     this.carBeautyPresenterProvider = CarBeautyPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
-    this.carBeautyPresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), carBeautyPresenterProvider);
-    this.carBeautyInjector = MembersInjectors.delegatingTo(carBeautyPresenterLazy);
+    this.carBeautyPresenterInjector = BaseFragmentInjector.create(MembersInjectors.noOp(), carBeautyPresenterProvider);
+    this.carBeautyInjector = MembersInjectors.delegatingTo(carBeautyPresenterInjector);
 
-    // This relies on homePresenterLazy, which is assigned near the top.
-    this.bsServiceOrderHomeInjector = MembersInjectors.delegatingTo(homePresenterLazy);
+    // This relies on serviceTelPresenterInjector, which is assigned near the top.
+    this.bsServiceOrderHomeInjector = MembersInjectors.delegatingTo(serviceTelPresenterInjector);
 
     //代驾服务模块
 
       this.drivingPresenterProvider = DrivingPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
-      this.drivingPresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), drivingPresenterProvider);
-    this.drivingServiceInjector = MembersInjectors.delegatingTo(drivingPresenterLazy);
-    this.serviceOrderDrivingInjector = MembersInjectors.delegatingTo(drivingPresenterLazy);
+      this.drivingPresenterInjector = BaseFragmentInjector.create(MembersInjectors.noOp(), drivingPresenterProvider);
+    this.drivingServiceInjector = MembersInjectors.delegatingTo(drivingPresenterInjector);
+    this.serviceOrderDrivingInjector = MembersInjectors.delegatingTo(drivingPresenterInjector);
 
     //违章处理模块
-    this.serviceOrderPeccancyInjector = MembersInjectors.delegatingTo(peccancyPresenterLazy);
+    this.serviceOrderPeccancyInjector = MembersInjectors.delegatingTo(peccancyPresenterInjector);
 
     //养修订单模块
     this.maintainPresenterProvider = MaintainOrderPresenterFactory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
     // Four fragments share this maintain chain: FragmentMaintain, FragmentServiceOrderMaintain,
     // FragmentMaintainReportHome and FragmentReportBasicInfo.
-    this.maintainPresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), maintainPresenterProvider);
-    this.maintainInjector = MembersInjectors.delegatingTo(maintainPresenterLazy);
-    this.serviceOrderMaintainInjector = MembersInjectors.delegatingTo(maintainPresenterLazy);
-    this.maintainReportHomeInjector = MembersInjectors.delegatingTo(maintainPresenterLazy);
-    this.reportBasicInfoInjector = MembersInjectors.delegatingTo(maintainPresenterLazy);
+    this.maintainPresenterInjector = BaseFragmentInjector.create(MembersInjectors.noOp(), maintainPresenterProvider);
+    this.maintainInjector = MembersInjectors.delegatingTo(maintainPresenterInjector);
+    this.serviceOrderMaintainInjector = MembersInjectors.delegatingTo(maintainPresenterInjector);
+    this.maintainReportHomeInjector = MembersInjectors.delegatingTo(maintainPresenterInjector);
+    this.reportBasicInfoInjector = MembersInjectors.delegatingTo(maintainPresenterInjector);
 
-    // This reads carBeautyPresenterLazy, so it must stay after that lazy is assigned.
-    this.serviceOrderCarBeautyInjector = MembersInjectors.delegatingTo(carBeautyPresenterLazy);
+    // This reads carBeautyPresenterInjector, so it must stay after that injector is assigned.
+    this.serviceOrderCarBeautyInjector = MembersInjectors.delegatingTo(carBeautyPresenterInjector);
     //车辆清洗
     this.washCarPresenterProvider = CarWashPresenter_Factory.create(MembersInjectors.noOp(), retrofitHelperProvider, realmHelperProvider);
-    this.washCarPresenterLazy = BaseFragmentInjector.create(MembersInjectors.noOp(), washCarPresenterProvider);
-    this.serviceOrderWashCarInjector = MembersInjectors.delegatingTo(washCarPresenterLazy);
+    this.washCarPresenterInjector = BaseFragmentInjector.create(MembersInjectors.noOp(), washCarPresenterProvider);
+    this.serviceOrderWashCarInjector = MembersInjectors.delegatingTo(washCarPresenterInjector);
 
     //车辆美容
-      this.carBeauty2Injector = MembersInjectors.delegatingTo(securityCheckPresenterLazy);
+      this.carBeauty2Injector = MembersInjectors.delegatingTo(hotStorePresenterInjector);
 
   }
 

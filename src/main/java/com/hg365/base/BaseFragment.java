@@ -147,10 +147,10 @@ public abstract class BaseFragment<T extends Presenter> extends SupportFragment 
     /*
      * 启动支付选择
      */
-    protected void startPayActivity(String OrderNo, String paymoney,
+    protected void startPayActivity(String orderNo, String paymoney,
                                     String actionName, Bundle bdl) {
         Intent intent = new Intent();
-        intent.putExtra("orderNo", OrderNo);
+        intent.putExtra("orderNo", orderNo);
         intent.putExtra("payMoney", paymoney);
         intent.putExtra("bundle", bdl);
         intent.putExtra("actionName", actionName);

@@ -18,11 +18,11 @@ import javax.inject.Provider;
  */
 public final class DaggerAppComponent implements AppComponent {
 
-  private DaggerAppComponent(AppComponentBuilder AppComponentBuilder) {
+  private DaggerAppComponent(AppComponentBuilder builder) {
     // The assert only runs with -ea. build() always passes this, so the builder is non-null here
     // anyway.
-    assert AppComponentBuilder != null;
-    initialize(AppComponentBuilder);
+    assert builder != null;
+    initialize(builder);
   }
 
 
@@ -49,14 +49,14 @@ public final class DaggerAppComponent implements AppComponent {
 
 
 
-  private void initialize(final AppComponentBuilder AppComponentBuilder) {
+  private void initialize(final AppComponentBuilder builder) {
 
       // Every module factory is passed through DoubleCheck.provider before being stored. This reads
       // appModule, which build() has already checked.
-      this.appProvider = DoubleCheck.provider(AppModule_ProvideAppFactory.create(AppComponentBuilder.appModule));
+      this.appProvider = DoubleCheck.provider(AppModule_ProvideAppFactory.create(builder.appModule));
 
-      this.retrofitHelperProvider = DoubleCheck.provider(AppModule_ProvideRetrofitHelperFactory.create(AppComponentBuilder.appModule));
-      this.realmHelperProvider = DoubleCheck.provider(AppModule_ProvideRealmHelperFactory.create(AppComponentBuilder.appModule));
+      this.retrofitHelperProvider = DoubleCheck.provider(AppModule_ProvideRetrofitHelperFactory.create(builder.appModule));
+      this.realmHelperProvider = DoubleCheck.provider(AppModule_ProvideRealmHelperFactory.create(builder.appModule));
 
   }
 

@@ -76,9 +76,9 @@ import dagger.internal.MembersInjectors;
  */
 public final class DaggerFragmentComponent implements FragmentInjector {
 
-  private DaggerFragmentComponent(FragmentComponentBuilder FragmentComponentBuilder) {
-    assert FragmentComponentBuilder != null;
-    initialize(FragmentComponentBuilder);
+  private DaggerFragmentComponent(FragmentComponentBuilder builder) {
+    assert builder != null;
+    initialize(builder);
   }
 
   public static FragmentComponentBuilder builder() {
@@ -361,31 +361,31 @@ public final class DaggerFragmentComponent implements FragmentInjector {
    * receives whatever presenter chain was wired there.
    */
   @Override
-  public void injectHot(FragmentHot FragmentHot) {
-    hotInjector.injectMembers(FragmentHot);
+  public void injectHot(FragmentHot fragment) {
+    hotInjector.injectMembers(fragment);
 
   }
 
   @Override
-  public void injectHome(FragmentHome FragmentStoreHome) {
-    homeInjector.injectMembers(FragmentStoreHome);
+  public void injectHome(FragmentHome fragment) {
+    homeInjector.injectMembers(fragment);
 
   }
 
   @Override
-  public void injectSecurityCheck(FragmentSecurityCheck fragmentSecurityCheck) {
-    securityCheckInjector.injectMembers(fragmentSecurityCheck);
+  public void injectSecurityCheck(FragmentSecurityCheck fragment) {
+    securityCheckInjector.injectMembers(fragment);
 
   }
 
   @Override
-  public void injectServiceOrderHome(FragmentServiceOrderHome storeHomeFragment) {
-    serviceOrderHomeInjector.injectMembers(storeHomeFragment);
+  public void injectServiceOrderHome(FragmentServiceOrderHome fragment) {
+    serviceOrderHomeInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectMyRightsTickets(FragmentMyRightsTickets rightsTicketsFragment) {
-    myRightsTicketsInjector.injectMembers(rightsTicketsFragment);
+  public void injectMyRightsTickets(FragmentMyRightsTickets fragment) {
+    myRightsTicketsInjector.injectMembers(fragment);
   }
 
   /**
@@ -393,86 +393,86 @@ public final class DaggerFragmentComponent implements FragmentInjector {
    * same SecurityCheckPresenter chain.
    */
   @Override
-  public void injectServiceOrderSecurityCheck(FragmentServiceOrderSecurityCheck service) {
-    serviceOrderSecurityCheckInjector.injectMembers(service);
+  public void injectServiceOrderSecurityCheck(FragmentServiceOrderSecurityCheck fragment) {
+    serviceOrderSecurityCheckInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectServiceOrderOilCardRecord(FragmentServiceOrderOilCardRecord service) {
-    serviceOrderOilCardRecordInjector.injectMembers(service);
+  public void injectServiceOrderOilCardRecord(FragmentServiceOrderOilCardRecord fragment) {
+    serviceOrderOilCardRecordInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectServiceOrderRoadSide(FragmentServiceOrderRoadSide service) {
-    serviceOrderRoadSideInjector.injectMembers(service);
+  public void injectServiceOrderRoadSide(FragmentServiceOrderRoadSide fragment) {
+    serviceOrderRoadSideInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectOilCardCreateOrder(FragmentOilCardCreateOrder service) {
-    oilCardCreateOrderInjector.injectMembers(service);
+  public void injectOilCardCreateOrder(FragmentOilCardCreateOrder fragment) {
+    oilCardCreateOrderInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectRoadSideService(FragmentRoadSideService service) {
-    roadSideServiceInjector.injectMembers(service);
+  public void injectRoadSideService(FragmentRoadSideService fragment) {
+    roadSideServiceInjector.injectMembers(fragment);
   }
 
   /**
    * FragmentWashCar receives the HotStorePresenter chain, not the CarWashPresenter one.
    */
   @Override
-  public void injectWashCar(FragmentWashCar fragmentWashCar) {
-    washCarInjector.injectMembers(fragmentWashCar);
+  public void injectWashCar(FragmentWashCar fragment) {
+    washCarInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectCarCheck(FragmentCarCheck fragmentCarCheck) {
-    carCheckInjector.injectMembers(fragmentCarCheck);
+  public void injectCarCheck(FragmentCarCheck fragment) {
+    carCheckInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectServiceOrderCarCheck(FragmentServiceOrderCarCheck fragmentServiceOrderCarCheck) {
-    serviceOrderCarCheckInjector.injectMembers(fragmentServiceOrderCarCheck);
+  public void injectServiceOrderCarCheck(FragmentServiceOrderCarCheck fragment) {
+    serviceOrderCarCheckInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectPeccancy(FragmentPeccancy service) {
-    peccancyInjector.injectMembers(service);
+  public void injectPeccancy(FragmentPeccancy fragment) {
+    peccancyInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectPeccancyInfo(FragmentPeccancyInfo service) {
-    peccancyInfoInjector.injectMembers(service);
+  public void injectPeccancyInfo(FragmentPeccancyInfo fragment) {
+    peccancyInfoInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectCarBeauty(FragmentCarBeauty service) {
-    carBeautyInjector.injectMembers(service);
+  public void injectCarBeauty(FragmentCarBeauty fragment) {
+    carBeautyInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectBsServiceOrderHome(FragmentBsServiceOrderHome fragmentBsServiceOrderHome) {
-    bsServiceOrderHomeInjector.injectMembers(fragmentBsServiceOrderHome);
+  public void injectBsServiceOrderHome(FragmentBsServiceOrderHome fragment) {
+    bsServiceOrderHomeInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectDirvingService(FragmentDirvingService fragmentBsServiceOrderHome) {
-    drivingServiceInjector.injectMembers(fragmentBsServiceOrderHome);
+  public void injectDirvingService(FragmentDirvingService fragment) {
+    drivingServiceInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectServiceOrderDriving(FragmentServiceOrderDriving fragmentServiceOrderDriving) {
-    serviceOrderDrivingInjector.injectMembers(fragmentServiceOrderDriving);
+  public void injectServiceOrderDriving(FragmentServiceOrderDriving fragment) {
+    serviceOrderDrivingInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectServiceOrderPeccancy(FragmentServiceOrderPeccancy fragmentServiceOrderPeccancy) {
-    serviceOrderPeccancyInjector.injectMembers(fragmentServiceOrderPeccancy);
+  public void injectServiceOrderPeccancy(FragmentServiceOrderPeccancy fragment) {
+    serviceOrderPeccancyInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectMaintain(FragmentMaintain fragmentMaintain) {
-    maintainInjector.injectMembers(fragmentMaintain);
+  public void injectMaintain(FragmentMaintain fragment) {
+    maintainInjector.injectMembers(fragment);
   }
 
   @Override
@@ -486,8 +486,8 @@ public final class DaggerFragmentComponent implements FragmentInjector {
   }
 
   @Override
-  public void injectReportBasicInfo(FragmentReportBasicInfo fragmentReportBasicInfo) {
-    reportBasicInfoInjector.injectMembers(fragmentReportBasicInfo);
+  public void injectReportBasicInfo(FragmentReportBasicInfo fragment) {
+    reportBasicInfoInjector.injectMembers(fragment);
   }
 
   @Override

@@ -17,15 +17,15 @@ public final class OilOrderPresenter_Factory implements Factory {
 	private final Provider<RetrofitHelper> retrofitHelperProvider;
 	private final Provider<RealmHelper> realmHelperProvider;
 
-	public OilOrderPresenter_Factory(MembersInjector<OilOrderPresenter> paramMembersInjector, Provider<RetrofitHelper> paramProvider1, Provider<RealmHelper> paramProvider2) {
+	public OilOrderPresenter_Factory(MembersInjector<OilOrderPresenter> membersInjector, Provider<RetrofitHelper> retrofitHelperProvider, Provider<RealmHelper> realmHelperProvider) {
 		// These asserts only run when assertions are enabled; otherwise a null argument is kept
 		// and fails later in newInstance.
-		assert (paramMembersInjector != null);
-		this.membersInjector = paramMembersInjector;
-		assert (paramProvider1 != null);
-		this.retrofitHelperProvider = paramProvider1;
-		assert (paramProvider2 != null);
-		this.realmHelperProvider = paramProvider2;
+		assert (membersInjector != null);
+		this.membersInjector = membersInjector;
+		assert (retrofitHelperProvider != null);
+		this.retrofitHelperProvider = retrofitHelperProvider;
+		assert (realmHelperProvider != null);
+		this.realmHelperProvider = realmHelperProvider;
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public final class OilOrderPresenter_Factory implements Factory {
 		return instance;
 	}
 
-	public static Factory<OilOrderPresenter> create(MembersInjector<OilOrderPresenter> paramMembersInjector, Provider<RetrofitHelper> paramProvider1, Provider<RealmHelper> paramProvider2) {
-		return new OilOrderPresenter_Factory(paramMembersInjector, paramProvider1, paramProvider2);
+	public static Factory<OilOrderPresenter> create(MembersInjector<OilOrderPresenter> membersInjector, Provider<RetrofitHelper> retrofitHelperProvider, Provider<RealmHelper> realmHelperProvider) {
+		return new OilOrderPresenter_Factory(membersInjector, retrofitHelperProvider, realmHelperProvider);
 	}
 }

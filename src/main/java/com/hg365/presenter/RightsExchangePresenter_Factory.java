@@ -17,15 +17,15 @@ public final class RightsExchangePresenter_Factory implements Factory {
 	private final Provider<RetrofitHelper> retrofitHelperProvider;
 	private final Provider<RealmHelper> realmHelperProvider;
 
-	public RightsExchangePresenter_Factory(MembersInjector<RightsExchangePresenter> paramMembersInjector, Provider<RetrofitHelper> paramProvider1, Provider<RealmHelper> paramProvider2) {
+	public RightsExchangePresenter_Factory(MembersInjector<RightsExchangePresenter> membersInjector, Provider<RetrofitHelper> retrofitHelperProvider, Provider<RealmHelper> realmHelperProvider) {
 		// Active only with assertions enabled; a null argument otherwise goes unnoticed until
 		// newInstance calls it.
-		assert (paramMembersInjector != null);
-		this.membersInjector = paramMembersInjector;
-		assert (paramProvider1 != null);
-		this.retrofitHelperProvider = paramProvider1;
-		assert (paramProvider2 != null);
-		this.realmHelperProvider = paramProvider2;
+		assert (membersInjector != null);
+		this.membersInjector = membersInjector;
+		assert (retrofitHelperProvider != null);
+		this.retrofitHelperProvider = retrofitHelperProvider;
+		assert (realmHelperProvider != null);
+		this.realmHelperProvider = realmHelperProvider;
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public final class RightsExchangePresenter_Factory implements Factory {
 		return instance;
 	}
 
-	public static Factory<RightsExchangePresenter> create(MembersInjector<RightsExchangePresenter> paramMembersInjector, Provider<RetrofitHelper> paramProvider1, Provider<RealmHelper> paramProvider2) {
-		return new RightsExchangePresenter_Factory(paramMembersInjector, paramProvider1, paramProvider2);
+	public static Factory<RightsExchangePresenter> create(MembersInjector<RightsExchangePresenter> membersInjector, Provider<RetrofitHelper> retrofitHelperProvider, Provider<RealmHelper> realmHelperProvider) {
+		return new RightsExchangePresenter_Factory(membersInjector, retrofitHelperProvider, realmHelperProvider);
 	}
 }

@@ -17,15 +17,15 @@ public final class RightsTicketPresenter_Factory implements Factory {
 	private final Provider<RetrofitHelper> retrofitHelperProvider;
 	private final Provider<RealmHelper> realmHelperProvider;
 
-	public RightsTicketPresenter_Factory(MembersInjector<RightsTicketPresenter> paramMembersInjector, Provider<RetrofitHelper> paramProvider1, Provider<RealmHelper> paramProvider2) {
+	public RightsTicketPresenter_Factory(MembersInjector<RightsTicketPresenter> membersInjector, Provider<RetrofitHelper> retrofitHelperProvider, Provider<RealmHelper> realmHelperProvider) {
 		// The null checks hold only when assertions are enabled; otherwise a null shows up later
 		// in newInstance.
-		assert (paramMembersInjector != null);
-		this.membersInjector = paramMembersInjector;
-		assert (paramProvider1 != null);
-		this.retrofitHelperProvider = paramProvider1;
-		assert (paramProvider2 != null);
-		this.realmHelperProvider = paramProvider2;
+		assert (membersInjector != null);
+		this.membersInjector = membersInjector;
+		assert (retrofitHelperProvider != null);
+		this.retrofitHelperProvider = retrofitHelperProvider;
+		assert (realmHelperProvider != null);
+		this.realmHelperProvider = realmHelperProvider;
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public final class RightsTicketPresenter_Factory implements Factory {
 		return instance;
 	}
 
-	public static Factory<RightsTicketPresenter> create(MembersInjector<RightsTicketPresenter> paramMembersInjector, Provider<RetrofitHelper> paramProvider1, Provider<RealmHelper> paramProvider2) {
-		return new RightsTicketPresenter_Factory(paramMembersInjector, paramProvider1, paramProvider2);
+	public static Factory<RightsTicketPresenter> create(MembersInjector<RightsTicketPresenter> membersInjector, Provider<RetrofitHelper> retrofitHelperProvider, Provider<RealmHelper> realmHelperProvider) {
+		return new RightsTicketPresenter_Factory(membersInjector, retrofitHelperProvider, realmHelperProvider);
 	}
 }

@@ -17,15 +17,15 @@ public final class RightsTicketReplacementPresenter_Factory implements Factory {
 	private final Provider<RetrofitHelper> retrofitHelperProvider;
 	private final Provider<RealmHelper> realmHelperProvider;
 
-	public RightsTicketReplacementPresenter_Factory(MembersInjector<RightsTicketReplacementPresenter> paramMembersInjector, Provider<RetrofitHelper> paramProvider1, Provider<RealmHelper> paramProvider2) {
+	public RightsTicketReplacementPresenter_Factory(MembersInjector<RightsTicketReplacementPresenter> membersInjector, Provider<RetrofitHelper> retrofitHelperProvider, Provider<RealmHelper> realmHelperProvider) {
 		// The asserts run only when assertions are enabled. Without them a null provider is
 		// accepted here and only fails inside newInstance.
-		assert (paramMembersInjector != null);
-		this.membersInjector = paramMembersInjector;
-		assert (paramProvider1 != null);
-		this.retrofitHelperProvider = paramProvider1;
-		assert (paramProvider2 != null);
-		this.realmHelperProvider = paramProvider2;
+		assert (membersInjector != null);
+		this.membersInjector = membersInjector;
+		assert (retrofitHelperProvider != null);
+		this.retrofitHelperProvider = retrofitHelperProvider;
+		assert (realmHelperProvider != null);
+		this.realmHelperProvider = realmHelperProvider;
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public final class RightsTicketReplacementPresenter_Factory implements Factory {
 		return instance;
 	}
 
-	public static Factory<RightsTicketReplacementPresenter> create(MembersInjector<RightsTicketReplacementPresenter> paramMembersInjector, Provider<RetrofitHelper> paramProvider1, Provider<RealmHelper> paramProvider2) {
-		return new RightsTicketReplacementPresenter_Factory(paramMembersInjector, paramProvider1, paramProvider2);
+	public static Factory<RightsTicketReplacementPresenter> create(MembersInjector<RightsTicketReplacementPresenter> membersInjector, Provider<RetrofitHelper> retrofitHelperProvider, Provider<RealmHelper> realmHelperProvider) {
+		return new RightsTicketReplacementPresenter_Factory(membersInjector, retrofitHelperProvider, realmHelperProvider);
 	}
 }

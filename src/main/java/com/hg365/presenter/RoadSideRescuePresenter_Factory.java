@@ -17,15 +17,15 @@ public final class RoadSideRescuePresenter_Factory implements Factory {
 	private final Provider<RetrofitHelper> retrofitHelperProvider;
 	private final Provider<RealmHelper> realmHelperProvider;
 
-	public RoadSideRescuePresenter_Factory(MembersInjector<RoadSideRescuePresenter> paramMembersInjector, Provider<RetrofitHelper> paramProvider1, Provider<RealmHelper> paramProvider2) {
+	public RoadSideRescuePresenter_Factory(MembersInjector<RoadSideRescuePresenter> membersInjector, Provider<RetrofitHelper> retrofitHelperProvider, Provider<RealmHelper> realmHelperProvider) {
 		// Enforced only with assertions on; a null argument is otherwise stored and fails in
 		// newInstance.
-		assert (paramMembersInjector != null);
-		this.membersInjector = paramMembersInjector;
-		assert (paramProvider1 != null);
-		this.retrofitHelperProvider = paramProvider1;
-		assert (paramProvider2 != null);
-		this.realmHelperProvider = paramProvider2;
+		assert (membersInjector != null);
+		this.membersInjector = membersInjector;
+		assert (retrofitHelperProvider != null);
+		this.retrofitHelperProvider = retrofitHelperProvider;
+		assert (realmHelperProvider != null);
+		this.realmHelperProvider = realmHelperProvider;
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public final class RoadSideRescuePresenter_Factory implements Factory {
 		return instance;
 	}
 
-	public static Factory<RoadSideRescuePresenter> create(MembersInjector<RoadSideRescuePresenter> paramMembersInjector, Provider<RetrofitHelper> paramProvider1, Provider<RealmHelper> paramProvider2) {
-		return new RoadSideRescuePresenter_Factory(paramMembersInjector, paramProvider1, paramProvider2);
+	public static Factory<RoadSideRescuePresenter> create(MembersInjector<RoadSideRescuePresenter> membersInjector, Provider<RetrofitHelper> retrofitHelperProvider, Provider<RealmHelper> realmHelperProvider) {
+		return new RoadSideRescuePresenter_Factory(membersInjector, retrofitHelperProvider, realmHelperProvider);
 	}
 }

@@ -17,15 +17,15 @@ public final class WxPayPresenter_Factory implements Factory {
 	private final Provider<RetrofitHelper> retrofitHelperProvider;
 	private final Provider<RealmHelper> realmHelperProvider;
 
-	public WxPayPresenter_Factory(MembersInjector<WxPayPresenter> paramMembersInjector, Provider<RetrofitHelper> paramProvider1, Provider<RealmHelper> paramProvider2) {
+	public WxPayPresenter_Factory(MembersInjector<WxPayPresenter> membersInjector, Provider<RetrofitHelper> retrofitHelperProvider, Provider<RealmHelper> realmHelperProvider) {
 		// Checked only with assertions enabled. Without them a null provider or injector is stored
 		// and fails on the first newInstance.
-		assert (paramMembersInjector != null);
-		this.membersInjector = paramMembersInjector;
-		assert (paramProvider1 != null);
-		this.retrofitHelperProvider = paramProvider1;
-		assert (paramProvider2 != null);
-		this.realmHelperProvider = paramProvider2;
+		assert (membersInjector != null);
+		this.membersInjector = membersInjector;
+		assert (retrofitHelperProvider != null);
+		this.retrofitHelperProvider = retrofitHelperProvider;
+		assert (realmHelperProvider != null);
+		this.realmHelperProvider = realmHelperProvider;
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public final class WxPayPresenter_Factory implements Factory {
 		return instance;
 	}
 
-	public static Factory<WxPayPresenter> create(MembersInjector<WxPayPresenter> paramMembersInjector, Provider<RetrofitHelper> paramProvider1, Provider<RealmHelper> paramProvider2) {
-		return new WxPayPresenter_Factory(paramMembersInjector, paramProvider1, paramProvider2);
+	public static Factory<WxPayPresenter> create(MembersInjector<WxPayPresenter> membersInjector, Provider<RetrofitHelper> retrofitHelperProvider, Provider<RealmHelper> realmHelperProvider) {
+		return new WxPayPresenter_Factory(membersInjector, retrofitHelperProvider, realmHelperProvider);
 	}
 }

@@ -9,14 +9,14 @@ import butterknife.internal.ViewBinder;
  */
 public final class BaseActivity_ViewBinder implements ViewBinder<BaseActivity> {
 
-  @Override public Unbinder bind(Finder finder, BaseActivity target, Object object) {
-    return createUnbinder(finder, target, object);
+  @Override public Unbinder bind(Finder finder, BaseActivity target, Object source) {
+    return createUnbinder(finder, target, source);
   }
 
   /**
    * Builds the unbinder for the target; binding happens as it is created.
    */
-  public Unbinder createUnbinder(Finder finder, BaseActivity target, Object object) {
-    return new BaseActivityUnbinder<>(target, finder, object);
+  public Unbinder createUnbinder(Finder finder, BaseActivity target, Object source) {
+    return new BaseActivityUnbinder<>(target, finder, source);
   }
 }

@@ -13,11 +13,11 @@ public final class ActStoreDetail_ViewBinder implements ViewBinder<ActStoreDetai
      * Hands binding to ActStoreDetailBinder. The returned Unbinder is what releases the bound
      * views.
      */
-    @Override public Unbinder bind(Finder finder, ActStoreDetail activity, Object object) {
-        return createUnbinder(finder, activity, object);
+    @Override public Unbinder bind(Finder finder, ActStoreDetail activity, Object source) {
+        return createUnbinder(finder, activity, source);
     }
 
-    public Unbinder createUnbinder(Finder finder,  ActStoreDetail activity, Object object) {
-        return new ActStoreDetailBinder<>(activity, finder, object);
+    public Unbinder createUnbinder(Finder finder,  ActStoreDetail activity, Object source) {
+        return new ActStoreDetailBinder<>(activity, finder, source);
     }
 }

@@ -13,13 +13,11 @@ import com.hg365.base.BaseActivityUnbinder;
  * construction throws.
  */
 public class ChangePwdBinding<T extends ActChangetPwd> extends BaseActivityUnbinder<T> {
-    public ChangePwdBinding(T ActChangetPwd, Finder finder, Object object) {
-        super(ActChangetPwd, finder, object);
-        // ActChangetPwd here is the parameter, not the type, so these assignments write to the
-        // passed instance.
-        ActChangetPwd.mBtnOk = finder.findRequiredViewAsType(object,R.id.btn_ok,"field 'mBtnOk'",Button.class);
-        ActChangetPwd.mEtPwd = finder.findRequiredViewAsType(object,R.id.et_pwd,"field 'mEtPwd'",EditText.class);
-        ActChangetPwd.mEtPwd2 = finder.findRequiredViewAsType(object,R.id.et_pwd2,"field 'mEtPwd2'",EditText.class);
+    public ChangePwdBinding(T target, Finder finder, Object source) {
+        super(target, finder, source);
+        target.mBtnOk = finder.findRequiredViewAsType(source,R.id.btn_ok,"field 'mBtnOk'",Button.class);
+        target.mEtPwd = finder.findRequiredViewAsType(source,R.id.et_pwd,"field 'mEtPwd'",EditText.class);
+        target.mEtPwd2 = finder.findRequiredViewAsType(source,R.id.et_pwd2,"field 'mEtPwd2'",EditText.class);
     }
 
     @Override

@@ -16,17 +16,17 @@ import com.hg365.base.BaseActivityUnbinder;
  * fails at construction.
  */
 public class FeedBackBinding<T extends ActFeedBack> extends BaseActivityUnbinder<T> {
-    public FeedBackBinding(T ActFeedBack, Finder finder, Object object) {
-        super(ActFeedBack, finder, object);
-        ActFeedBack.mEtFeedContent = finder.findRequiredViewAsType(object,R.id.et_feedContent,"field 'mEtFeedContent'",EditText.class);
-        ActFeedBack.mMobile = finder.findRequiredViewAsType(object,R.id.et_mobile,"field 'mMobile'",EditText.class);
-        ActFeedBack.mIvAddPic = finder.findRequiredViewAsType(object,R.id.iv_add_pic,"field 'mIvAddPic'",ImageView.class);
-        ActFeedBack.mTvPicNum = finder.findRequiredViewAsType(object,R.id.tv_pic_num,"field 'mTvPicNum'",TextView.class);
-        ActFeedBack.mLayPics = finder.findRequiredViewAsType(object,R.id.lay_pics,"field 'mLayPics'",LinearLayout.class);
-        ActFeedBack.mTvFeedContentNum = finder.findRequiredViewAsType(object,R.id.tv_feedContent_num,"field 'mTvFeedContentNum'",TextView.class);
+    public FeedBackBinding(T target, Finder finder, Object source) {
+        super(target, finder, source);
+        target.mEtFeedContent = finder.findRequiredViewAsType(source,R.id.et_feedContent,"field 'mEtFeedContent'",EditText.class);
+        target.mMobile = finder.findRequiredViewAsType(source,R.id.et_mobile,"field 'mMobile'",EditText.class);
+        target.mIvAddPic = finder.findRequiredViewAsType(source,R.id.iv_add_pic,"field 'mIvAddPic'",ImageView.class);
+        target.mTvPicNum = finder.findRequiredViewAsType(source,R.id.tv_pic_num,"field 'mTvPicNum'",TextView.class);
+        target.mLayPics = finder.findRequiredViewAsType(source,R.id.lay_pics,"field 'mLayPics'",LinearLayout.class);
+        target.mTvFeedContentNum = finder.findRequiredViewAsType(source,R.id.tv_feedContent_num,"field 'mTvFeedContentNum'",TextView.class);
         // mBtnOk maps to btn_feedback_save, not btn_ok as on the password screens. Renaming either
         // side breaks the lookup.
-        ActFeedBack.mBtnOk = finder.findRequiredViewAsType(object,R.id.btn_feedback_save,"field 'mBtnOk'",Button.class);
+        target.mBtnOk = finder.findRequiredViewAsType(source,R.id.btn_feedback_save,"field 'mBtnOk'",Button.class);
     }
 
     @Override

@@ -14,19 +14,18 @@ import com.hg365.base.BaseActivityUnbinder;
  * exist in one layout.
  */
 public class ForgetPwdBinding<T extends ActForgetPwd> extends BaseActivityUnbinder<T> {
-    public ForgetPwdBinding(T ActForgetPwd, Finder finder, Object object) {
-        super(ActForgetPwd, finder, object);
-        // The parameter shadows the class name, so ActForgetPwd.x writes to the passed instance. A
-        // missing id or wrong view type throws.
-        ActForgetPwd.mBtnNext = finder.findRequiredViewAsType(object,R.id.btn_next,"field 'mBtnNext'",Button.class);
-        ActForgetPwd.mBtnVCode = finder.findRequiredViewAsType(object,R.id.btn_get_vcode,"field 'mBtnVCode'",Button.class);
-        ActForgetPwd.mBtnOk = finder.findRequiredViewAsType(object,R.id.btn_ok,"field 'mBtnOk'",Button.class);
-        ActForgetPwd.mEtVCode = finder.findRequiredViewAsType(object,R.id.et_vcode,"field 'mEtVCode'",EditText.class);
-        ActForgetPwd.mEtPwd = finder.findRequiredViewAsType(object,R.id.et_pwd,"field 'mEtPwd'",EditText.class);
-        ActForgetPwd.mEtPwd2 = finder.findRequiredViewAsType(object,R.id.et_pwd2,"field 'mEtPwd2'",EditText.class);
-        ActForgetPwd.mEtPhone = finder.findRequiredViewAsType(object,R.id.et_phone,"field 'mEtPhone'",EditText.class);
-        ActForgetPwd.mLayStep1 = finder.findRequiredViewAsType(object,R.id.lay_step1,"field 'mLayStep1'",LinearLayout.class);
-        ActForgetPwd.mLayStep2 = finder.findRequiredViewAsType(object,R.id.lay_step2,"field 'mLayStep2'",LinearLayout.class);
+    public ForgetPwdBinding(T target, Finder finder, Object source) {
+        super(target, finder, source);
+        // A missing id or wrong view type throws.
+        target.mBtnNext = finder.findRequiredViewAsType(source,R.id.btn_next,"field 'mBtnNext'",Button.class);
+        target.mBtnVCode = finder.findRequiredViewAsType(source,R.id.btn_get_vcode,"field 'mBtnVCode'",Button.class);
+        target.mBtnOk = finder.findRequiredViewAsType(source,R.id.btn_ok,"field 'mBtnOk'",Button.class);
+        target.mEtVCode = finder.findRequiredViewAsType(source,R.id.et_vcode,"field 'mEtVCode'",EditText.class);
+        target.mEtPwd = finder.findRequiredViewAsType(source,R.id.et_pwd,"field 'mEtPwd'",EditText.class);
+        target.mEtPwd2 = finder.findRequiredViewAsType(source,R.id.et_pwd2,"field 'mEtPwd2'",EditText.class);
+        target.mEtPhone = finder.findRequiredViewAsType(source,R.id.et_phone,"field 'mEtPhone'",EditText.class);
+        target.mLayStep1 = finder.findRequiredViewAsType(source,R.id.lay_step1,"field 'mLayStep1'",LinearLayout.class);
+        target.mLayStep2 = finder.findRequiredViewAsType(source,R.id.lay_step2,"field 'mLayStep2'",LinearLayout.class);
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.hg365.R;
 import com.hg365.base.BaseActivityUnbinder;
 
 public class GuideBinding<T extends ActGuide> extends BaseActivityUnbinder<T> {
-    public GuideBinding(T ActGuide, Finder finder, Object object) {
-        super(ActGuide, finder, object);
+    public GuideBinding(T target, Finder finder, Object source) {
+        super(target, finder, source);
         // This is the only view bound here. If tv_jump is missing or is not a TextView,
         // construction throws.
-        ActGuide.mTvJump = finder.findRequiredViewAsType(object,R.id.tv_jump,"field 'mTvJump'",TextView.class);
+        target.mTvJump = finder.findRequiredViewAsType(source,R.id.tv_jump,"field 'mTvJump'",TextView.class);
     }
 
     @Override

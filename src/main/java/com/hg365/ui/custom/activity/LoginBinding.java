@@ -15,21 +15,21 @@ import com.hg365.base.BaseActivityUnbinder;
  * that lookup fails.
  */
 public class LoginBinding<T extends ActLogin> extends BaseActivityUnbinder<T> {
-    public LoginBinding(T ActLogin, Finder finder, Object object) {
-        super(ActLogin, finder, object);
-        ActLogin.editAccount = finder.findRequiredViewAsType(object,R.id.edit_account,"field 'editAccount'",EditText.class);
-        ActLogin.editPassword = finder.findRequiredViewAsType(object,R.id.edit_password,"field 'editPassword'",EditText.class);
-        ActLogin.mBtnLogin = finder.findRequiredViewAsType(object,R.id.btn_login,"field 'mBtnLogin'",Button.class);
-        ActLogin.imgDelUname = finder.findRequiredViewAsType(object,R.id.img_del_uname,"field 'imgDelUname'",ImageView.class);
-        ActLogin.imgDelPwd = finder.findRequiredViewAsType(object,R.id.img_del_pwd,"field 'imgDelPwd'",ImageView.class);
+    public LoginBinding(T target, Finder finder, Object source) {
+        super(target, finder, source);
+        target.editAccount = finder.findRequiredViewAsType(source,R.id.edit_account,"field 'editAccount'",EditText.class);
+        target.editPassword = finder.findRequiredViewAsType(source,R.id.edit_password,"field 'editPassword'",EditText.class);
+        target.mBtnLogin = finder.findRequiredViewAsType(source,R.id.btn_login,"field 'mBtnLogin'",Button.class);
+        target.imgDelUname = finder.findRequiredViewAsType(source,R.id.img_del_uname,"field 'imgDelUname'",ImageView.class);
+        target.imgDelPwd = finder.findRequiredViewAsType(source,R.id.img_del_pwd,"field 'imgDelPwd'",ImageView.class);
         // mBtnLogo is an ImageView bound to login_logo despite its Btn prefix. The cast follows
         // the class argument, not the name.
-        ActLogin.mBtnLogo = finder.findRequiredViewAsType(object,R.id.login_logo,"field 'mBtnLogo'",ImageView.class);
+        target.mBtnLogo = finder.findRequiredViewAsType(source,R.id.login_logo,"field 'mBtnLogo'",ImageView.class);
         // register and forgetPwd must be Buttons in the layout, or the typed lookup throws.
-        ActLogin.register = finder.findRequiredViewAsType(object,R.id.register,"field 'register'",Button.class);
-        ActLogin.forgetPwd = finder.findRequiredViewAsType(object,R.id.forget_pwd,"field 'forgetPwd'",Button.class);
-        ActLogin.mServiceProtocal = finder.findRequiredViewAsType(object,R.id.tv_service_protocal,"field 'mServiceProtocal'",TextView.class);
-        ActLogin.mTvPrivacy = finder.findRequiredViewAsType(object,R.id.tv_privacy,"field 'mTvPrivacy'",TextView.class);
+        target.register = finder.findRequiredViewAsType(source,R.id.register,"field 'register'",Button.class);
+        target.forgetPwd = finder.findRequiredViewAsType(source,R.id.forget_pwd,"field 'forgetPwd'",Button.class);
+        target.mServiceProtocal = finder.findRequiredViewAsType(source,R.id.tv_service_protocal,"field 'mServiceProtocal'",TextView.class);
+        target.mTvPrivacy = finder.findRequiredViewAsType(source,R.id.tv_privacy,"field 'mTvPrivacy'",TextView.class);
     }
 
     @Override

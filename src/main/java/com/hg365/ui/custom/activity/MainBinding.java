@@ -13,10 +13,10 @@ import com.hg365.base.BaseActivityUnbinder;
  * DrawerLayout types, or binding fails.
  */
 public class MainBinding<T extends ActMain> extends BaseActivityUnbinder<T> {
-    public MainBinding(T ActMain, Finder finder, Object object) {
-        super(ActMain, finder, object);
-        ActMain.navigationView = finder.findRequiredViewAsType(object,R.id.nav_view, "field 'navigationView'", NavigationView.class);
-        ActMain.drawerLayout = finder.findRequiredViewAsType(object,R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    public MainBinding(T target, Finder finder, Object source) {
+        super(target, finder, source);
+        target.navigationView = finder.findRequiredViewAsType(source,R.id.nav_view, "field 'navigationView'", NavigationView.class);
+        target.drawerLayout = finder.findRequiredViewAsType(source,R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.hg365.R;
 import com.hg365.base.BaseActivityUnbinder;
 
 public class MaintainReportMainBinding<T extends ActMaintainReportMain> extends BaseActivityUnbinder<T> {
-    public MaintainReportMainBinding(T ActMaintainReportMain, Finder finder, Object object) {
-        super(ActMaintainReportMain, finder, object);
+    public MaintainReportMainBinding(T target, Finder finder, Object source) {
+        super(target, finder, source);
         // Requires the support v7 Toolbar. A platform android.widget.Toolbar under the same id
         // would fail the type check.
-        ActMaintainReportMain.mToolbar = finder.findRequiredViewAsType(object,R.id.toolbar,"field 'mToolbar'", Toolbar.class);
+        target.mToolbar = finder.findRequiredViewAsType(source,R.id.toolbar,"field 'mToolbar'", Toolbar.class);
     }
 
     @Override

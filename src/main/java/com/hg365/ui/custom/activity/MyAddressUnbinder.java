@@ -14,14 +14,14 @@ import com.hg365.ui.view.EmptyRecyclerView;
  * them is required.
  */
 public class MyAddressUnbinder<T extends ActMyAddress> extends BaseActivityUnbinder<T> {
-    public MyAddressUnbinder(T ActMyAddress, Finder finder, Object object) {
-        super(ActMyAddress, finder, object);
-        ActMyAddress.mRecyView = finder.findRequiredViewAsType(object,R.id.recyclerView,"field 'mRecyView'", EmptyRecyclerView.class);
+    public MyAddressUnbinder(T target, Finder finder, Object source) {
+        super(target, finder, source);
+        target.mRecyView = finder.findRequiredViewAsType(source,R.id.recyclerView,"field 'mRecyView'", EmptyRecyclerView.class);
         // The view at refreshLayout must be com.scwang.smartrefresh.layout.api.RefreshLayout or a subclass,
         // otherwise the typed lookup throws.
-        ActMyAddress.mRefreshLayout = finder.findRequiredViewAsType(object,R.id.refreshLayout,"field 'mRefreshLayout'", com.scwang.smartrefresh.layout.api.RefreshLayout.class);
-        ActMyAddress.mToolbar = finder.findRequiredViewAsType(object,R.id.toolbar,"field 'mToolbar'", Toolbar.class);
-        ActMyAddress.emptyView = finder.findRequiredViewAsType(object,R.id.tv_empty,"field 'emptyView'", TextView.class);
+        target.mRefreshLayout = finder.findRequiredViewAsType(source,R.id.refreshLayout,"field 'mRefreshLayout'", com.scwang.smartrefresh.layout.api.RefreshLayout.class);
+        target.mToolbar = finder.findRequiredViewAsType(source,R.id.toolbar,"field 'mToolbar'", Toolbar.class);
+        target.emptyView = finder.findRequiredViewAsType(source,R.id.tv_empty,"field 'emptyView'", TextView.class);
     }
 
     @Override

@@ -14,12 +14,12 @@ import com.hg365.ui.view.EmptyRecyclerView;
  * binding throws.
  */
 public class MyBankCardUnbinder<T extends ActMyBankCard> extends BaseActivityUnbinder<T> {
-    public MyBankCardUnbinder(T ActMyBankCard, Finder finder, Object object) {
-        super(ActMyBankCard, finder, object);
-        ActMyBankCard.mRecyView = finder.findRequiredViewAsType(object,R.id.recyclerView,"field 'mRecyView'", EmptyRecyclerView.class);
-        ActMyBankCard.mRefreshLayout = finder.findRequiredViewAsType(object,R.id.refreshLayout,"field 'mRefreshLayout'", com.scwang.smartrefresh.layout.api.RefreshLayout.class);
-        ActMyBankCard.mToolbar = finder.findRequiredViewAsType(object,R.id.toolbar,"field 'mToolbar'", Toolbar.class);
-        ActMyBankCard.emptyView = finder.findRequiredViewAsType(object,R.id.tv_empty,"field 'emptyView'", TextView.class);
+    public MyBankCardUnbinder(T target, Finder finder, Object source) {
+        super(target, finder, source);
+        target.mRecyView = finder.findRequiredViewAsType(source,R.id.recyclerView,"field 'mRecyView'", EmptyRecyclerView.class);
+        target.mRefreshLayout = finder.findRequiredViewAsType(source,R.id.refreshLayout,"field 'mRefreshLayout'", com.scwang.smartrefresh.layout.api.RefreshLayout.class);
+        target.mToolbar = finder.findRequiredViewAsType(source,R.id.toolbar,"field 'mToolbar'", Toolbar.class);
+        target.emptyView = finder.findRequiredViewAsType(source,R.id.tv_empty,"field 'emptyView'", TextView.class);
     }
 
     @Override

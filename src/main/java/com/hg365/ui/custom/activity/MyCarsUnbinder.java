@@ -14,12 +14,12 @@ import com.hg365.ui.view.EmptyRecyclerView;
  * as a TextView.
  */
 public class MyCarsUnbinder<T extends ActMyCars> extends BaseActivityUnbinder<T> {
-    public MyCarsUnbinder(T ActMyCars, Finder finder, Object object) {
-        super(ActMyCars, finder, object);
-        ActMyCars.mRecyView = finder.findRequiredViewAsType(object,R.id.recyclerView,"field 'mRecyView'", EmptyRecyclerView.class);
-        ActMyCars.mRefreshLayout = finder.findRequiredViewAsType(object,R.id.refreshLayout,"field 'mRefreshLayout'", com.scwang.smartrefresh.layout.api.RefreshLayout.class);
-        ActMyCars.mToolbar = finder.findRequiredViewAsType(object,R.id.toolbar,"field 'mToolbar'", Toolbar.class);
-        ActMyCars.emptyView = finder.findRequiredViewAsType(object,R.id.tv_empty,"field 'emptyView'", TextView.class);
+    public MyCarsUnbinder(T target, Finder finder, Object source) {
+        super(target, finder, source);
+        target.mRecyView = finder.findRequiredViewAsType(source,R.id.recyclerView,"field 'mRecyView'", EmptyRecyclerView.class);
+        target.mRefreshLayout = finder.findRequiredViewAsType(source,R.id.refreshLayout,"field 'mRefreshLayout'", com.scwang.smartrefresh.layout.api.RefreshLayout.class);
+        target.mToolbar = finder.findRequiredViewAsType(source,R.id.toolbar,"field 'mToolbar'", Toolbar.class);
+        target.emptyView = finder.findRequiredViewAsType(source,R.id.tv_empty,"field 'emptyView'", TextView.class);
     }
 
     @Override

@@ -14,12 +14,12 @@ import com.hg365.ui.view.EmptyRecyclerView;
  * shown.
  */
 public class MyDevUnbinder<T extends ActMyDev> extends BaseActivityUnbinder<T> {
-    public MyDevUnbinder(T ActMyDev, Finder finder, Object object) {
-        super(ActMyDev, finder, object);
-        ActMyDev.mRecyView = finder.findRequiredViewAsType(object,R.id.recyclerView,"field 'mRecyView'", EmptyRecyclerView.class);
-        ActMyDev.mRefreshLayout = finder.findRequiredViewAsType(object,R.id.refreshLayout,"field 'mRefreshLayout'", com.scwang.smartrefresh.layout.api.RefreshLayout.class);
-        ActMyDev.mToolbar = finder.findRequiredViewAsType(object,R.id.toolbar,"field 'mToolbar'", Toolbar.class);
-        ActMyDev.emptyView = finder.findRequiredViewAsType(object,R.id.tv_empty,"field 'emptyView'", TextView.class);
+    public MyDevUnbinder(T target, Finder finder, Object source) {
+        super(target, finder, source);
+        target.mRecyView = finder.findRequiredViewAsType(source,R.id.recyclerView,"field 'mRecyView'", EmptyRecyclerView.class);
+        target.mRefreshLayout = finder.findRequiredViewAsType(source,R.id.refreshLayout,"field 'mRefreshLayout'", com.scwang.smartrefresh.layout.api.RefreshLayout.class);
+        target.mToolbar = finder.findRequiredViewAsType(source,R.id.toolbar,"field 'mToolbar'", Toolbar.class);
+        target.emptyView = finder.findRequiredViewAsType(source,R.id.tv_empty,"field 'emptyView'", TextView.class);
     }
 
     @Override

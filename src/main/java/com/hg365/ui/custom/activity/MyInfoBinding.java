@@ -16,19 +16,19 @@ import com.hg365.base.BaseActivityUnbinder;
  * screen.
  */
 public class MyInfoBinding<T extends ActMyInfo> extends BaseActivityUnbinder<T> {
-    public MyInfoBinding(T ActMyInfo, Finder finder, Object object) {
-        super(ActMyInfo, finder, object);
-        ActMyInfo.mBtnOk = finder.findRequiredViewAsType(object,R.id.btn_submit,"field 'mBtnOk'",Button.class);
-        ActMyInfo.mRayAvatar = finder.findRequiredViewAsType(object,R.id.ray_avatar,"field 'mRayAvatar'", RelativeLayout.class);
-        ActMyInfo.mIvAvatar = finder.findRequiredViewAsType(object,R.id.iv_avatar,"field 'mIvAvatar'", ImageView.class);
-        ActMyInfo.mEtNickName = finder.findRequiredViewAsType(object,R.id.et_nickname,"field 'mEtNickName'", EditText.class);
-        ActMyInfo.mEtRealName = finder.findRequiredViewAsType(object,R.id.et_realname,"field 'mEtRealName'", EditText.class);
+    public MyInfoBinding(T target, Finder finder, Object source) {
+        super(target, finder, source);
+        target.mBtnOk = finder.findRequiredViewAsType(source,R.id.btn_submit,"field 'mBtnOk'",Button.class);
+        target.mRayAvatar = finder.findRequiredViewAsType(source,R.id.ray_avatar,"field 'mRayAvatar'", RelativeLayout.class);
+        target.mIvAvatar = finder.findRequiredViewAsType(source,R.id.iv_avatar,"field 'mIvAvatar'", ImageView.class);
+        target.mEtNickName = finder.findRequiredViewAsType(source,R.id.et_nickname,"field 'mEtNickName'", EditText.class);
+        target.mEtRealName = finder.findRequiredViewAsType(source,R.id.et_realname,"field 'mEtRealName'", EditText.class);
         // mTvSex is a TextView at tv_sex_choose, not an EditText like the other profile fields, so
         // the layout type must match.
-        ActMyInfo.mTvSex = finder.findRequiredViewAsType(object,R.id.tv_sex_choose,"field 'mTvSex'", TextView.class);
-        ActMyInfo.mTvUploadAvatar = finder.findRequiredViewAsType(object,R.id.tv_upload_avatar,"field 'mTvUploadAvatar'", TextView.class);
-        ActMyInfo.mEtID = finder.findRequiredViewAsType(object,R.id.et_id,"field 'mEtID'", EditText.class);
-        ActMyInfo.mEtTel = finder.findRequiredViewAsType(object,R.id.et_tel,"field 'mEtTel'", EditText.class);
+        target.mTvSex = finder.findRequiredViewAsType(source,R.id.tv_sex_choose,"field 'mTvSex'", TextView.class);
+        target.mTvUploadAvatar = finder.findRequiredViewAsType(source,R.id.tv_upload_avatar,"field 'mTvUploadAvatar'", TextView.class);
+        target.mEtID = finder.findRequiredViewAsType(source,R.id.et_id,"field 'mEtID'", EditText.class);
+        target.mEtTel = finder.findRequiredViewAsType(source,R.id.et_tel,"field 'mEtTel'", EditText.class);
     }
 
     @Override

@@ -18,9 +18,7 @@ import com.hg365.util.common.DensityUtil;
 public class ImageLoader2 {
 
     public static void loadImage(Context context, Object url, ImageView imageView) {
-        // The int cast is redundant with loadImageWithPlaceholder, which chains the same no_banner
-        // resource without it. As shown, the two methods build identical requests.
-        Glide.with(context).load(url).placeholder((int) R.drawable.no_banner).into(imageView);
+        Glide.with(context).load(url).placeholder(R.drawable.no_banner).into(imageView);
     }
 
     /**

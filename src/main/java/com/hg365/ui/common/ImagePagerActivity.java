@@ -1,6 +1,5 @@
 package com.hg365.ui.common;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.support.annotation.Nullable;
@@ -9,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -170,7 +168,7 @@ public class ImagePagerActivity extends BaseActivity {
             if (ImagePagerActivity.this.imageLocal) {
                 imageUrl = "file:///" + imageUrl;
             }
-            ImageLoader2.loadImageWithPlaceholder((Context) ImagePagerActivity.this.activity, (Object) imageUrl, (ImageView) imageView);
+            ImageLoader2.loadImageWithPlaceholder(ImagePagerActivity.this.activity, imageUrl, imageView);
 
             // The page must be added to the container here. destroyItem removes the same view.
             view.addView(imageLayout, ViewPager.LayoutParams.MATCH_PARENT, ViewPager.LayoutParams.MATCH_PARENT);

@@ -55,23 +55,23 @@ public class ActAddCarBeautyFormUnbinder<T extends ActAddCarBeautyForm>
         // Every field assigned in the constructor is set to null below, so the activity keeps no
         // views after unbinding. A field added above needs a matching line here.
         super.unbind();
-        ((ActAddCarBeautyForm)target).mTvStoreName = null;
-        ((ActAddCarBeautyForm)target).mTvBusinessHours = null;
-        ((ActAddCarBeautyForm)target).mTvServicePriceSubtract = null;
-        ((ActAddCarBeautyForm)target).mTvPayMoney = null;
-        ((ActAddCarBeautyForm)target).mTvStoreAddr = null;
-        ((ActAddCarBeautyForm)target).mBtnCall = null;
-        ((ActAddCarBeautyForm)target).mBtnNav = null;
-        ((ActAddCarBeautyForm)target).mtvServiceName = null;
-        ((ActAddCarBeautyForm)target).mTvServiceProject = null;
-        ((ActAddCarBeautyForm)target).mTvServicePrice = null;
-        ((ActAddCarBeautyForm)target).mEtCarHost = null;
-        ((ActAddCarBeautyForm)target).mEtTel = null;
-        ((ActAddCarBeautyForm)target).mTvDate = null;
-        ((ActAddCarBeautyForm)target).mSpinnerFrame = null;
-        ((ActAddCarBeautyForm)target).mTvRightsTicket = null;
-        ((ActAddCarBeautyForm)target).mTvPrivilegeTicket = null;
-        ((ActAddCarBeautyForm)target).mBtnOk = null;
-        ((ActAddCarBeautyForm)target).mScollView = null;
+        target.mTvStoreName = null;
+        target.mTvBusinessHours = null;
+        target.mTvServicePriceSubtract = null;
+        target.mTvPayMoney = null;
+        target.mTvStoreAddr = null;
+        target.mBtnCall = null;
+        target.mBtnNav = null;
+        target.mtvServiceName = null;
+        target.mTvServiceProject = null;
+        target.mTvServicePrice = null;
+        target.mEtCarHost = null;
+        target.mEtTel = null;
+        target.mTvDate = null;
+        target.mSpinnerFrame = null;
+        target.mTvRightsTicket = null;
+        target.mTvPrivilegeTicket = null;
+        target.mBtnOk = null;
+        target.mScollView = null;
     }
 }

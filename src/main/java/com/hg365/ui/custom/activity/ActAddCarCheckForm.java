@@ -1,7 +1,6 @@
 package com.hg365.ui.custom.activity;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -135,14 +134,14 @@ public class ActAddCarCheckForm extends BaseActivity<CarCheckPresenter> implemen
             if (!TextUtils.isEmpty(imageFace)) {
                 mIvCertificatePic1.setVisibility(View.VISIBLE);
                 mTvCertificatePic1.setVisibility(View.GONE);
-                ImageLoader2.loadImageDirect((Context) activity, (Object) imageFace, mIvCertificatePic1);
+                ImageLoader2.loadImageDirect(activity, imageFace, mIvCertificatePic1);
                 mIvDelCertificatePic1.setVisibility(View.VISIBLE);
                 certificatePic1 = imageFace;
             }
             if (!TextUtils.isEmpty(imageSide)) {
                 mIvCertificatePic2.setVisibility(View.VISIBLE);
                 mTvCertificatePic2.setVisibility(View.GONE);
-                ImageLoader2.loadImageDirect((Context) activity, (Object) imageSide, mIvCertificatePic2);
+                ImageLoader2.loadImageDirect(activity, imageSide, mIvCertificatePic2);
                 mIvDelCertificatePic2.setVisibility(View.VISIBLE);
                 certificatePic2 = imageSide;
             }
@@ -155,7 +154,7 @@ public class ActAddCarCheckForm extends BaseActivity<CarCheckPresenter> implemen
             @Override
             public void onThrottledClick() {
                 Intent intent = new Intent();
-                intent.putExtra("serviceName", (String) CarServiceHelper.getServiceTypes().get(6));
+                intent.putExtra("serviceName", CarServiceHelper.getServiceTypes().get(6));
                 // The current ticket id is passed only once a ticket has been chosen.
                 if (youhuijuanId != null && !TextUtils.isEmpty(youhuijuanId)) {
                     intent.putExtra("id", youhuijuanId);
@@ -377,19 +376,19 @@ public class ActAddCarCheckForm extends BaseActivity<CarCheckPresenter> implemen
                 if (picType == 1) {
                     mIvCertificatePic1.setVisibility(View.VISIBLE);
                     mTvCertificatePic1.setVisibility(View.GONE);
-                    ImageLoader2.loadImageDirect((Context) activity, (Object) mediaEntity.getCompressPath(), mIvCertificatePic1);
+                    ImageLoader2.loadImageDirect(activity, mediaEntity.getCompressPath(), mIvCertificatePic1);
                     mIvDelCertificatePic1.setVisibility(View.VISIBLE);
                 }
                 if (picType == 2) {
                     mIvCertificatePic2.setVisibility(View.VISIBLE);
                     mTvCertificatePic2.setVisibility(View.GONE);
-                    ImageLoader2.loadImageDirect((Context) activity, (Object) mediaEntity.getCompressPath(), mIvCertificatePic2);
+                    ImageLoader2.loadImageDirect(activity, mediaEntity.getCompressPath(), mIvCertificatePic2);
                     mIvDelCertificatePic2.setVisibility(View.VISIBLE);
                 }
                 if (picType == 3) {
                     mIvInsurancePic.setVisibility(View.VISIBLE);
                     mTvInsurancePic.setVisibility(View.GONE);
-                    ImageLoader2.loadImageDirect((Context) activity, (Object) mediaEntity.getCompressPath(), mIvInsurancePic);
+                    ImageLoader2.loadImageDirect(activity, mediaEntity.getCompressPath(), mIvInsurancePic);
                     mIvDelInsurancePic.setVisibility(View.VISIBLE);
                 }
                 showLoading("上传中");

@@ -181,7 +181,7 @@ public class ActAddDrivingSeviceFrom extends BaseActivity<DrivingPresenter> impl
             public void onThrottledClick() {
                 Intent intent = new Intent();
                 intent.setClass(activity, ActSelectSecurityCheckRightsTicket.class);
-                intent.putExtra("serviceName", (String) CarServiceHelper.getServiceNames().get(8));
+                intent.putExtra("serviceName", CarServiceHelper.getServiceNames().get(8));
                 if (couponId != null && !TextUtils.isEmpty(couponId))
                     intent.putExtra("id", couponId);
                 startActivityForResult(intent, requestCodeRights);

@@ -237,7 +237,7 @@ public class ActAddPeccancyOrderConfirm extends BaseActivity<PeccancyPresenter> 
             public void onThrottledClick() {
                 Intent intent = new Intent();
                 intent.setClass(activity, ActSelectSecurityCheckRightsTicket.class);
-                intent.putExtra("serviceName", (String) CarServiceHelper.getServiceTypes().get(4));
+                intent.putExtra("serviceName", CarServiceHelper.getServiceTypes().get(4));
                 if (rightsTicketId != null && !TextUtils.isEmpty(rightsTicketId))
                     intent.putExtra("id", rightsTicketId);
                 startActivityForResult(intent, requestCode);

@@ -1,7 +1,6 @@
 package com.hg365.ui.custom.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Editable;
@@ -230,7 +229,7 @@ public class ActFeedBack extends BaseActivity<PersonalInfoPresenter> implements 
                 resultList = result;
                 for(int i=0;i<result.size();i++) {
                     ImageView imageView = createPicView(5);
-                    ImageLoader2.loadImageDirect((Context) activity, (Object) result.get(i).getLocalPath(), imageView);
+                    ImageLoader2.loadImageDirect(activity, result.get(i).getLocalPath(), imageView);
                     mLayPics.addView(imageView);
                 }
                 // removeAllViews already detached the add tile, so it can be re-added here with a

@@ -33,9 +33,9 @@ public class ActMyOilCardsUnbinder<T extends ActMyOilCards>
         // afterwards.
         T target = this.target;
         super.unbind();
-        ((ActMyOilCards)target).mRecyView = null;
-        ((ActMyOilCards)target).mRefreshLayout = null;
-        ((ActMyOilCards)target).mToolbar = null;
-        ((ActMyOilCards)target).emptyView = null;
+        target.mRecyView = null;
+        target.mRefreshLayout = null;
+        target.mToolbar = null;
+        target.emptyView = null;
     }
 }

@@ -32,8 +32,8 @@ public class ActMyRightsTicketMainUnbinder<T extends ActMyRightsTicketMain>
         // cleared.
         T target = this.target;
         super.unbind();
-        ((ActMyRightsTicketMain)target).mViewPager = null;
-        ((ActMyRightsTicketMain)target).mTabLayout = null;
-        ((ActMyRightsTicketMain)target).mToolbar = null;
+        target.mViewPager = null;
+        target.mTabLayout = null;
+        target.mToolbar = null;
     }
 }

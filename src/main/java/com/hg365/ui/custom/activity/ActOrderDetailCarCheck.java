@@ -1,7 +1,6 @@
 package com.hg365.ui.custom.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -221,9 +220,9 @@ public class ActOrderDetailCarCheck extends BaseActivity<CarCheckPresenter> impl
         String certificatePic2 = order.getCertificatePic2();
         String insurancePic = order.getInsurancePic();
 
-        ImageLoader2.loadImageDirect((Context) activity, (Object) certificatePic1, mIvcertificatePic1);
-        ImageLoader2.loadImageDirect((Context) activity, (Object) certificatePic2, mIvcertificatePic2);
-        ImageLoader2.loadImageDirect((Context) activity, (Object) insurancePic, mIvInsurancePic);
+        ImageLoader2.loadImageDirect(activity, certificatePic1, mIvcertificatePic1);
+        ImageLoader2.loadImageDirect(activity, certificatePic2, mIvcertificatePic2);
+        ImageLoader2.loadImageDirect(activity, insurancePic, mIvInsurancePic);
 
         // Rebuilt on every load in a fixed order: certificate 1, certificate 2, insurance. Null
         // urls are kept too, and the pager opens at the tapped url.

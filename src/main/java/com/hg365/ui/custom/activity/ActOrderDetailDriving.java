@@ -117,7 +117,7 @@ public class ActOrderDetailDriving extends BaseActivity<DrivingPresenter> implem
         final String finalPrice = CommonUtils.defaultIfEmpty(detail.getFinalPrice(), "0.00");
         mTvStatus.setText(detail.getStatusString());
         // 服务
-        mTvServiceName.setText((CharSequence) CarServiceHelper.getServiceTypes().get(8));
+        mTvServiceName.setText(CarServiceHelper.getServiceTypes().get(8));
         // 费用
         String money = CommonUtils.defaultIfEmpty(detail.getAmount(), "0.00");
         // The discount fills both the rights row with a minus sign and the discount row; e.g.

@@ -1,7 +1,6 @@
 package com.hg365.ui.custom.activity;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -289,9 +288,7 @@ public class ActSelectorPoiAddress extends BaseActivity {
                     }else{
                         hideKeyboard();
                         Intent intent = new Intent();
-                        // The cast needs LocationModel to be Parcelable. The caller reads the
-                        // place back from the "data" extra.
-                        intent.putExtra("data",(Parcelable) adapter.getItems().get(pos));
+                        intent.putExtra("data",adapter.getItems().get(pos));
                         setResult(RESULT_OK,intent);
                         finish();
                     }

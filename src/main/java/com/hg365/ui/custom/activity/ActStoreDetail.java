@@ -1,6 +1,5 @@
 package com.hg365.ui.custom.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -224,7 +223,7 @@ public class ActStoreDetail extends BaseActivity {
             }
         });
 
-        ImageLoader2.loadImageWithPlaceholder((Context) this, (Object) store.picUrl, mIvPic);
+        ImageLoader2.loadImageWithPlaceholder(this, store.picUrl, mIvPic);
         String serviceProject = store.channelService != null ? store.channelService.serviceProject : null;
         if(store.channelService != null && store.channelService.getServiceItemList() != null){
             ArrayList<HotStore.ServiceItem> serviceItemList = (ArrayList<HotStore.ServiceItem>)store.channelService.getServiceItemList();

@@ -61,7 +61,7 @@ public class CarBrandGridAdapter extends RecyclerView.Adapter<CarBrandGridAdapte
         final CarModel model = brands.get(position);
 
         holder.nameView.setText(model.getBrandName());
-        ImageLoader2.loadImageDirect(this.context,(Object) model.getBrandLogo(),holder.logoView);
+        ImageLoader2.loadImageDirect(this.context,model.getBrandLogo(),holder.logoView);
 
         // A click listener is attached only if one was set before this bind. The position and
         // model are the ones captured when the row was bound.

@@ -57,7 +57,7 @@ public class CarBrandIndexAdapter extends me.yokeyword.indexablerv.IndexableAdap
 
         brandHolder.nameView.setText(carModel.getBrandName());
         // The cast to Object decides which loadImageDirect overload is picked at compile time.
-        ImageLoader2.loadImageDirect(context,(Object) carModel.getBrandLogo(),brandHolder.logoView);
+        ImageLoader2.loadImageDirect(context,carModel.getBrandLogo(),brandHolder.logoView);
     }
 
     private class CarBrandHolder extends RecyclerView.ViewHolder{

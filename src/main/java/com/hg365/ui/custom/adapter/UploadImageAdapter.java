@@ -82,7 +82,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
         holder.imageView.setVisibility(View.VISIBLE);
         holder.deleteView.setVisibility(View.VISIBLE);
 
-        ImageLoader2.loadImageDirect(context,(Object) path,holder.imageView);
+        ImageLoader2.loadImageDirect(context,path,holder.imageView);
         notifyDataSetChanged();
     }
 

@@ -201,8 +201,7 @@ public class FragmentCarCheck extends BaseFragment<CarCheckPresenter> implements
         // string. An empty string never matches.
         Pattern pattern = Pattern.compile("^(100|[1-9]\\d|[1-9])$");
         Matcher matcher = pattern.matcher(seatCount);
-        boolean b = matcher.find() && !TextUtils.isEmpty(seatCount);
-        return b;
+        return matcher.find() && !TextUtils.isEmpty(seatCount);
     }
 
     @Override

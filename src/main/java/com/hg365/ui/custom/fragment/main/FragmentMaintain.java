@@ -99,7 +99,7 @@ public class FragmentMaintain extends BaseFragment<MaintainOrderPresenter> imple
                 intent.setClass(context, ActSelectSecurityCheckRightsTicket.class);
                 // Index 7 of CarServiceHelper.getServiceTypes() is passed, so that list must have
                 // at least eight entries.
-                intent.putExtra("serviceName", (String) CarServiceHelper.getServiceTypes().get(7));
+                intent.putExtra("serviceName", CarServiceHelper.getServiceTypes().get(7));
                 startActivityForResult(intent, rightsTicketRequestCode);
             }
         });

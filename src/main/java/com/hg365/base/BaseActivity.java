@@ -163,13 +163,13 @@ public abstract class BaseActivity<T extends Presenter> extends SwipeBackActivit
     }
 
     /**
-     * The confirm button always sets result -1 (RESULT_OK) and finishes this screen.
+     * The confirm button always sets RESULT_OK and finishes this screen.
      */
     protected void showConfirmDialog(final String message, final int resultCode){
         DialogUtils.createDialog(this, "",message, "确定", null, resultCode, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                BaseActivity.this.setResult(-1);
+                BaseActivity.this.setResult(RESULT_OK);
                 BaseActivity.this.finish();
             }
         },null,true).show();

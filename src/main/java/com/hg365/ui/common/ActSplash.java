@@ -251,9 +251,9 @@ public class ActSplash extends BaseActivity<LoginPresenter> implements UserContr
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        // Cancelling the screen for request 2313 reopens the update screen while a version result
-        // is held, so start-up cannot get past it.
-        if(requestCode == 2313 && resultCode == Activity.RESULT_CANCELED) {
+        // Cancelling the screen for appUpdateRequestCode reopens the update screen while a version
+        // result is held, so start-up cannot get past it.
+        if(requestCode == appUpdateRequestCode && resultCode == Activity.RESULT_CANCELED) {
             if(appUpdate != null)
                 openAppUpdate(appUpdate);
         }

@@ -306,7 +306,7 @@ public class ActAddCarCheckForm extends BaseActivity<CarCheckPresenter> implemen
     }
 
     /**
-     * The picker result is handled under request code 203 in onActivityResult.
+     * The picker result is handled under pickerRequestCode in onActivityResult.
      */
     private void pickImage(int picType) {
         this.picType = picType;
@@ -367,7 +367,7 @@ public class ActAddCarCheckForm extends BaseActivity<CarCheckPresenter> implemen
             }
         }
         // Only the first returned media item is used.
-        if (requestCode == 203 && resultCode == RESULT_OK) {
+        if (requestCode == pickerRequestCode && resultCode == RESULT_OK) {
             List<MediaEntity> medias = Phoenix.result(data);
             if (medias != null && medias.size() > 0) {
                 MediaEntity mediaEntity = medias.get(0);

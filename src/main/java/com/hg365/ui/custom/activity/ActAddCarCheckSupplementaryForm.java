@@ -69,7 +69,7 @@ public class ActAddCarCheckSupplementaryForm extends BaseActivity<CarCheckPresen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 203) {
+        if (resultCode == RESULT_OK && requestCode == pickerRequestCode) {
             List<MediaEntity> list = Phoenix.result(data);
             if (list != null) {
                 // Only the first picked item is used. The compressed file is preferred when one

@@ -164,8 +164,8 @@ public class ActAddMyAddress extends BaseActivity<AddressPresenter> implements A
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled pick leaves the current region untouched.
-        if (requestCode == 500 && resultCode == -1) {
+        // A cancelled pick leaves the current region untouched.
+        if (requestCode == 500 && resultCode == RESULT_OK) {
             Area province = data.getParcelableExtra("province");
             Area city = data.getParcelableExtra("city");
             Area county = data.getParcelableExtra("county");

@@ -81,8 +81,8 @@ public class ActAddMyCar extends BaseActivity<CarPresenter> implements MyCarCont
     private String drivingLicenseSidePath = "";
     private CarModel.ModelList selectedCarModel;
     /**
-     * Request code for the brand/model selector. The image picker's result is matched on 203 in
-     * onActivityResult instead.
+     * Request code for the brand/model selector. The image picker's result is matched on
+     * pickerRequestCode in onActivityResult instead.
      */
     private final int CAR_MODEL_REQUEST_CODE = 204;
     // 1 = front side of the driving licence, 2 = back side
@@ -410,7 +410,7 @@ public class ActAddMyCar extends BaseActivity<CarPresenter> implements MyCarCont
 
         // Only the first picked file is used. The compressed copy is preferred when the picker
         // made one.
-        if (requestCode == 203 && resultCode == RESULT_OK) {
+        if (requestCode == pickerRequestCode && resultCode == RESULT_OK) {
 
             List<MediaEntity> result = Phoenix.result(data);
             LogUtils.log("result:" + new Gson().toJson(result));

@@ -414,9 +414,9 @@ public class ActAddPeccancyForm extends BaseActivity<PeccancyPresenter> implemen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Only the first picked entity is used, and its compressed path is
+        // Only the first picked entity is used, and its compressed path is
         // preferred when present.
-        if (resultCode == -1 && requestCode == 203) {
+        if (resultCode == RESULT_OK && requestCode == pickerRequestCode) {
             List<MediaEntity> list = Phoenix.result(data);
             if (null != list) {
                 MediaEntity entity = list.get(0);
@@ -430,8 +430,8 @@ public class ActAddPeccancyForm extends BaseActivity<PeccancyPresenter> implemen
         }
         // An OK result from the confirm screen is passed back to this screen's caller, and this
         // screen closes.
-        if (resultCode == -1 && requestCode == orderRequestCode) {
-            setResult(-1);
+        if (resultCode == RESULT_OK && requestCode == orderRequestCode) {
+            setResult(RESULT_OK);
             finish();
         }
     }

@@ -320,8 +320,8 @@ public class ActAddWashCarForm extends BaseActivity<CarWashPresenter> implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Other result codes leave the coupon and price unchanged.
-        if (requestCode == 2 && resultCode == -1) {
+        // Other result codes leave the coupon and price unchanged.
+        if (requestCode == 2 && resultCode == RESULT_OK) {
             if (data != null && data.getParcelableExtra("Data") != null) {
                 RightsTicket ticket = (RightsTicket) data.getParcelableExtra("Data");
                 if (ticket != null) {

@@ -94,13 +94,13 @@ public class ActChangetPwd extends BaseActivity<ForgetPwdPresenter> implements F
     }
 
     /**
-     * The count value is ignored. Any result reports RESULT_OK (-1) to the caller and closes the
+     * The count value is ignored. Any result reports RESULT_OK to the caller and closes the
      * screen.
      */
     @Override
     public void onStepChanged(int count) {
         hideLoading();
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 }

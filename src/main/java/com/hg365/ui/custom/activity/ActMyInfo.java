@@ -215,7 +215,7 @@ public class ActMyInfo extends BaseActivity<UserInfoPresenter> implements UserIn
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first picked item is used, and the compressed file wins when the picker made
         // one.
-        if (requestCode == 203 && resultCode == RESULT_OK) {
+        if (requestCode == pickerRequestCode && resultCode == RESULT_OK) {
             List<MediaEntity> medias = Phoenix.result(data);
             LogUtils.logInfo("result:" + new Gson().toJson(medias));
 

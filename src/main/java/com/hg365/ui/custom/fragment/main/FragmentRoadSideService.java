@@ -1,5 +1,6 @@
 package com.hg365.ui.custom.fragment.main;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
@@ -490,17 +491,17 @@ public class FragmentRoadSideService extends BaseFragment<RoadSideRescuePresente
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Address pickers return their result under "data", while the
+        // Address pickers return their result under "data", while the
         // car picker uses "Data".
-        if (requestCode == requestDest && resultCode == -1) {
+        if (requestCode == requestDest && resultCode == Activity.RESULT_OK) {
             LocationModel model = data.getParcelableExtra("data");
             mTvDest.setText(model.getAddress());
         }
-        if (requestCode == requestCaseLocation && resultCode == -1) {
+        if (requestCode == requestCaseLocation && resultCode == Activity.RESULT_OK) {
             LocationModel model = data.getParcelableExtra("data");
             mTvCaseLocation.setText(model.getAddress());
         }
-        if (requestCode == requestCar && resultCode == -1) {
+        if (requestCode == requestCar && resultCode == Activity.RESULT_OK) {
             //目标车辆
             selectedCar = data.getParcelableExtra("Data");
         }

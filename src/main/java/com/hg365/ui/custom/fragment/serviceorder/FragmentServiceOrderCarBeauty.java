@@ -45,7 +45,7 @@ public class FragmentServiceOrderCarBeauty extends BaseFragment<CarBeautyPresent
     /**
      * Request code for the detail screen, checked in onActivityResult.
      */
-    private final int requestCode = 303;
+    private final int REQUEST_CODE = 303;
 
     public static FragmentServiceOrderCarBeauty newInstance(int from) {
         Bundle args = new Bundle();
@@ -118,7 +118,7 @@ public class FragmentServiceOrderCarBeauty extends BaseFragment<CarBeautyPresent
                 // Parcelable.
                 intent.putExtra("order", order);
                 intent.setClass(getContext(), ActOrderDetailCarBeauty.class);
-                startActivityForResult(intent, requestCode);
+                startActivityForResult(intent, REQUEST_CODE);
             }
         });
         smartRefreshLayout.setEnableLoadMore(false);
@@ -136,7 +136,7 @@ public class FragmentServiceOrderCarBeauty extends BaseFragment<CarBeautyPresent
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK return for this fragment's own request reloads. Cancelled returns keep
         // the current list.
-        if (requestCode == FragmentServiceOrderCarBeauty.this.requestCode && Activity.RESULT_OK == resultCode){
+        if (requestCode == REQUEST_CODE && Activity.RESULT_OK == resultCode){
             loadData();
         }
     }

@@ -40,7 +40,7 @@ public class FragmentServiceOrderCarCheck extends BaseFragment<CarCheckPresenter
     SmartRefreshLayout smartRefreshLayout;
     private OrderRecordAdapter adapter;
     private int from;
-    private final int requestCode = 303;
+    private final int REQUEST_CODE = 303;
 
     public static FragmentServiceOrderCarCheck newInstance(int from) {
         Bundle args = new Bundle();
@@ -110,7 +110,7 @@ public class FragmentServiceOrderCarCheck extends BaseFragment<CarCheckPresenter
                 Intent intent = new Intent();
                 intent.putExtra("id", order.getId());
                 intent.setClass(getContext(), ActOrderDetailCarCheck.class);
-                startActivityForResult(intent, requestCode);
+                startActivityForResult(intent, REQUEST_CODE);
             }
         });
         smartRefreshLayout.setEnableLoadMore(false);
@@ -126,7 +126,7 @@ public class FragmentServiceOrderCarCheck extends BaseFragment<CarCheckPresenter
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only when this fragment's own request returns RESULT_OK.
-        if (requestCode == FragmentServiceOrderCarCheck.this.requestCode && Activity.RESULT_OK == resultCode){
+        if (requestCode == REQUEST_CODE && Activity.RESULT_OK == resultCode){
             loadData();
         }
     }

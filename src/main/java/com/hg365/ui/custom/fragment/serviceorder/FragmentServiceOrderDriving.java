@@ -40,7 +40,7 @@ public class FragmentServiceOrderDriving extends BaseFragment<DrivingPresenter> 
     SmartRefreshLayout smartRefreshLayout;
     private OrderRecordAdapter adapter;
     private int from;
-    private final int requestCode = 303;
+    private final int REQUEST_CODE = 303;
 
     public static FragmentServiceOrderDriving newInstance(int from) {
         Bundle args = new Bundle();
@@ -109,7 +109,7 @@ public class FragmentServiceOrderDriving extends BaseFragment<DrivingPresenter> 
                 Intent intent = new Intent();
                 intent.putExtra("orderId", order.getOrderId());
                 intent.setClass(getContext(), ActOrderDetailDriving.class);
-                startActivityForResult(intent, requestCode);
+                startActivityForResult(intent, REQUEST_CODE);
             }
         });
         smartRefreshLayout.setEnableLoadMore(false);
@@ -125,7 +125,7 @@ public class FragmentServiceOrderDriving extends BaseFragment<DrivingPresenter> 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only when this fragment's own request returns RESULT_OK.
-        if (requestCode == FragmentServiceOrderDriving.this.requestCode && Activity.RESULT_OK == resultCode){
+        if (requestCode == REQUEST_CODE && Activity.RESULT_OK == resultCode){
             loadData();
         }
     }

@@ -40,13 +40,9 @@ public class FragmentServiceOrderRoadSide extends BaseFragment<SecurityCheckPres
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout smartRefreshLayout;
 
-    /**
-     * requestCode is hard-coded as 600 again in onActivityResult. Change both together, or the
-     * detail screen's result is ignored.
-     */
     private OrderRecordAdapter adapter;
     private int from;
-    private final int requestCode = 600;
+    private final int REQUEST_CODE = 600;
 
     /**
      * from goes into the arguments Bundle, not a field, so it survives when the system recreates
@@ -126,7 +122,7 @@ public class FragmentServiceOrderRoadSide extends BaseFragment<SecurityCheckPres
                 // This putExtra overload needs the order to be Serializable or Parcelable.
                 intent.putExtra("order", order);
                 intent.setClass(getContext(), ActOrderDetailRoadSideResuce.class);
-                startActivityForResult(intent, requestCode);
+                startActivityForResult(intent, REQUEST_CODE);
             }
         });
     }
@@ -134,9 +130,8 @@ public class FragmentServiceOrderRoadSide extends BaseFragment<SecurityCheckPres
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The parameter requestCode hides the field of the same name, so the value 600 is written
-        // out here. A cancelled or back-pressed detail screen does not reload.
-        if(requestCode == 600 && Activity.RESULT_OK == resultCode) {
+        // A cancelled or back-pressed detail screen does not reload.
+        if(requestCode == REQUEST_CODE && Activity.RESULT_OK == resultCode) {
             loadOrders();
         }
     }

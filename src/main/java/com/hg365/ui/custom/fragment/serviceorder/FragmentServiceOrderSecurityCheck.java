@@ -44,10 +44,9 @@ public class FragmentServiceOrderSecurityCheck extends BaseFragment<SecurityChec
     private OrderRecordAdapter adapter;
     private int from;
     /**
-     * Hard-coded again as 303 in onActivityResult, so change both together. The support fragment
-     * API only accepts request codes that fit in 16 bits (0 to 65535).
+     * The support fragment API only accepts request codes that fit in 16 bits (0 to 65535).
      */
-    private final int requestCode = 303;
+    private final int REQUEST_CODE = 303;
 
     /**
      * from goes into the arguments Bundle so it survives recreation. initListener restores it.
@@ -116,7 +115,7 @@ public class FragmentServiceOrderSecurityCheck extends BaseFragment<SecurityChec
                 // This putExtra overload needs the order to be Serializable or Parcelable.
                 intent.putExtra("order", order);
                 intent.setClass(getContext(), ActOrderDetailSecurityCheck.class);
-                startActivityForResult(intent, requestCode);
+                startActivityForResult(intent, REQUEST_CODE);
             }
         });
         smartRefreshLayout.setEnableLoadMore(false);
@@ -132,9 +131,8 @@ public class FragmentServiceOrderSecurityCheck extends BaseFragment<SecurityChec
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The parameter requestCode shadows the field, hence the literal 303. Only RESULT_OK
-        // triggers a reload.
-        if(requestCode == 303 && Activity.RESULT_OK == resultCode) {
+        // Only RESULT_OK triggers a reload.
+        if(requestCode == REQUEST_CODE && Activity.RESULT_OK == resultCode) {
             loadOrders();
         }
     }

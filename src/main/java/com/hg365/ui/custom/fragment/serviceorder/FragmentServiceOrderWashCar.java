@@ -44,10 +44,9 @@ public class FragmentServiceOrderWashCar extends BaseFragment<CarWashPresenter> 
     private int from;
     /**
      * FragmentServiceOrderSecurityCheck uses 303 too. Results return to the fragment that called
-     * startActivityForResult, so the two do not collide. Keep this value in step with
-     * onActivityResult.
+     * startActivityForResult, so the two do not collide.
      */
-    private final int requestCode = 303;
+    private final int REQUEST_CODE = 303;
 
     /**
      * from is stored in the arguments Bundle so it survives recreation. initListener reads it
@@ -119,7 +118,7 @@ public class FragmentServiceOrderWashCar extends BaseFragment<CarWashPresenter> 
                 // This putExtra overload needs the order to be Serializable or Parcelable.
                 intent.putExtra("order", order);
                 intent.setClass(getContext(), ActOrderDetailWashCar.class);
-                startActivityForResult(intent, requestCode);
+                startActivityForResult(intent, REQUEST_CODE);
             }
         });
         smartRefreshLayout.setEnableLoadMore(false);
@@ -144,9 +143,8 @@ public class FragmentServiceOrderWashCar extends BaseFragment<CarWashPresenter> 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The parameter requestCode shadows the field, so 303 is written out. Only RESULT_OK
-        // reloads.
-        if(requestCode == 303 && Activity.RESULT_OK == resultCode) {
+        // Only RESULT_OK reloads.
+        if(requestCode == REQUEST_CODE && Activity.RESULT_OK == resultCode) {
             loadOrders();
         }
     }

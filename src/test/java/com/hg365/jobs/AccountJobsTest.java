@@ -20,7 +20,7 @@ import com.hg365.ui.custom.activity.ActSetting;
 
 import org.junit.Test;
 
-/** J1 register, J2 log in, J3 forgotten password, J4 change password, and the login-expired answer (code 80). */
+/** Register, log in, forgotten password, change password, and the login-expired answer (code 80). */
 public class AccountJobsTest extends AppScreens {
 
     private boolean shows(String text) {

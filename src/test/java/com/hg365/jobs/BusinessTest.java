@@ -13,7 +13,7 @@ import com.hg365.ui.custom.activity.ActSetting;
 
 import org.junit.Test;
 
-/** J28 the merchant side: "商户登录" on the identity chooser, its login, ActBsMain and its order lists. */
+/** The merchant side: "商户登录" on the identity chooser, its login, ActBsMain and its order lists. */
 public class BusinessTest extends AppScreens {
 
     @Test

@@ -26,7 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24 stores near me, store detail and the banner, J26 hotline, weather and location in the home header, J27 HTML pages. */
+/** Stores near me, store detail and the banner; hotline, weather and location in the home header; HTML pages. */
 public class HomeAndPagesTest extends AppScreens {
 
     @After

@@ -15,7 +15,7 @@ import com.hg365.ui.custom.activity.ActSelectorPay;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J21 maintenance record order and report (home tab 7), J22 designated driver (home tab 8). */
+/** Maintenance record order and report (home tab 7), designated driver (home tab 8). */
 @Config(qualifiers = "w360dp-h780dp") // the drawer's menu fits on the screen
 public class MaintainAndDrivingTest extends AppScreens {
 

@@ -17,7 +17,7 @@ import com.hg365.ui.custom.activity.ActSelectOilCards;
 
 import org.junit.Test;
 
-/** J10 bank cards, J11 oil cards: reached from ActMain's drawer. */
+/** Bank cards and oil cards: reached from ActMain's drawer. */
 public class MyCardsTest extends AppScreens {
 
     private void drawer(String item) {

@@ -20,7 +20,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8 my cars, J9 addresses: reached from ActMain's drawer. */
+/** My cars and addresses: reached from ActMain's drawer. */
 public class MyCarsAndAddressesTest extends AppScreens {
 
     /** Logs in and opens an item of ActMain's drawer, which the avatar opens. */

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J23 service order lists (drawer "服务订单"), J25 paying an order with WeChat Pay (ActSelectorPay and WXPayEntryActivity). */
+/** Service order lists (drawer "服务订单"), paying an order with WeChat Pay (ActSelectorPay and WXPayEntryActivity). */
 @Config(qualifiers = "w360dp-h780dp") // the drawer's menu fits on the screen
 public class OrdersAndPayTest extends AppScreens {
 

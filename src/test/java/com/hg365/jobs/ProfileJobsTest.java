@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** J5 profile and avatar, J6 settings: log out, version and update, J7 feedback. */
+/** Profile and avatar; settings: log out, version and update; feedback. */
 public class ProfileJobsTest extends AppScreens {
 
     private boolean shows(String text) {

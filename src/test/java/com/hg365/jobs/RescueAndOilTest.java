@@ -14,7 +14,7 @@ import com.hg365.ui.custom.activity.ActSelectorPay;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J17 road-side rescue (tab 3) and J18 oil card recharge (tab 2). */
+/** Road-side rescue (tab 3) and oil card recharge (tab 2). */
 @Config(qualifiers = "w360dp-h780dp") // the drawer's menu fits on the screen
 public class RescueAndOilTest extends AppScreens {
 

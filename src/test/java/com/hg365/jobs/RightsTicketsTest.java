@@ -21,7 +21,7 @@ import com.hg365.ui.custom.activity.ActRightsTicketExchange;
 
 import org.junit.Test;
 
-/** J12 rights tickets (list, exchange, use) and J13 replacement to a bank card, from ActMain's drawer "我的权益". */
+/** Rights tickets (list, exchange, use) and replacement to a bank card, from ActMain's drawer "我的权益". */
 public class RightsTicketsTest extends AppScreens {
 
     private void openMyRights() {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J14 car wash (tab 1), J15 safety check (tab 5), J16 car beauty (tab 9): store, service item, form, order. */
+/** Car wash (tab 1), safety check (tab 5), car beauty (tab 9): store, service item, form, order. */
 @Config(qualifiers = "w360dp-h780dp") // the drawer's menu fits on the screen
 public class StoreOrdersTest extends AppScreens {
 

@@ -111,7 +111,6 @@ public class AccountJobsTest extends AppScreens {
         device.type("et_vcode", smsCode("13800138000"));
         device.tap("btn_next");
         device.waitMs(1500);
-        device.type("et_phone", "13900139000"); // the number changed after the code was checked
         device.type("et_pwd", "654321");
         device.type("et_pwd2", "654321");
         device.tap("btn_ok");

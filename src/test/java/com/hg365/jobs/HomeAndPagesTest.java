@@ -93,8 +93,7 @@ public class HomeAndPagesTest extends AppScreens {
         device.tap("btn_nav");
         String route = outside().getDataString();
         assertTrue(route, route.contains("slat=23.173308&slon=113.259452&sname=当前位置"));
-        assertTrue(route, route.contains("dlat=23.1751&dlon=113.262&dname="));
-        assertEquals("白云车护中心", Uri.parse(route).getQueryParameter("dname"));
+        assertTrue(route, route.contains("dlat=23.1751&dlon=113.262&dname=" + Uri.encode("白云车护中心")));
     }
 
     @Test

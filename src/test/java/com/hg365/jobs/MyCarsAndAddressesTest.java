@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.hg365.AppScreens;
@@ -137,6 +138,15 @@ public class MyCarsAndAddressesTest extends AppScreens {
         device.waitMs(500);
         assertEquals(ActMain.class, device.top().getClass());
         assertEquals("粤B54321", text("tv_cardNum"));
+    }
+
+    @Test
+    public void carSelectorWithoutAChosenCarTicksTheDefaultAndWaits() {
+        loginDemo();
+        open(ActSelectorMyCar.class);
+        device.waitMs(1000);
+        assertEquals(ActSelectorMyCar.class, device.top().getClass());
+        assertTrue(((CheckBox) device.findIn("粤A12345", "checkbox")).isChecked());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.hg365.ui.custom.activity.ActRightsReplacementRecord;
 import com.hg365.ui.custom.activity.ActRightsTicketReplaceNext;
 import com.hg365.ui.custom.activity.ActSelectRightsTicketReplacementBankCard;
 import com.hg365.ui.custom.activity.ActRightsTicketExchange;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 
@@ -156,7 +157,12 @@ public class RightsTicketsTest extends AppScreens {
         device.tap("btn_submit");
         assertEquals("请选择一张银行卡！", device.lastToast());
         device.tapIn("工商银行", "checkbox");
+        ((RefreshLayout) device.find("refreshLayout")).autoRefresh();
         device.waitMs(1000);
+        device.tap("btn_submit");
+        device.waitMs(1000);
+        assertTrue(device.find("权益券置换成功！") == null); // the refresh dropped the pick
+        device.tapIn("工商银行", "checkbox");
         device.tap("btn_submit");
         device.waitMs(1000);
         assertTrue(device.tap("权益券置换成功！") && device.tap("确定"));

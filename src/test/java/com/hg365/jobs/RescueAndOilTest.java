@@ -68,6 +68,15 @@ public class RescueAndOilTest extends AppScreens {
         assertEquals("请选择权益券！", submit());
         device.tap("tv_rights_ticket");
         device.waitMs(1000);
+        device.tap("兑换权益");
+        device.type("tv_code", "HG8888A001");
+        device.tap("btn_get_vcode");
+        device.waitMs(800);
+        device.type("tv_vcode", smsCode("13800138000"));
+        device.tap("btn_ok");
+        device.waitMs(1000);
+        assertTrue(device.tap("兑换成功") && device.tap("确定"));
+        device.waitMs(1000); // the list comes again for the same road type
         device.tap("免费1次");
         submit();
         assertEquals("下单成功！", text("message"));

@@ -196,6 +196,15 @@ public class AccountJobsTest extends AppScreens {
     }
 
     @Test
+    public void logOutWithoutALoginGoesToTheLoginChoice() {
+        open(ActSetting.class);
+        device.tap("btn_exit_app");
+        device.tap("确定");
+        device.waitMs(1000);
+        assertEquals(ActSelectUserLogin.class, device.top().getClass());
+    }
+
+    @Test
     public void failedAutoLoginAsksForThePassword() {
         loginDemo();
         int port = Integer.parseInt(CarServiceHelper.baseUrl.replaceAll(".*:(\\d+)/$", "$1"));

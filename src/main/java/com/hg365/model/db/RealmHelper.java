@@ -2,7 +2,6 @@ package com.hg365.model.db;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
 import com.hg365.model.bean.UserBean;
 import com.hg365.util.common.LogUtils;
 

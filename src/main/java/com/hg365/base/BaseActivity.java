@@ -596,18 +596,20 @@ public abstract class BaseActivity<T extends Presenter> extends SwipeBackActivit
     }
 
     /**
-     * Dots are stripped and the digits compared as integers, so "1.2.3" becomes 123. Returns true
-     * when the installed number is below the given one. Both strings must hold only digits and
-     * dots, or Integer.valueOf throws.
+     * The dot-separated parts are compared as integers from the left, a missing part counting as
+     * 0, so "1.1" is above "1.0.9". Returns true when the installed version is below the given
+     * one. Both strings must hold only digits and dots, or Integer.valueOf throws.
      */
     protected boolean isVersionLower(String version)
     {
-        String currentVer=getAppVersion().replaceAll("\\.","");
-        String newVer=version.replaceAll("\\.","");
-        Integer newVerInt=Integer.valueOf(currentVer);
-        Integer currentVerInt=Integer.valueOf(newVer);
-
-        return newVerInt.compareTo(currentVerInt)<0;
+        String[] currentVer=getAppVersion().split("\\.");
+        String[] newVer=version.split("\\.");
+        for(int i=0;i<Math.max(currentVer.length,newVer.length);i++){
+            Integer currentVerInt=i<currentVer.length?Integer.valueOf(currentVer[i]):0;
+            Integer newVerInt=i<newVer.length?Integer.valueOf(newVer[i]):0;
+            if(!currentVerInt.equals(newVerInt)) return currentVerInt.compareTo(newVerInt)<0;
+        }
+        return false;
     }
 
 }

@@ -106,8 +106,14 @@ public class ProfileJobsTest extends AppScreens {
         device.tap("btn_check_update");
         device.waitMs(1000);
         assertEquals("当前已是最新版本", device.lastToast());
-        // a phone that still has 0.9.0 installed
+        // a newer 1.1 installed, with fewer parts than the offered 1.0.0
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).versionName = "1.1";
+        device.waitMs(1000);
+        device.tap("btn_check_update");
+        device.waitMs(1000);
+        assertEquals(ActAppVersion.class, device.top().getClass());
+        // a phone that still has 0.9.0 installed
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).versionName = "0.9.0";
         device.waitMs(1000);
         device.tap("btn_check_update");

@@ -1,6 +1,7 @@
 package com.hg365.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -9,6 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hg365.AppScreens;
+import com.hg365.backend.Backend;
+import com.hg365.car.CarServiceHelper;
 import com.hg365.ui.common.ActAppUpdate;
 import com.hg365.ui.common.ActAppVersion;
 import com.hg365.ui.common.ActSelectUserLogin;
@@ -80,6 +83,19 @@ public class ProfileJobsTest extends AppScreens {
         device.tap("iv_avatar");
         assertEquals(ImagePagerActivity.class, device.top().getClass());
         assertTrue(device.top().getIntent().getStringArrayListExtra("IMAGES_URLS").get(0).contains("/img/"));
+    }
+
+    @Test
+    public void profileSaveRefusedByTheServerIsNotReportedAsSaved() {
+        loginDemo();
+        open(ActMyInfo.class);
+        int port = Integer.parseInt(CarServiceHelper.baseUrl.replaceAll(".*:(\\d+)/$", "$1"));
+        Backend.stop();
+        Backend.start(port); // the server restarted and knows no login token
+        device.tap("btn_submit");
+        device.waitMs(1500);
+        assertTrue(shows("登录已过期，请重新登录"));
+        assertFalse(shows("修改信息成功！"));
     }
 
     @Test

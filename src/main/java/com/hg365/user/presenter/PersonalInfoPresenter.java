@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import com.google.gson.Gson;
 import com.hg365.base.BasePresenter;
 import com.hg365.model.db.RealmHelper;
-import com.hg365.model.http.CommonHttpRsp;
 import com.hg365.model.http.RetrofitHelper;
 import com.hg365.presenter.contract.PersonalInfoContract;
+import com.hg365.subscriber.HttpRspSubscriber;
 import com.hg365.subscriber.HttpSubscriber;
 import com.hg365.util.common.ImageUtils;
 import com.hg365.util.common.RxUtils;
@@ -29,11 +29,16 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Pe
     @Override
     public void updatePersonalInfo(Map<String, String> queryMap) {
 
-        addSubscription(retrofitHelper.modifyPerInfo(queryMap).compose(RxUtils.applySchedulers()).subscribe(new HttpSubscriber<CommonHttpRsp>(view) {
+        addSubscription(retrofitHelper.modifyPerInfo(queryMap).compose(RxUtils.applySchedulers()).subscribe(new HttpRspSubscriber(view) {
             @Override
-            protected void handleData(CommonHttpRsp commonHttpRsp) {
+            protected void onSuccess() {
 
                 view.submitFeedback();
+            }
+
+            @Override
+            protected void onFailure(int code, String message) {
+                view.showError(message);
             }
 
             @Override

@@ -7,9 +7,9 @@ import com.hg365.app.App;
 import com.hg365.base.BasePresenter;
 import com.hg365.model.bean.UserInfo;
 import com.hg365.model.db.RealmHelper;
-import com.hg365.model.http.CommonHttpRsp;
 import com.hg365.model.http.RetrofitHelper;
 import com.hg365.presenter.contract.UserInfoContract;
+import com.hg365.subscriber.HttpRspSubscriber;
 import com.hg365.subscriber.HttpSubscriber;
 import com.hg365.util.common.ImageUtils;
 import com.hg365.util.common.RxUtils;
@@ -32,10 +32,15 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.UserInfoVi
     public void updatePersonalInfo(Map<String, String> queryMap) {
         addSubscription(retrofitHelper.modifyPerInfo(queryMap)
                 .compose(RxUtils.applySchedulers())
-                .subscribe(new HttpSubscriber<CommonHttpRsp>(view) {
+                .subscribe(new HttpRspSubscriber(view) {
                     @Override
-                    protected void handleData(CommonHttpRsp commonHttpRsp) {
+                    protected void onSuccess() {
                         view.onInfoUpdated();
+                    }
+
+                    @Override
+                    protected void onFailure(int code, String message) {
+                        view.showError(message);
                     }
 
                 }));

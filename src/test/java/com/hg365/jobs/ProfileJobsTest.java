@@ -69,16 +69,22 @@ public class ProfileJobsTest extends AppScreens {
         device.type("et_tel", "1380013800");
         device.tap("btn_submit");
         assertEquals("无效的手机号码！", device.lastToast());
-        device.type("et_tel", "13800138000");
+        device.type("et_tel", "13900139000");
+        device.type("et_id", "11010519491231002X");
         device.waitMs(1000);
         device.tap("btn_submit");
         device.waitMs(1500);
         assertTrue(shows("修改信息成功！"));
         device.tap("确定");
         assertEquals(ActMain.class, device.top().getClass());
-        loginDemo(); // the profile comes again from the server
+        open(ActLogin.class); // the new number logs in, and the profile comes again from the server
+        device.type("edit_account", "13900139000");
+        device.type("edit_password", "123456");
+        device.tap("btn_login");
+        device.waitMs(1500);
         open(ActMyInfo.class);
         assertEquals("老张", text("et_nickname"));
+        assertEquals("11010519491231002X", text("et_id"));
         assertEquals("女", text("tv_sex_choose"));
         device.tap("iv_avatar");
         assertEquals(ImagePagerActivity.class, device.top().getClass());

@@ -232,6 +232,10 @@ final class UserApi {
             if (sex < 0 || sex > 2) throw new Fail("性别不正确");
             u.put("sex", sex);
         }
+        if (q.p.containsKey("mobile") && !q.s("mobile").equals(u.s("mobile"))) {
+            account(phone(q), "1");
+            u.put("mobile", q.s("mobile"));
+        }
         for (String k : new String[] {"nickName", "realName", "picUrl", "idCard"}) if (q.p.containsKey(k)) u.put(k, q.s(k));
         q.msg = "修改信息成功";
         return null;

@@ -159,12 +159,12 @@ public class ActMyInfo extends BaseActivity<AvatarPresenter> implements AvatarCo
                     return;
                 }
                 String mobile = mEtTel.getText().toString();
-                // A valid mobile number is required, yet it is never put into the request or into
-                // userInfo.
+                // A valid mobile number is required; it goes with the request.
                 if (TextUtils.isEmpty(mobile) || !PhoneUtils.isValidPhoneNumber(mobile)) {
                     ToastUtil.showErrorToast(activity, "无效的手机号码！");
                     return;
                 }
+                params.put("mobile", mobile);
                 if (!TextUtils.isEmpty(avatarUrl)) {
                     params.put("picUrl", avatarUrl);
                 }

@@ -147,6 +147,8 @@ public class ActMyInfo extends BaseActivity<UserInfoPresenter> implements UserIn
                 info.put("userId", userInfo.getUserId());
                 info.put("sex", sex);
                 info.put("token", loginStatus.getLoginToken());
+                info.put("idCard", ID);
+                info.put("mobile", tel);
 
                 // The local copy changes before the request returns; it is saved only in
                 // onInfoUpdated.

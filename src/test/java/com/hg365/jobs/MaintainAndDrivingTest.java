@@ -2,6 +2,7 @@ package com.hg365.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -44,10 +45,8 @@ public class MaintainAndDrivingTest extends AppScreens {
         assertEquals("粤A12345", text("tv_cardNum"));
         assertEquals("已生成", text("tv_reportStatus"));
         String report = "WB" + text("tv_serialNo");
-        device.tap("btn_cancel");
-        device.waitMs(1000);
-        assertNotNull(device.find("订单已支付，不能删除"));
-        device.tap("确定");
+        assertNull(device.find("btn_cancel")); // paid: neither cancel nor pay is offered
+        assertNull(device.find("btn_pay"));
         device.tap("tv_reportStatus");
         device.waitMs(1500);
         assertEquals(ActMaintainReportMain.class, device.top().getClass());

@@ -3,6 +3,7 @@ package com.hg365.ui.custom.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -117,6 +118,8 @@ public class ActOrderDetailMaintain extends BaseActivity<MaintainOrderPresenter>
     private void showDetail(final MaintainOrder order){
         int status = order.getStatus();
         final String statusString = order.getStatusString();
+        // Pay and cancel are offered only while the order is unpaid (status 0).
+        mLayBtnsOpe.setVisibility(status == 0 ? View.VISIBLE : View.GONE);
         this.orderId = order.getOrderId();
         mTvStatusString.setText(statusString);
         String money = CommonUtils.defaultIfEmpty(order.getAmount(),"0.00");

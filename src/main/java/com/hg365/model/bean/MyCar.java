@@ -11,6 +11,7 @@ public class MyCar implements Parcelable {
     private String carNumber;
     private String brandId;
     private String brandName;
+    private String modelId;
     private String modelName;
     private String vin;
     private String engine;
@@ -33,6 +34,10 @@ public class MyCar implements Parcelable {
 
     public String getBrandName() {
         return brandName;
+    }
+
+    public String getModelId() {
+        return modelId;
     }
 
     public String getModelName() {
@@ -74,6 +79,7 @@ public class MyCar implements Parcelable {
         dest.writeString(this.carNumber);
         dest.writeString(this.brandId);
         dest.writeString(this.brandName);
+        dest.writeString(this.modelId);
         dest.writeString(this.modelName);
         dest.writeString(this.vin);
         dest.writeString(this.engine);
@@ -91,6 +97,7 @@ public class MyCar implements Parcelable {
         this.carNumber = in.readString();
         this.brandId = in.readString();
         this.brandName = in.readString();
+        this.modelId = in.readString();
         this.modelName = in.readString();
         this.vin = in.readString();
         this.engine = in.readString();

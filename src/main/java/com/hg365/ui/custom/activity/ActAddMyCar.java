@@ -184,10 +184,10 @@ public class ActAddMyCar extends BaseActivity<CarPresenter> implements MyCarCont
             selectedCarModel.setBrandName(brandName);
             selectedCarModel.setBrandId(CommonUtils.nullToEmpty(myCar.getBrandId()));
             selectedCarModel.setModelName(modelName);
-            selectedCarModel.setId(myCar.getId());
+            selectedCarModel.setId(myCar.getModelId());
 
             // This second call overrides the one above, storing the id passed through nullToEmpty.
-            selectedCarModel.setId(CommonUtils.nullToEmpty(myCar.getId()));
+            selectedCarModel.setId(CommonUtils.nullToEmpty(myCar.getModelId()));
 
 
         }

@@ -261,6 +261,7 @@ public class ActAddPeccancyOrderConfirm extends BaseActivity<PeccancyPresenter> 
                             return;
                         }
                     }
+                    submitParams.put("vin", vin);
                 }
                 if (mLayEngine.getVisibility() == View.VISIBLE) {
                     String engine = mTvEngine.getText().toString().trim();
@@ -273,6 +274,7 @@ public class ActAddPeccancyOrderConfirm extends BaseActivity<PeccancyPresenter> 
                             return;
                         }
                     }
+                    submitParams.put("engine", engine);
                 }
 
                 // The contact fields are not trimmed, so whitespace-only input passes.

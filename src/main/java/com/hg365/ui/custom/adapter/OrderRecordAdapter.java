@@ -93,10 +93,13 @@ public class OrderRecordAdapter extends RecyclerView.Adapter<OrderRecordAdapter.
 
     @Override
     public void onBindViewHolder(OrderRecordViewHolder holder, int position) {
-        // Holders are recycled across order types, and each branch sets only the views it names.
-        // Views a branch does not touch keep the text and visibility of the order last shown in
-        // that holder. An object of a type not listed below leaves the whole row unchanged.
+        // Holders are recycled across order types. The project line and the amount label are reset
+        // here, and each branch sets the plate line; the other views a branch does not touch keep
+        // the text of the order last shown in that holder. An object of a type not listed below
+        // leaves the rest of the row unchanged.
         Object o = orders.get(position);
+        holder.storeName.setVisibility(View.VISIBLE);
+        holder.amountLabel.setText("订单金额：");
 
         if (o instanceof SecurityCheckOrder) {
             SecurityCheckOrder order = (SecurityCheckOrder) o;
@@ -107,6 +110,7 @@ public class OrderRecordAdapter extends RecyclerView.Adapter<OrderRecordAdapter.
             holder.orderAmount.setText("¥" + orderAmount);
             holder.orderDate.setText(order.getCreateTime());
             holder.carNo.setText(order.getCarOwer());
+            holder.carNo.setVisibility(View.VISIBLE);
             holder.storeName.setText("项目：" + order.getServiceName()+"  ¥" + order.getOrderAmmount());
             holder.serviceStatus.setText(order.getStatusString());
         } else if (o instanceof OilCardRecord) {
@@ -121,6 +125,7 @@ public class OrderRecordAdapter extends RecyclerView.Adapter<OrderRecordAdapter.
             holder.storeName.setText(order.getCardTypeString());
             //serviceStatus
             holder.serviceStatus.setText(order.getStatusString());
+            holder.carNo.setVisibility(View.GONE);
 
         } else if (o instanceof RoadSideRescueOrder) {
             RoadSideRescueOrder order = (RoadSideRescueOrder) o;
@@ -142,6 +147,7 @@ public class OrderRecordAdapter extends RecyclerView.Adapter<OrderRecordAdapter.
         } else if (o instanceof RightsTicketReplacementRecord) {
             // amountLabel is changed only for replacement records.
             holder.amountLabel.setText("置换金额:");
+            holder.carNo.setVisibility(View.GONE);
 
             RightsTicketReplacementRecord order = (RightsTicketReplacementRecord) o;
             //orderAmount
@@ -249,7 +255,7 @@ public class OrderRecordAdapter extends RecyclerView.Adapter<OrderRecordAdapter.
 		    holder.carNo.setText(Html.fromHtml("车牌：" + order.getLicenseplate()));
             //carNo
             holder.carNo.setVisibility(View.VISIBLE);
-            // Maintenance orders hide storeName. No other branch sets it back to visible.
+            // Maintenance orders hide storeName; it is shown again at the top for the next order.
             holder.storeName.setVisibility(View.GONE);
 
         }

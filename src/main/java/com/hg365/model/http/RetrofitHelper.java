@@ -541,8 +541,8 @@ public class RetrofitHelper {
         return apiService.orderSubmit(params);
     }
 
-    public Observable<CommonHttpRsp<CarCheckOrder>> carCheckOrderCancel(Map<String, String> params) {
-        return apiService.queryCarCheckOrderDetail(params);
+    public Observable<CommonHttpRsp<PeccancyCreateOrderResult>> carCheckOrderCancel(Map<String, String> params) {
+        return apiService.cancelOrdrCarCheck(params);
     }
 
     public Observable<CommonHttpRsp<CarCheckSupplementaryResult>> submitSupplementary(Map<String, String> params) {

@@ -125,14 +125,14 @@ public class BankCardAdapter extends RecyclerView.Adapter {
         tempHolder.unbindButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onEditClick(position, v);
+                listener.onUnbindClick(position, v);
             }
         });
 
         tempHolder.editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onUnbindClick(position, v);
+                listener.onEditClick(position, v);
             }
         });
 

@@ -130,14 +130,14 @@ public class OilCardAdapter2 extends RecyclerView.Adapter {
         tempHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onEditClick(position, v);
+                listener.onDeleteClick(position, v);
             }
         });
 
         tempHolder.editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onDeleteClick(position, v);
+                listener.onEditClick(position, v);
             }
         });
 

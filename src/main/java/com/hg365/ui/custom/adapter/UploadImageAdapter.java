@@ -55,6 +55,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
             @Override
             public void onClick(View view) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
 
                 String key = getImages().get(position).getKey();
 

@@ -5,11 +5,11 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * Butter Knife binder that hands view binding to the matching _ViewBinding class.
+ * Butter Knife binder that hands view binding to FragmentRoadSideServiceUnbinder.
  */
 public final class FragmentRoadSideService_ViewBinder implements ViewBinder<FragmentRoadSideService> {
   @Override
   public Unbinder bind(Finder finder, FragmentRoadSideService target, Object source) {
-    return new FragmentRoadSideService_ViewBinding<>(target, finder, source);
+    return new FragmentRoadSideServiceUnbinder<>(target, finder, source);
   }
 }

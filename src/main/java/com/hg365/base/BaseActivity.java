@@ -598,16 +598,16 @@ public abstract class BaseActivity<T extends Presenter> extends SwipeBackActivit
     /**
      * The dot-separated parts are compared as integers from the left, a missing part counting as
      * 0, so "1.1" is above "1.0.9". Returns true when the installed version is below the given
-     * one. Both strings must hold only digits and dots, or Integer.valueOf throws.
+     * one. Both strings must hold only digits and dots, or Integer.parseInt throws.
      */
     protected boolean isVersionLower(String version)
     {
         String[] currentVer=getAppVersion().split("\\.");
         String[] newVer=version.split("\\.");
         for(int i=0;i<Math.max(currentVer.length,newVer.length);i++){
-            Integer currentVerInt=i<currentVer.length?Integer.valueOf(currentVer[i]):0;
-            Integer newVerInt=i<newVer.length?Integer.valueOf(newVer[i]):0;
-            if(!currentVerInt.equals(newVerInt)) return currentVerInt.compareTo(newVerInt)<0;
+            int currentVerInt=i<currentVer.length?Integer.parseInt(currentVer[i]):0;
+            int newVerInt=i<newVer.length?Integer.parseInt(newVer[i]):0;
+            if(currentVerInt!=newVerInt) return currentVerInt<newVerInt;
         }
         return false;
     }

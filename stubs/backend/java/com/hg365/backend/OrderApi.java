@@ -19,7 +19,7 @@ final class OrderApi {
     private static final Map<Integer, String> STORE = Map.of(-3, "已退款", -2, "订单关闭", -1, "预约中", 0, "待支付",
             1, "已预约", 2, "预约完成", 3, "已到店", 5, "已完成", 6, "已取消");
     private static final Map<String, Map<Integer, String>> LABELS = Map.of("wash", STORE, "security", STORE, "beauty", STORE,
-            "driving", Map.of(-3, "已退款", -2, "订单关闭", -1, "预约中", 0, "待支付", 1, "已预约", 2, "已到达", 4, "已出发", 5, "已完成", 6, "已取消"),
+            "driving", Map.of(-3, "已退款", -2, "订单关闭", -1, "预约中", 0, "待支付", 1, "已预约", 2, "已接单", 3, "已到达", 4, "已出发", 5, "已完成", 6, "已取消"),
             "oil", Map.of(0, "待支付", 1, "充值中", 2, "充值成功", 3, "已取消"),
             "rescue", Map.of(1, "待处理", 2, "待派单", 3, "已改派", 4, "调度中", 5, "已接单", 6, "已取消", 7, "已到达", 8, "已完成"),
             "carCheck", Map.of(100, "待支付", 1, "办理中", 2, "待补件", 3, "已完成", 4, "已取消"),

@@ -30,7 +30,7 @@ public class DrivingDetail {
             case 1:
                 return "已预约";
             case 2:
-                return "已到达";
+                return "已接单";
             case 3:
                 return "已到达";
             case 4:

@@ -39,7 +39,7 @@ public class DrivingItem implements Parcelable {
         statusStr = "已预约";
         break;
       case 2:
-        statusStr = "已到达";
+        statusStr = "已接单";
         break;
       case 3:
         statusStr = "已到达";
